@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.view.ActionView;
+
+public final class ActionCallback
+  implements ModuleCallback
+{
+  private ActionView view;
+  private ActionResult2 result;
+
+  public ActionCallback(ActionView view, ActionResult2 result)
+  {
+    this.view = view;
+    this.result = result;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    // A result with no content completes without notifying the activity.
+    if (this.result.content != null)
+      ActionView.getActivity(this.view).handleResult(this.result.content, null);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+import cn.ralrotra.client2407215.view.ActionView;
+
+public final class ActionDialogClickListener implements OnClickListener {
+	private ActionView view;
+	private LoadResult item;
+	private CharSequence[] items;
+
+	public ActionDialogClickListener(ActionView c, LoadResult item2,
+			CharSequence[] arg3) {
+		view = c;
+		item = item2;
+		items = arg3;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Dialog rows map by index. Rows below actions.size() open that action, and row
+		// actions.size() loads more unless lastPage. The final row finishes the host. E.g. with 3
+		// actions, row 3 loads more.
+		if (which < item.actions.size()) {
+			ActionLauncher.openAction(ActionView.getHostActivity(view),
+					(ActionItem) item.actions.get(which), null);
+		} else if (which == item.actions.size() && !item.lastPage) {
+			ActionView.getLoadingDialog(view).show();
+			new Thread(ActionView.getLoadMoreTask(view)).start();
+		} else if (which == items.length - 1) {
+			ActionView.getHostActivity(view).finish();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.ralrotra.client2407215.view.ActionView;
+
+public final class ActionSubmitClickListener implements OnClickListener {
+	private ActionView view;
+	private ActionResult2 result;
+
+	public ActionSubmitClickListener(ActionView c, ActionResult2 arg3) {
+		view = c;
+		result = arg3;
+	}
+
+	/**
+	 * Submits only the result's first action, with the current page's params. An empty action list
+	 * throws.
+	 */
+	@Override
+	public final void onClick(View v) {
+		ActionView.submitAction(view, ActionView.getHostActivity(view),
+				(ActionItem) result.actions.get(0), ActionView.getPageInfo(view).params);
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2407215.view.ActionView;
+
+public final class ActivityResultListener2
+  implements ActivityResultListener
+{
+  private ActionView view;
+
+  public ActivityResultListener2(ActionView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onResult(int requestCode, int resultCode, Intent data)
+  {
+    // -1 = RESULT_OK
+    if (resultCode == -1)
+    {
+      // OK results alternate between two paths. The first is stored without handling, the next
+      // clears the flag and is handled directly, and other result codes are ignored.
+      if (!ActionView.isResultStored(this.view))
+      {
+        ActionView.setPendingRequestCode(this.view, requestCode);
+        ActionView.setPendingResultCode(this.view, resultCode);
+        ActionView.setPendingData(this.view, data);
+        ActionView.setResultStored(this.view, Boolean.valueOf(true));
+      }
+      else
+      {
+        ActionView.setResultStored(this.view, Boolean.valueOf(false));
+        this.view.handleActivityResult(requestCode, resultCode, data);
+      }
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2407215.view.WeShopReceiverAddressDetailView;
+
+final class AddressDetailSaveTask implements Runnable {
+    final AddressDetailSaveClickListener owner; 
+    
+    AddressDetailSaveTask(AddressDetailSaveClickListener owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+	// A save from the detail view always makes this receiver the default address before sending.
+	WeShopReceiverAddressDetailView.getReceiverInfo(this.owner.view).isDefault = true;
+	try {
+	    LoadResult result = ApiClient.saveReceiver(WeShopReceiverAddressDetailView.getActivity(owner.view), WeShopReceiverAddressDetailView.getReceiverInfo(owner.view));
+	    if (!result.success) {
+		WeShopReceiverAddressDetailView.getHandler(this.owner.view).post(new AddressDetailErrorDialog(this, result));
+	    } else {
+		Intent intent = new Intent();
+		// Result 10003 carries no extras. The address list reloads on this code.
+		WeShopReceiverAddressDetailView.getActivity(this.owner.view).setResult(10003, intent);
+		WeShopReceiverAddressDetailView.getActivity(this.owner.view).finish();
+	    }
+	    // The dialog is dismissed after both success and failure, and also in the catch block.
+	    WeShopReceiverAddressDetailView.getProgressDialog(this.owner.view).dismiss();
+	} catch (Exception e) {
+	    WeShopReceiverAddressDetailView.getProgressDialog(this.owner.view).dismiss();
+	    e.printStackTrace();		
+	}
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.view.WeShopAroundView;
+
+/**
+ * Loads one page of 10 shops for the selected category (0 when none) and the current keyword.
+ */
+public final class AroundShopsLoadRunnable implements Runnable {
+	private WeShopAroundView shopView;
+	public AroundShopsLoadRunnable(WeShopAroundView shopView) {
+		this.shopView = shopView;
+	}
+
+	@Override
+	public final void run() {
+		// Loading is set first so scroll callbacks do not start a second load.
+		WeShopAroundView.setLoading(shopView,true);
+		try {
+			if (WeShopAroundView.getSelectedCategory(shopView) != null) {
+				String query = WeShopAroundView.getFilter(shopView).query;
+				WeShopAroundView.setResult(shopView,ApiClient.fetchShops(WeShopAroundView.getActivity(shopView),
+						WeShopAroundView.getSelectedCategory(shopView).id,
+						WeShopAroundView.getKeyword(shopView),
+							WeShopAroundView.getPageNo(shopView),
+							10));
+			} else {
+				String query = WeShopAroundView.getFilter(shopView).query;
+				WeShopAroundView.setResult(shopView,ApiClient.fetchShops(WeShopAroundView.getActivity(shopView), 0,
+						WeShopAroundView.getKeyword(shopView),
+						WeShopAroundView.getPageNo(shopView), 10));
+			}
+			if (WeShopAroundView.getResult(shopView).status.success) {
+				// Paging must be non-null on success here, or the exception skips refreshUi.
+				WeShopAroundView.setPageNo(shopView,WeShopAroundView.getResult(shopView).paging.pageIndex);
+				WeShopAroundView.setTotal(shopView,WeShopAroundView.getResult(shopView).paging.pageCount);
+				if (WeShopAroundView.getResult(shopView) != null && WeShopAroundView.getResult(shopView).shops.size() > 0) {
+					for (int j = 0; j < WeShopAroundView.getResult(shopView).shops.size(); j++) {
+						// Results are appended, so callers clear the list before loading page 1.
+						WeShopAroundView.getShops(shopView).add(
+								WeShopAroundView.getResult(shopView).shops.get(j));
+					}
+				}
+			}
+			WeShopAroundView.refreshUi(shopView);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

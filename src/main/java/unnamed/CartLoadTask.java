@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client2407215.view.WeShopCartView;
+
+/**
+ * Loads the cart and shows it. On a failed status it shows a dialog whose button retries through
+ * CartLoadRetryListener.
+ */
+public final class CartLoadTask implements Runnable {
+  private WeShopCartView cartView;
+  
+  public CartLoadTask(WeShopCartView nearShopCartView2) {
+    this.cartView = nearShopCartView2;
+  }
+  
+  @Override
+  public final void run() {
+    try {
+      CartResponse result = ApiClient.loadCart((Context) WeShopCartView.getActivity(this.cartView));
+      if (result.status.success) {
+        WeShopCartView.setCartData(this.cartView, result);
+        WeShopCartView.refreshTotals(this.cartView);
+        return;
+      }
+      new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView))
+          .setIcon(0x7f0200a8)
+          .setTitle(0x7f070028)
+          .setMessage(result.status.message)
+          .setNeutralButton(0x7f070029, new CartLoadRetryListener(this))
+          .show();
+      return;
+    } catch (Exception e) {
+      // Any exception, including a null result, is only logged, and no dialog appears.
+      e.printStackTrace();
+    }
+  }
+}

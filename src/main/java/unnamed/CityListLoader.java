@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.view.WeShopReceiverAddressAddView;
+
+/**
+ * Loads top-level cities and opens the picker, or reports a failure.
+ */
+final class CityListLoader implements Runnable
+{
+	final ReceiverAddressAddClickListener listener;
+
+	CityListLoader(ReceiverAddressAddClickListener paramReceiverAddressAddClickListener)
+	{
+		this.listener = paramReceiverAddressAddClickListener;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// Asks for level 1; the picker bundle below starts at level 0.
+			CityListResponse localCityListResponse = ApiClient.loadCityList(WeShopReceiverAddressAddView.getBaseActivity(this.listener.view), 1);
+			if (!localCityListResponse.status.success)
+			{
+				// Failures are posted to the handler because this runs off the main thread.
+				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListUpdater(this, localCityListResponse));
+			}
+			else if (localCityListResponse.hasCities)
+			{
+				Intent localIntent = new Intent(WeShopReceiverAddressAddView.getBaseActivity(this.listener.view), BaseActivity.class);
+				Bundle localBundle = new Bundle();
+				localBundle.putSerializable("cityListInfo", localCityListResponse);
+				localBundle.putInt("level", 0);
+				localIntent.putExtras(localBundle);
+				ActionItem localActionItem = new ActionItem();
+				localActionItem.type = 200005;
+				localIntent.putExtra("ActionItem", localActionItem);
+				// Request code 60234 is what CityPickResultListener handles.
+				WeShopReceiverAddressAddView.getBaseActivity(this.listener.view).startActivityForResult(localIntent, 60234);
+			}
+			else
+			{
+				// A successful response without cities shows a fixed error text.
+				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListRetryPoster(this));
+			}
+			// Dismissed on every completed path and again in the catch block.
+			this.listener.view.loadingDialog.dismiss();
+		}
+		catch (Exception localException)
+		{
+			this.listener.view.loadingDialog.dismiss();
+			localException.printStackTrace();
+		}
+	}
+}

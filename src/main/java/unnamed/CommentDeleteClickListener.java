@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client2407215.view.WeShopCommentListView;
+
+final class CommentDeleteClickListener implements View.OnClickListener {
+	final CommentListAdapter adapter;
+	final CommentItem comment;
+	final CommentViewHolder holder;
+	
+	CommentDeleteClickListener(CommentListAdapter adapter, CommentItem comment, CommentViewHolder holder) {
+		this.adapter = adapter;
+		this.comment = comment;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The progress dialog is closed by CommentDeleteSuccessRunnable, CommentDeleteFailRunnable
+		// or CommentDeleteDismissRunnable.
+		WeShopCommentListView.getProgressDialog(this.adapter.commentView).show();
+		if (DensityUtil.isNetworkAvailable((Context)this.adapter.activity))
+		{
+			// Each click starts a new thread, so the request stays off the UI thread.
+			Thread temp = new Thread(new CommentDeleteRunnable(this));
+			temp.start();
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.view.WeShopCommentListView;
+
+final class CommentDeleteRunnable implements Runnable {
+	final CommentDeleteClickListener owner;
+	
+	CommentDeleteRunnable(CommentDeleteClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity activity = this.owner.adapter.activity;
+			long msgId = this.owner.comment.commentId;
+			
+			// Worked example: commentId 57 gives
+			// ".../weshop/item/WsCommentApproval.<ext>?commentId=57" followed by the common
+			// params.
+			String api = ApiUrls.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ApiUrls.pageExtension + "?commentId=" + msgId + ApiUrls.getCommonParams(activity);
+
+			// Only the "StatusInfo" element of the response becomes the result.
+			LoadResult img = new LoadResult(HttpClient.request(
+					activity, api, 0, true,
+					false).getElement("StatusInfo"));
+
+			if (img.success)
+			{
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentDeleteSuccessRunnable(this, img));
+			}
+			else
+			{
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentDeleteFailRunnable(this, img));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			// An exception closes the dialog but shows no message.
+			WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentDeleteDismissRunnable(this));
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.view.WeShopDetailPageView;
+
+/**
+ * Sends the delete request off the UI thread. Either outcome is posted back through the page's UI
+ * handler.
+ */
+final class CommentDeleteRunnable2 implements Runnable {
+    final CommentDeleteClickListener listener;
+
+    CommentDeleteRunnable2(CommentDeleteClickListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            LoadResult localLoadResult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.listener.adapter.pageView), this.listener.item.commentId);
+            if (!localLoadResult.success)
+                WeShopDetailPageView.getUiHandler(this.listener.adapter.pageView).post(new CommentDeleteUpdater(this, localLoadResult));
+            else
+                WeShopDetailPageView.getUiHandler(this.listener.adapter.pageView).post(new CommentFadeOutRunnable2(this));
+        }
+        catch (Exception localException)
+        {
+            // When the request throws, nothing is posted, so neither a message nor the fade-out
+            // follows.
+            localException.printStackTrace();
+        }
+    }
+}

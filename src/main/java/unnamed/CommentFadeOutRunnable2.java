@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client2407215.view.WeShopDetailPageView;
+
+final class CommentFadeOutRunnable2 implements Runnable {
+    final CommentDeleteRunnable2 parent;
+
+    CommentFadeOutRunnable2(CommentDeleteRunnable2 deleteRunnable2)
+    {
+        this.parent = deleteRunnable2;
+    }
+
+    public final void run()
+    {
+        // 500 ms fade from opaque to transparent. The comment is removed only when the fade ends.
+        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+        localAlphaAnimation.setDuration(500L);
+        localAlphaAnimation.setAnimationListener(new FadeOutAnimationListener(this));
+        // getChildAt counts visible children, so the adapter position is offset by the first
+        // visible one. Position 12 with 10 first visible gives child 2.
+        WeShopDetailPageView.getCommentList(this.parent.listener.adapter.pageView).getChildAt(this.parent.listener.position - WeShopDetailPageView.getCommentList(this.parent.listener.adapter.pageView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2407215.R;
+import cn.ralrotra.client2407215.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches page 1 of 20 comments. Each run toggles mode: self mode fetches the base query and
+ * clears the flag, otherwise "&self=1" is appended and the flag is set.
+ */
+public final class CommentFetchRunnable implements Runnable {
+
+	final WeShopCommentListView commentView;
+
+	public CommentFetchRunnable(WeShopCommentListView commentView) {
+		this.commentView = commentView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			CommentPage commentPage = null;
+			if (WeShopCommentListView.isSelfMode(commentView)) {
+				WeShopCommentListView.getRequest(commentView).query = WeShopCommentListView.getBaseQuery(commentView);
+				commentPage = ApiClient.fetchComments(
+						WeShopCommentListView.getActivity(commentView), 
+						WeShopCommentListView.getRequest(commentView).query, 1, 20);
+				WeShopCommentListView.setSelfMode(commentView, false);
+			} else {
+				WeShopCommentListView.getRequest(commentView).query = WeShopCommentListView.getBaseQuery(commentView)
+						+ "&self=1";
+				commentPage = ApiClient.fetchComments(
+						WeShopCommentListView.getActivity(commentView),
+						WeShopCommentListView.getRequest(commentView).query, 1, 20);
+				WeShopCommentListView.setSelfMode(commentView, true);
+			}
+			if (commentPage.status.success) {
+				WeShopCommentListView.setStartCursor(commentView,
+						commentPage.paging.pageCount);
+				WeShopCommentListView.setEndCursor(commentView,
+						commentPage.paging.pageIndex);
+				// The footer is marked finished when the current page equals the last page.
+				if (WeShopCommentListView.getPageIndex(commentView) ==
+						WeShopCommentListView.getLastPageIndex(commentView)) {
+					WeShopCommentListView.getFooter(commentView).finished = true;
+				} else {
+					WeShopCommentListView.getFooter(commentView).finished = false;
+				}
+				// A non-empty page replaces the whole list. An empty page keeps the old list,
+				// resets the query to the base query and shows a toast.
+				if (commentPage.comments.size() > 0) {
+					WeShopCommentListView.getComments(commentView).clear();
+					for (CommentItem item : (ArrayList<CommentItem>) commentPage.comments) {
+						WeShopCommentListView.getComments(commentView).add(item);
+					}
+					// The UI refresh is posted only when an adapter exists.
+					if (WeShopCommentListView.getAdapter(commentView) != null) {
+						WeShopCommentListView.getHandler(commentView)
+								.post(new CommentFetchDoneRunnable(this));
+					}
+				} else {
+					WeShopCommentListView.getRequest(commentView).query = WeShopCommentListView.getBaseQuery(commentView); 
+					Toast.makeText(WeShopCommentListView.getActivity(commentView),
+							WeShopCommentListView.getActivity(commentView).getResources()
+									.getString(R.string.my_comment_list_no_comment),
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+		} catch (Exception e) {
+			// Any exception, including a null page, is logged, and the progress dialog is closed
+			// on the handler.
+			e.printStackTrace();
+			WeShopCommentListView.getHandler(commentView)
+					.post(new CommentFetchFailedRunnable(this));
+		}
+
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.view.WeShopCommentListView;
+
+final class CommentLikeRunnable implements Runnable {
+	final CommentLikeClickListener owner;
+	
+	CommentLikeRunnable(CommentLikeClickListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void run() {
+
+		try {
+			// Runs on a worker thread. It deletes by commentId and posts the result to the view's
+			// handler.
+			LoadResult nick2 = ApiClient.deleteComment(this.owner.adapter.activity, this.owner.comment.commentId);
+			if (!nick2.success)
+			{
+				// On failure the server message is shown and the row stays.
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentLikeResultRunnable(this, nick2));
+			}
+			else
+			{
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentFadeOutRunnable(this));
+			}
+		} catch (Exception e) {
+			// Exceptions are only printed. No message is shown.
+			e.printStackTrace();
+		}
+	}
+}

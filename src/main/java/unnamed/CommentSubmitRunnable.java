@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.view.WeShopCommentListView;
+
+public final class CommentSubmitRunnable implements Runnable {
+
+	final WeShopCommentListView commentView;
+
+	public CommentSubmitRunnable(WeShopCommentListView commentView) {
+		this.commentView = commentView;
+	}
+
+	@Override
+	public final void run() {
+		PostResult result;
+		try {
+			// Parts two and three of the query must be key=value with numeric values. For example
+			// "a=1&b=5&c=7" gives subject 5 and reply 7.
+			String[] link = WeShopCommentListView.getRequest(commentView).query.split("&");
+			long subjectId = Long.parseLong(link[1].split("=")[1]);
+			long replyId = Long.parseLong(link[2].split("=")[1]);
+			// With no reply target, or an input that no longer contains it, both cursors are reset
+			// to 0.
+			if (WeShopCommentListView.getReplyTarget(commentView) == null
+					|| WeShopCommentListView.getInputView(commentView).getText().toString()
+							.indexOf(WeShopCommentListView.getReplyTarget(commentView))
+					== -1) {
+				WeShopCommentListView.setStartCursor(commentView, 0L);
+				WeShopCommentListView.setEndCursor(commentView, 0L);
+			}
+			result = ApiClient.postComment(
+					WeShopCommentListView.getActivity(commentView), subjectId,
+					WeShopCommentListView.getInputView(commentView).getText().toString(),
+					WeShopCommentListView.getSourceType(commentView), WeShopCommentListView.getSourceId(commentView),
+					replyId, "", "");
+			if (result.status.success) {
+				WeShopCommentListView.getHandler(commentView).post(
+						new CommentSubmitSuccessRunnable(this, result));
+			} else {
+				WeShopCommentListView.getHandler(commentView).post(
+						new CommentSubmitFailedRunnable(this, result));
+			}
+		} catch (Exception e) {
+			// Parse and network errors are only logged, and nothing is posted to the handler.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2407215.component.LayoutImageView;
+
+/**
+ * Per-row view cache kept in the row's tag. The adapter argument is not used.
+ */
+final class CommentViewHolder2
+{
+  ImageView avatar;
+  TextView nameView;
+  ImageView badgeView;
+  TextView dateView;
+  TextView contentView;
+  ImageView replyButton;
+  TextView deleteButton;
+  LayoutImageView imagesView;
+
+  CommentViewHolder2(CommentAdapter commentAdapter)
+  {
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2407215.MyCouponActivity;
+
+final class CouponButtonOneListener implements View.OnClickListener
+{
+
+	private CouponAdapter adapter;
+    private CartOption coupon;
+    
+    CouponButtonOneListener(CouponAdapter adapter, CartOption coupon)
+    {
+    	this.adapter = adapter;
+        this.coupon = coupon;
+    }
+
+    public final void onClick(View paramView)
+    {
+    	MyCouponActivity.onFirstCouponAction(this.adapter.activity, this.coupon.detailId);
+    }
+}

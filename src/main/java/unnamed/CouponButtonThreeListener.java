@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2407215.MyCouponActivity;
+
+final class CouponButtonThreeListener implements View.OnClickListener
+{
+	private CouponAdapter adapter;
+    private CartOption coupon;
+    
+    CouponButtonThreeListener(CouponAdapter adapter, CartOption coupon)
+    {
+    	this.adapter = adapter;
+        this.coupon = coupon;
+    }
+
+    public final void onClick(View paramView)
+    {
+    	MyCouponActivity.onFirstCouponAction(this.adapter.activity, this.coupon.detailId);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client2407215.MyCouponActivity;
+
+/**
+ * Redeems a coupon key off the main thread. Both outcomes are posted to the activity's handler.
+ */
+public final class CouponDrawRunnable
+  implements Runnable
+{
+  final MyCouponActivity activity;
+  private String key;
+
+  public CouponDrawRunnable(MyCouponActivity paramMyCouponActivity, String paramString)
+  {
+    this.activity = paramMyCouponActivity;
+    this.key = paramString;
+  }
+  public final void run() {
+    try {
+      Context localContext = MyCouponActivity.getContext(this.activity);
+      String str = this.key;
+
+      String str2 = ApiUrls.getHost(localContext, "");
+
+      // The key is appended to the URL exactly as typed.
+      String str1 = str2 + "/weshop/coupon/WsDrawCoupon.json?key=" + str + ApiUrls.getCommonParams(localContext);
+
+      int i = 0;
+
+      boolean bool1 = true;
+
+      boolean bool2 = false;
+
+      CouponDrawResult localCouponDrawResult = new CouponDrawResult(HttpClient.request(localContext, str1, i, bool1, bool2));
+      if (localCouponDrawResult.status.success)
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, localCouponDrawResult));
+      else
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, localCouponDrawResult));
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are only logged. No outcome is posted.
+      localException.printStackTrace();
+    }
+  }
+}

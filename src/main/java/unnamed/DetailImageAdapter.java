@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralrotra.client2407215.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Feeds a strip of FavItem thumbnails. Each thumbnail is a square one eighth of the screen width
+ * on a side.
+ */
+public final class DetailImageAdapter extends BaseAdapter
+{
+  final WeShopDetailPageView pageView;
+  private ArrayList items;
+
+  public DetailImageAdapter(WeShopDetailPageView paramWeShopDetailPageView, ArrayList paramArrayList)
+  {
+    this.pageView = paramWeShopDetailPageView;
+    this.items = paramArrayList;
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    FavItem localFavItem = (FavItem)this.items.get(paramInt);
+    // A null item returns convertView unchanged, and convertView may itself be null.
+    if (localFavItem != null)
+    {
+      // A new ImageView is made on every call, so convertView is never reused for a non-null item.
+      ImageView localImageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
+      localImageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
+      WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), localFavItem.imageUrl, localImageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+      // Tapping a thumbnail opens an action built from that item's uid.
+      localImageView.setOnClickListener(new DetailImageClickListener(this, localFavItem));
+      paramView = localImageView;
+    }
+    return paramView;
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client2407215.view.WeShopDetailPageView;
+
+/**
+ * Toggles the detail section. A collapsed section is expanded. Otherwise, if the user is logged
+ * in, a type-230 action is launched with the SKU and buy count.
+ */
+public final class DetailToggleListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView pageView;
+
+  public DetailToggleListener(WeShopDetailPageView detailPageView)
+  {
+    this.pageView = detailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (WeShopDetailPageView.isDetailCollapsed(this.pageView)) {
+      WeShopDetailPageView.getDetailLayout(this.pageView).setVisibility(0);
+      // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
+      if (Build.VERSION.SDK_INT >= 11) {
+        WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
+      }
+      // The expand task gets the layout's current height as a non-negative value, together with
+      // 15.
+      new DetailExpandAnimTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(this.pageView).getHeight())), Integer.valueOf(15) });
+    }
+    else if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.pageView)))
+    {
+      // The values are appended as "&..." pairs, so actionParam must already be a query fragment.
+      // For example, "a=1" with SKU 7 and count 2 gives "a=1&SkuID=7&BuyCount=2".
+      String str = WeShopDetailPageView.getActionItem(this.pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.pageView).getCount();
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.type = 230;
+      localActionItem.actionParam = str;
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
+    }
+  }
+}

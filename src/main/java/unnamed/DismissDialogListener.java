@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2407215.view.WeShopAroundView;
+
+/**
+ * Dialog button that only dismisses. The view argument is not stored.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener{
+	public DismissDialogListener(WeShopAroundView shopView){
+		
+	}
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

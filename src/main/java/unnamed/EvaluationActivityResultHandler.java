@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2407215.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class EvaluationActivityResultHandler
+  implements ActivityResultListener
+{
+  private WeShopEvaluationView view;
+
+  public EvaluationActivityResultHandler(WeShopEvaluationView paramWeShopEvaluationView)
+  {
+    this.view = paramWeShopEvaluationView;
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only the picker's result is handled. A null list keeps the previous selection.
+    if ((paramInt1 == 60234) && (paramInt2 == 50000))
+    {
+      ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+      if (localArrayList != null)
+        WeShopEvaluationView.setSelectedPics(this.view, localArrayList);
+      // More than one picture switches from the single view to the grid and re-anchors the content
+      // layout.
+      if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
+      {
+        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(8);
+        WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+        WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+        WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
+        localLayoutParams.addRule(3, 2131362402);
+        WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
+        // Starts one upload per picture not yet at progress 100, each on its own new pool. The
+        // adapter's last position is not uploaded.
+        for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++)
+        {
+          if (WeShopEvaluationView.getPicAdapter(this.view).getEvaluationAt(i).progress != 100)
+          {
+            PicUploadTask localPicUploadTask = new PicUploadTask(this.view, i);
+            if (Build.VERSION.SDK_INT >= 11)
+              localPicUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            else
+              localPicUploadTask.execute(new Void[0]);
+          }
+        }
+      }
+      else
+      {
+        // Zero or one picture shows the single picture view and hides the grid.
+        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(0);
+        WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+      }
+    }
+  }
+}

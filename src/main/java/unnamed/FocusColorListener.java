@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2407215.component.MyGridImageTextItem;
+
+/**
+ * Swaps the view's background between two color resources as focus changes; the item argument is
+ * not kept.
+ */
+public final class FocusColorListener implements View.OnFocusChangeListener
+{
+  public FocusColorListener(MyGridImageTextItem item)
+  {
+  }
+
+  @Override
+  public final void onFocusChange(View view, boolean hasFocus)
+  {
+    // highlighted background while focused, normal background otherwise
+    if (hasFocus)
+      view.setBackgroundColor(view.getResources().getColor(2131230815));
+    else
+      view.setBackgroundColor(view.getResources().getColor(2131230813));
+  }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2407215.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * 列表选择弹窗适配器
+ */
+public final class GalleryListAdapter extends BaseAdapter {
+    /** 列表頁面類 */
+    final CListGalleryView galleryView;
+
+    /** 列表信息 */
+    private ArrayList items;
+
+    /** 布局填充器 */
+    private LayoutInflater inflater;
+
+    /**
+     * 构造函数
+     * @param activity 列表頁面類
+     * @param actions 列表信息
+     */
+    public GalleryListAdapter(CListGalleryView activity, ArrayList actions) {
+        this.galleryView = activity;
+        this.items = actions;
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        this.inflater = (LayoutInflater)CListGalleryView.getActivity(galleryView).getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        ListItemViewHolder holder = null;
+        ActionItem thumbItem = (ActionItem)items.get(position);
+        // A null action returns the recycled view unchanged, which may itself be null.
+        if (thumbItem != null) {
+            // Any tagged recycled view is cast to ListItemViewHolder.
+            if (view == null || view.getTag() == null) {
+                holder = new ListItemViewHolder(this);
+                view = inflater.inflate(2130903089, null);
+                holder.title = (TextView)view.findViewById(2131361877);
+                holder.icon = (ImageView)view.findViewById(2131362017);
+                view.setTag(holder);
+            } else {
+                holder = (ListItemViewHolder)view.getTag();
+            }
+            // 当前选中项使用不同的文字颜色
+            if (CListGalleryView.getSelectedIndex(galleryView) == position) {
+                holder.title.setTextColor(galleryView.getResources().getColor(2131230820));
+            } else {
+                holder.title.setTextColor(galleryView.getResources().getColor(2131230819));
+            }
+            // Only types 10 and 11 set an icon; other types keep whatever icon the recycled view
+            // already shows.
+            if (thumbItem.type == 10) {
+                holder.icon.setImageResource(2130837515);
+            } else if (thumbItem.type == 11) {
+                holder.icon.setImageResource(2130837514);
+            }
+            holder.title.setText(thumbItem.title);
+            // The listener sits on the title, not the whole row, and is replaced on every bind so
+            // it matches the current action.
+            holder.title.setOnClickListener(new GalleryListItemClickListener(this, thumbItem));
+        }
+        return view;
+    }
+}

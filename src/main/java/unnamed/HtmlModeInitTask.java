@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2407215.HtmlModeActivity;
+import cn.ralrotra.client2407215.JavascriptInterface;
+import cn.ralrotra.client2407215.R;
+
+final class HtmlModeInitTask implements Runnable {
+    final HtmlModeHost host;
+
+    HtmlModeInitTask(HtmlModeHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        host.activity.pageContent = "";
+        host.activity.pageUrl = host.activity.webModeInfo.url;
+        HtmlModeActivity.setTopBar(host.activity, (LinearLayout)host.activity.findViewById(R.id.topbar));
+        HtmlModeActivity.setBackButton(host.activity, (ImageView)host.activity.findViewById(R.id.topbar_btn_back));
+        HtmlModeActivity.setForwardButton(host.activity, (ImageView)host.activity.findViewById(R.id.topbar_btn_forward));
+        HtmlModeActivity.setMoreButton(host.activity, (ImageView)host.activity.findViewById(R.id.topbar_btn_more));
+        HtmlModeActivity.setRefreshButton(host.activity, (ImageView)host.activity.findViewById(R.id.topbar_btn_refresh));
+        HtmlModeActivity.setStopButton(host.activity, (ImageView)host.activity.findViewById(R.id.topbar_btn_stop));
+        HtmlModeActivity.setHomeButton(host.activity, (ImageView)host.activity.findViewById(R.id.topbar_btn_home));
+        HtmlModeActivity.getHomeButton(host.activity).setVisibility(8);
+        if (host.activity.webModeInfo.navEnabled) {
+            HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new BackButtonClickListener(this));
+            HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new ForwardButtonClickListener(this));
+            HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new RefreshButtonClickListener(this));
+            HtmlModeActivity.getStopButton(host.activity).setOnClickListener(new StopButtonClickListener(this));
+            HtmlModeActivity.getStopButton(host.activity).setOnTouchListener(new StopButtonTouchListener(this));
+            HtmlModeActivity.getMoreButton(host.activity).setOnTouchListener(new MoreButtonTouchListener(this));
+        } else {
+            HtmlModeActivity.getStopButton(host.activity).setVisibility(8);
+            HtmlModeActivity.getMoreButton(host.activity).setVisibility(8);
+            HtmlModeActivity.getTopBar(host.activity).setVisibility(8);
+        }
+        host.activity.webView = (WebView)host.activity.findViewById(R.id.webView1);
+        host.activity.webView.getSettings().setJavaScriptEnabled(true);
+        host.activity.webView.getSettings().setSaveFormData(false);
+        host.activity.webView.getSettings().setSavePassword(false);
+        host.activity.webView.getSettings().setSupportZoom(false);
+        host.activity.webView.setScrollBarStyle(0);
+        host.activity.webView.requestFocus(130);
+        host.activity.webView.getSettings().setDatabaseEnabled(true);
+        host.activity.webView.getSettings().setDomStorageEnabled(true);
+        host.activity.webView.setWebChromeClient(new WebChromeHandler(this, new WebChromeClient()));
+        host.activity.webView.setOnTouchListener(new WebViewTouchListener(this));
+        host.activity.webView.setDownloadListener(new WebViewDownloadListener(this));
+        host.activity.webView.getSettings().setSupportMultipleWindows(false);
+        host.activity.webView.getSettings().setUseWideViewPort(true);
+        host.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        host.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        host.activity.webView.addJavascriptInterface(new JavascriptInterface(host.activity), "zhuievent");
+        host.activity.webView.setWebViewClient(new WebViewClientImpl(this));
+        host.activity.webView.getSettings().setBlockNetworkImage(true);
+        host.activity.webView.loadUrl(host.activity.pageUrl);
+        ApiClient.log("AppDebug", host.activity.pageUrl);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client2407215.MyApplication;
+import cn.ralrotra.client2407215.MyWebChromeClient;
+import cn.ralrotra.client2407215.view.WeShopAroundDetailView;
+
+/**
+ * Shows JavaScript alerts as a native dialog built on the application context.
+ */
+public final class JsAlertChromeClient extends MyWebChromeClient {
+    public JsAlertChromeClient(WeShopAroundDetailView detailView, WebChromeClient client) {
+        super(client);
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+        android.app.AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.context).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        b.setCancelable(true);
+        b.create();
+        b.show();
+        // The JS result is settled at once, so the page does not wait for the dialog. Returning
+        // true suppresses the default alert.
+        result.cancel();
+        return true;
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2407215.component.XListView;
+
+/**
+ * Footer holding a loading view and a status text. The list view argument is not kept.
+ */
+public final class ListFooter extends LinearLayout
+{
+  private Context context;
+  private View footerContainer;
+  private View loadingView;
+  private TextView statusText;
+
+  public ListFooter(XListView listView, Context context)
+  {
+    super(context);
+    this.context = context;
+    LinearLayout layout = (LinearLayout)LayoutInflater.from(this.context).inflate(2130903244, null);
+    addView(layout);
+    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+    layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    this.footerContainer = layout.findViewById(2131362751);
+    this.loadingView = layout.findViewById(2131362752);
+    this.statusText = ((TextView)layout.findViewById(2131362753));
+  }
+
+  public final int getBottomMargin()
+  {
+    return ((LinearLayout.LayoutParams)this.footerContainer.getLayoutParams()).bottomMargin;
+  }
+
+  /**
+   * Collapses the footer container to zero height. show restores wrap-content height.
+   */
+  public final void hide()
+  {
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.footerContainer.getLayoutParams();
+    layoutParams.height = 0;
+    this.footerContainer.setLayoutParams(layoutParams);
+  }
+
+  public final void setBottomMargin(int bottomMargin)
+  {
+    // Negative margins are ignored, leaving the current margin in place.
+    if (bottomMargin >= 0)
+    {
+      LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.footerContainer.getLayoutParams();
+      layoutParams.bottomMargin = bottomMargin;
+      this.footerContainer.setLayoutParams(layoutParams);
+    }
+  }
+
+  /**
+   * States 0, 1 and 2 are handled explicitly. Any other value shows the second status text.
+   */
+  public final void setState(int state)
+  {
+    // visibility: 0 = visible, 4 = invisible, 8 = gone
+    this.statusText.setVisibility(4);
+    this.loadingView.setVisibility(4);
+    if (state == 1)
+    {
+      this.statusText.setVisibility(0);
+      this.statusText.setText(2131165688);
+      return;
+    }
+    // State 2 keeps whatever text was last set on the status view.
+    if (state == 2)
+    {
+      this.loadingView.setVisibility(0);
+      this.statusText.setVisibility(0);
+      return;
+    }
+    // State 0 removes both views from layout instead of only hiding them.
+    if (state == 0)
+    {
+      this.statusText.setVisibility(8);
+      this.loadingView.setVisibility(8);
+      return;
+    }
+    this.statusText.setVisibility(0);
+    this.statusText.setText(2131165687);
+  }
+
+  public final void show()
+  {
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.footerContainer.getLayoutParams();
+    layoutParams.height = -2;
+    this.footerContainer.setLayoutParams(layoutParams);
+  }
+}

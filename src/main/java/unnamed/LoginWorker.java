@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.MyApplication;
+import cn.ralrotra.client2407215.view.WeShopLoginView;
+
+final class LoginWorker
+  implements Runnable
+{
+  final LoginClickListener2 parent;
+
+  LoginWorker(LoginClickListener2 parent)
+  {
+    this.parent = parent;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.loginView);
+      String str1 = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
+      String str2 = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
+      // Both phone and code go into the query as typed, followed by the common parameters.
+      String str3 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiUrls.suffix + "?phone=" + str1 + "&code=" + str2 + ApiUrls.getCommonParams(localBaseActivity);
+      LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      if (localLoginResponse.status.success)
+      {
+        // currentUser is set on the worker thread before the success update is posted, so it is in
+        // place when the screen finishes.
+        MyApplication.currentUser = localLoginResponse.user;
+        WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginSuccessUpdater(this, localLoginResponse));
+      }
+      else
+      {
+        WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginFailureUpdater(this, localLoginResponse));
+      }
+    }
+    catch (Exception localException)
+    {
+      // An exception posts nothing, so the user sees no message.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener
+	    implements android.content.DialogInterface.OnClickListener
+	{
+
+	    LogoutConfirmListener(LogoutClickListener paramd)
+	    {
+	        this.parent = paramd;
+	    }
+
+	    public final void onClick(DialogInterface dialog, int which){
+	    	ApiUrls.loginToken = "";
+	        SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
+	        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+	        localEditor.putString("loginstr", "");
+	        localEditor.putString("username","");
+	        localEditor.putString("password","");
+	        localEditor.commit();
+	        this.parent.parent.activity.setResult(1);
+	       //保存到SharedPreferences
+            SharedPreferences sharedPreferenceskey =this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2407215_preferences", Context.MODE_PRIVATE);
+        	PrefsStore prefs = new PrefsStore(sharedPreferenceskey);
+        	prefs.putString("TSID", "");
+        	prefs.putBoolean("haveSend", false);
+	        
+	        this.parent.parent.activity.finish();
+	    }
+
+	    private LogoutClickListener parent;
+	}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.ralrotra.client2407215.MyApplication;
+import cn.ralrotra.client2407215.OptionListActivity;
+
+final class LogoutSuccessRunnable
+  implements Runnable
+{
+  private LogoutRunnable task;
+
+  LogoutSuccessRunnable(LogoutRunnable paramLogoutRunnable)
+  {
+    this.task = paramLogoutRunnable;
+  }
+  public final void run() {
+    // Clears the global login flag before the screen closes.
+    MyApplication.isLoggedIn = false;
+
+    Intent localIntent = new Intent();
+    localIntent.putExtra("isFromUserInfo", this.task.task.task.adapter.activity.isFromUserInfo);
+    // setResult must come before finish, or the caller will not receive code 10099 and the
+    // isFromUserInfo extra.
+    this.task.task.task.adapter.activity.setResult(10099, localIntent);
+    Toast.makeText(this.task.task.task.adapter.activity, this.task.task.task.adapter.activity.getString(2131165298), 0).show();
+    this.task.task.task.adapter.activity.finish();
+    OptionListActivity.getProgressDialog(this.task.task.task.adapter.activity).dismiss();
+  }
+}

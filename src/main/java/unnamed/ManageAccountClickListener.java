@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2407215.ManageAccountActivity;
+
+final class ManageAccountClickListener
+  implements DialogInterface.OnClickListener
+{
+  private ManageAccountTask task;
+
+  ManageAccountClickListener(ManageAccountTask paramManageAccountTask)
+  {
+    this.task = paramManageAccountTask;
+  }
+  /**
+   * Opens account management with isExtends set to true. Which dialog button was pressed is not
+   * checked.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    Intent localIntent = new Intent(this.task.adapter.activity, ManageAccountActivity.class);
+    localIntent.putExtra("isExtends", true);
+    this.task.adapter.activity.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.MapCardActivity;
+
+public final class MapCardUpdateRunnable implements Runnable {
+    final MapCardActivity activity;
+
+    public MapCardUpdateRunnable(MapCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.loader.load(this.activity, ApiClient.buildUrl(this.activity, MapCardActivity.getCard(this.activity).path, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity)), MapCardActivity.getCardType(this.activity), this.activity.container, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity), null, 0);
+        MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).title);
+        MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
+        MapCardActivity.getHoursView(this.activity).setText(MapCardActivity.getCard(this.activity).hours);
+        MapCardActivity.getPhoneView(this.activity).setText(MapCardActivity.getCard(this.activity).phone);
+        MapCardActivity.getDialButton(this.activity).setOnClickListener(new MapCardDialClickListener(this));
+        this.activity.setTitle(MapCardActivity.getCard(this.activity).title, null);
+    }
+}

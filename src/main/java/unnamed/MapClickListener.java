@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.view.CListGMapView;
+
+import com.google.android.gms.maps.GoogleMap.OnMapClickListener;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class MapClickListener implements OnMapClickListener {
+	private CListGMapView mapView;
+
+	public MapClickListener(CListGMapView c) {
+		mapView = c;
+	}
+
+	/**
+	 * Any tap on the map itself closes the open popup.
+	 */
+	@Override
+	public final void onMapClick(LatLng latLng) {
+		mapView.hidePopup();
+	}
+}

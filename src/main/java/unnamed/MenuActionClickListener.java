@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class MenuActionClickListener implements OnClickListener {
+	private MenuItemAdapter adapter;
+	private ActionItem item;
+
+	MenuActionClickListener(MenuItemAdapter a, ActionItem b) {
+		adapter = a;
+		item = b;
+	}
+
+	/**
+	 * Toggles the menu, then opens this item's action with no extra data.
+	 */
+	@Override
+	public final void onClick(View v) {
+		adapter.menuBar.toggle();
+		ActionLauncher.openAction(adapter.activity,
+				item, null);
+	}
+}

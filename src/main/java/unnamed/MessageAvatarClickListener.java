@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Launches action 200009 with the message sender's id passed as the hpUid parameter.
+ */
+final class MessageAvatarClickListener implements View.OnClickListener
+{
+	private MessageHistoryAdapter adapter;
+	private MessageItem2 message;
+
+	MessageAvatarClickListener(MessageHistoryAdapter adapter, MessageItem2 msgItem)
+	{
+		this.adapter = adapter;
+		this.message = msgItem;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		ActionItem avatarItem = new ActionItem();
+		avatarItem.actionId = 200009;
+		avatarItem.extraParams = "&hpUid=" + this.message.userId;
+
+		ActionLauncher.launch(this.adapter.activity, avatarItem, null);
+	}
+}

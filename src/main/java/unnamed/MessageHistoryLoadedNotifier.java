@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows the server's status message for a failed history load, posted to the UI thread.
+ */
+final class MessageHistoryLoadedNotifier implements Runnable
+{
+	private MessageHistoryLoadTask task;
+
+	MessageHistoryLoadedNotifier(MessageHistoryLoadTask task)
+	{
+		this.task = task;
+	}
+
+	@Override
+	public final void run()
+	{
+		WeShopMessageHistroyListView.showMessage(task.listView, WeShopMessageHistroyListView.getActivity(task.listView),
+				WeShopMessageHistroyListView.getHistoryResult(task.listView).status.message);
+	}
+}

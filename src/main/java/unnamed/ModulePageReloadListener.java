@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.view.ModulePageView;
+
+/**
+ * Reload callback that reloads the module page through its view.
+ */
+public final class ModulePageReloadListener implements RefreshableCallback {
+    private ModulePageView view;
+
+    public ModulePageReloadListener(ModulePageView modulePageView) {
+        this.view = modulePageView;
+    }
+
+    @Override
+    public final void onReload() {
+        ModulePageView.reload(this.view);
+    }
+}

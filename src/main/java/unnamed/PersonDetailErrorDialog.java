@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2407215.view.PersonDetailPageView;
+
+/**
+ * Offers retry or exit after a failed person detail load. Any exception from building or showing
+ * the dialog is only printed.
+ */
+final class PersonDetailErrorDialog implements Runnable {
+    final PersonDetailLoader loader;
+    private Exception error;
+
+    PersonDetailErrorDialog(PersonDetailLoader personDetailLoader, Exception error) {
+        this.loader = personDetailLoader;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            new AlertDialog.Builder(PersonDetailPageView.getContext(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new PersonDetailRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

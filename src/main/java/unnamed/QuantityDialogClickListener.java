@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2407215.component.MyRange;
+import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity picker. The dialog is built once and cached on the view.
+ */
+public final class QuantityDialogClickListener implements
+		View.OnClickListener {
+	final WeShopOrderSubmitView submitView;
+
+	public QuantityDialogClickListener(WeShopOrderSubmitView paramMC) {
+		this.submitView = paramMC;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Snapshots the current count so QuantityChangeListener2 can tell whether the user changed
+		// it.
+		WeShopOrderSubmitView.setBuyCount(this.submitView,
+				WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount);
+		if (WeShopOrderSubmitView.getQuantityDialog(this.submitView) == null) {
+			WeShopOrderSubmitView.setQuantityDialog(this.submitView, new Dialog(WeShopOrderSubmitView
+					.getActivity(this.submitView)));
+			// FEATURE_NO_TITLE has to be requested before setContentView.
+			WeShopOrderSubmitView.getQuantityDialog(this.submitView).requestWindowFeature(1);
+			WeShopOrderSubmitView.getQuantityDialog(this.submitView).setCanceledOnTouchOutside(
+					true);
+			WeShopOrderSubmitView.getQuantityDialog(this.submitView).setContentView(2130903239);
+			WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();
+			((TextView) WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(
+					2131362716)).setText(""
+					+ WeShopOrderSubmitView.getOrderItem(this.submitView).maxCount);
+			new MyRange(WeShopOrderSubmitView
+					.getActivity(this.submitView));
+			MyRange localMyRange2 = (MyRange) WeShopOrderSubmitView.getQuantityDialog(this.submitView)
+					.findViewById(2131362345);
+			localMyRange2.setCount(WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount);
+			localMyRange2.setMax(WeShopOrderSubmitView.getOrderItem(this.submitView).maxCount);
+			localMyRange2.setOnChange(new QuantityChangeListener2(this));
+			WeShopOrderSubmitView.getQuantityDialog(this.submitView)
+					.findViewById(2131361971)
+					.setOnClickListener(new QuantityConfirmClickListener(this));
+			WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131361970)
+					.setOnClickListener(new QuantityCancelClickListener(this));
+		} else {
+			// Reopening reuses the cached dialog without resetting its count or max label.
+			WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2407215.MyApplication;
+
+final class QuitDialogClickListener implements DialogInterface.OnClickListener {
+    private BackButtonClickListener owner;
+
+    QuitDialogClickListener(BackButtonClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.owner.owner.host.activity.setResult(-1);
+        MyApplication.appManager.exit();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2407215.RegActivity;
+
+final class RegisterNavListener
+        implements android.content.DialogInterface.OnClickListener {
+
+    public final void onClick(DialogInterface paramDialogInterface,
+            int paramInt)
+    {
+        Intent localIntent = new Intent();
+        localIntent.setClass(this.parent.parent.activity, RegActivity.class);
+        localIntent.putExtra("isExtends", true);
+        this.parent.parent.activity
+                .startActivity(localIntent);
+        this.parent.parent.activity.finish();
+    }
+
+	RegisterNavListener(LogoutClickListener a) {
+		super();
+		this.parent = a;
+	}
+	
+	private LogoutClickListener parent;
+
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2407215.main;
+
+/**
+ * Registers an account in the background, then stores the returned login on the UI thread.
+ */
+public final class RegisterTask extends AsyncTask
+{
+	RegisterResponse response;
+	private boolean success;
+	private String title;
+	Context context;
+	
+	public RegisterTask(Context context)
+	{
+		success = false;
+		this.context = context;
+	}
+	
+	@Override
+	protected final Object doInBackground(Object params[])
+	{
+		try
+		{
+			String url = ApiUrls.getBaseUrl(context, "") + "/passport/UserRegAuto."
+					+ ApiUrls.version + "?DevName=" + context.getString(2131165724)
+					+ ApiUrls.getQueryParams(context);
+			String responseString = HttpClient.get(context, url, 0, false, true);
+			response = new RegisterResponse(responseString);
+			success = response.result.ok;
+			title = response.result.message;
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		// Any exception leaves success false. If the request itself threw, response stays null.
+		return success;
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		if (success)
+		{
+			ApiUrls.session = response.loginStr;
+			String password = response.password;
+			// The credentials dialog appears only when that string resource is empty.
+			if (context.getString(2131165719).equals(""))
+			{
+				new AlertDialog.Builder(context)
+					.setIcon(2130837672)
+					.setTitle(title)
+					.setMessage(context.getString(2131165268) + "：\n\n" + context.getString(2131165256) + "：" + response.username + context.getString(2131165249) + "：" + password + "\n\n" + context.getString(2131165404))
+					.show();
+			}
+			// commit writes synchronously, so the login is stored before the latch is released.
+			final SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+			editor.putString("loginstr", response.loginStr);
+			editor.putString("username", response.username);
+			editor.putString("password", password);
+			editor.commit();
+			main.registered = true;
+			ApiClient.logInfo("reg success");
+			main.onRegistered(context);
+			// The latch counts down only on success. On failure, a retry is posted only if a
+			// response arrived, so a request that threw leaves the latch untouched.
+			main.getLatch().countDown();
+			ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
+		}
+		else
+		{
+			if (response != null)
+				main.getHandler().post(new RegisterRetryRunnable(this));
+		}
+		super.onPostExecute(result);
+	}
+}

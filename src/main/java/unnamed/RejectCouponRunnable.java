@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client2407215.MyCouponActivity;
+
+/**
+ * 拒绝优惠券线程
+ * 
+ */
+public final class RejectCouponRunnable implements Runnable {
+    /**
+     * Rejects the coupon with the given logId through the web API.
+     */
+    private MyCouponActivity activity;
+    private int logId;
+
+    public RejectCouponRunnable(MyCouponActivity activity, int logId) {
+        super();
+        this.activity = activity;
+        this.logId = logId;
+    }
+
+    public void run() {
+        try {
+            // 读取数据
+            Context context = MyCouponActivity.getContext(activity);
+            int count = logId;
+            String url = ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + count
+                    + ApiUrls.getCommonParams(context);
+            // Errors are only printed. On failure, no refresh message is sent.
+            ResultInfo resultInfo = new ResultInfo(HttpClient.getJson(context, url, 0, true, false).getObject("StatusInfo"));
+            if (resultInfo.success) {
+                Message msg = new Message();
+                msg.what = 1;
+                // what must stay 1 to match CouponHandler.
+                MyCouponActivity.getHandler(activity).sendMessage(msg);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

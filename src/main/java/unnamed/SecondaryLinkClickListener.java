@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client2407215.MyApplication;
+import cn.ralrotra.client2407215.view.WeShopLoginView;
+
+public final class SecondaryLinkClickListener implements View.OnClickListener {
+    private WeShopLoginView loginView;
+
+    public SecondaryLinkClickListener(WeShopLoginView loginView)
+    {
+        this.loginView = loginView;
+    }
+
+    public final void onClick(View paramView)
+    {
+        // Works like the primary link but uses secondarySourceId. A null or empty value shows the
+        // same toast instead of launching action 20, type 10.
+        if ((MyApplication.secondarySourceId != null) && (!MyApplication.secondarySourceId.equals("")))
+        {
+            ActionItem localActionItem = new ActionItem();
+            localActionItem.actionId = 20;
+            localActionItem.type = 10;
+            localActionItem.sourceId = MyApplication.secondarySourceId;
+            ActionLauncher.launch(WeShopLoginView.getActivity(this.loginView), localActionItem, null);
+        }
+        else
+        {
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client2407215.view.WeShopLoginView;
+
+public final class SendCodeClickListener implements View.OnClickListener {
+    final WeShopLoginView loginView;
+
+    public SendCodeClickListener(WeShopLoginView loginView)
+    {
+        this.loginView = loginView;
+    }
+
+    public final void onClick(View paramView)
+    {
+        // An empty number and a number not exactly 11 characters long each get their own toast.
+        // Only a number that passes both checks sends a request.
+        if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0)
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+        else if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11)
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
+        else
+        {
+            // The request and the 60-second countdown start together. The countdown runs whatever
+            // the request's outcome.
+            new Thread(new SendCodeWorker(this)).start();
+            new CountdownTask(loginView).execute(new Integer[] { 60 });
+        }
+    }
+}

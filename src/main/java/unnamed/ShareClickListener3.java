@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2407215.view.WeShopDetailPageView;
+
+/**
+ * Passes the page's share item to ActionLauncher, with null as the third argument.
+ */
+public final class ShareClickListener3 implements View.OnClickListener {
+   private WeShopDetailPageView view;
+
+   public ShareClickListener3(WeShopDetailPageView view) {
+      this.view = view;
+   }
+
+   @Override
+   public final void onClick(View clicked) {
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getPageHolder(this.view).shareItem, null);
+   }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.component.LayoutRelative;
+import cn.ralrotra.client2407215.view.WeShopAroundDetailView;
+
+/**
+ * Fetches a shop location's detail, then opens it in a new activity or adds it inline.
+ */
+public final class ShopDetailLoadTask extends AsyncTask
+{
+	private ActionItem action;
+	private int locId;
+	private Context context;
+	private Intent intent;
+	private LayoutRelative container;
+	private LoadingDialog progressDialog;
+	private RelativeLayout.LayoutParams layoutParams;
+	private int mode;
+	private InnerItem innerItem;
+	private ShopDetailResult result;
+
+	/**
+	 * Shows a progress dialog at construction, so it must be created on the main thread.
+	 */
+	public ShopDetailLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+	{
+		this.action = paramActionItem;
+		this.context = paramContext;
+		this.mode = paramInt1;
+		this.innerItem = paramInnerItem;
+		this.container = paramLayoutRelative;
+		this.layoutParams = paramLayoutParams;
+		this.locId = paramInt2;
+		// The dialog is dismissed in onPostExecute, and also in the catch block if loading fails.
+		this.progressDialog = LoadingDialog.create(paramContext);
+		this.progressDialog.show();
+	}
+
+	private ShopDetailResult loadShopDetail()
+	{
+		try
+		{
+			// When this check fails, a message is shown and the method returns the current result,
+			// null on a first run.
+			if (DensityUtil.check(this.context))
+			{
+				Context localContext = this.context;
+				String localActionParam = this.action.actionParam;
+				int localLocId = this.locId;
+				// With locId 42 the URL is host + "/weshop/shoploc/wslocdetails." + suffix +
+				// "?locId=42" + query params.
+				String localUrl = ServerConfig.getHost(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.suffix + "?locId=" + localLocId + ServerConfig.getQueryParams(localContext);
+				this.result = new ShopDetailResult(HttpHelper.request(localContext, localUrl, 0, true, false));
+			}
+			else
+			{
+				ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+			}
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+			this.progressDialog.dismiss();
+		}
+		// Stays null when the request throws before assigning it.
+		return this.result;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] paramArrayOfObject)
+	{
+		return loadShopDetail();
+	}
+
+	@Override
+	protected final void onPostExecute(Object paramObject)
+	{
+		ShopDetailResult localShopDetailResult = (ShopDetailResult)paramObject;
+		// A null result or a null detail both show the error message.
+		if ((localShopDetailResult != null) && (localShopDetailResult.detail != null))
+		{
+			// Mode 0 opens the detail, mode 1 opens it for result 60234, larger modes build the
+			// intent only, negative modes add the view inline.
+			if (this.mode >= 0)
+			{
+				ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + this.action.type);
+				ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + localShopDetailResult);
+				this.intent = new Intent(this.context, BaseActivity.class);
+				this.intent.putExtra("AroundShopDetail", localShopDetailResult.detail);
+				this.intent.putExtra("ActionItem", this.action);
+				this.intent.putExtra("ZID", this.action.zid);
+				this.intent.putExtra("ActionID", this.action.actionId);
+				this.intent.putExtra("SourceID", this.action.sourceId);
+				this.intent.putExtra("ActionParam", this.action.actionParam);
+				this.intent.putExtra("InnerItem", this.innerItem);
+				// 1073741824 is FLAG_ACTIVITY_NO_HISTORY
+				if (!this.action.keepHistory)
+					this.intent.setFlags(1073741824);
+				if (this.mode == 0)
+					this.context.startActivity(this.intent);
+				else if (this.mode == 1)
+					((Activity)this.context).startActivityForResult(this.intent, 60234);
+			}
+			else
+			{
+				// The inline path needs a container, layout params, and a context that is a
+				// BaseActivity.
+				WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
+				localWeShopAroundDetailView.setLayoutParams(this.layoutParams);
+				localWeShopAroundDetailView.setData((BaseActivity)this.context, localShopDetailResult.detail);
+				this.container.addView(localWeShopAroundDetailView);
+			}
+		}
+		else
+		{
+			// Context must be an Activity for this cast.
+			ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+		}
+		// Runs on every outcome so the progress dialog never stays open.
+		this.progressDialog.dismiss();
+		super.onPostExecute(localShopDetailResult);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.view.WeShopDetailPageView;
+
+/**
+ * Shows the result's status message on the detail page. It is meant to be posted to the page's
+ * handler.
+ */
+final class ShopDetailUpdateRunnable implements Runnable {
+	private SearchTask parent;
+	private PostResult detail;
+	
+	ShopDetailUpdateRunnable(SearchTask task, PostResult result) {
+		this.parent = task;
+		this.detail = result;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopDetailPageView.showMessage(this.parent.listener.pageView, WeShopDetailPageView.getActivity(this.parent.listener.pageView), this.detail.status.message);
+	}
+}

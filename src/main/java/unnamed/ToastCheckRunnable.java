@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2407215.view.WeShopDetailPageView;
+
+/**
+ * Success outcome of a status check: shows a toast and marks the cart available.
+ */
+final class ToastCheckRunnable implements Runnable {
+   private CheckStatusRunnable parent;
+   private CheckResult result;
+
+   ToastCheckRunnable(CheckStatusRunnable parent, CheckResult result) {
+      this.parent = parent;
+      this.result = result;
+   }
+
+   @Override
+   public final void run() {
+      Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(2131165583), 0).show();
+      WeShopDetailPageView.getStatusText(this.parent.view).setText(2131165587);
+      WeShopDetailPageView.getPageHolder(this.parent.view).cart.available = true;
+      if(this.result.cartAction != null) {
+         // The earlier cart action is kept unless the result supplies a new one.
+         WeShopDetailPageView.getPageHolder(this.parent.view).cart.cartAction = this.result.cartAction;
+      }
+
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client2407215.main;
+
+public final class ToggleViewRunnable implements Runnable
+{
+	private Object message;
+	private main activity;
+	
+	public ToggleViewRunnable(main activity, Object message)
+	{
+		this.activity = activity;
+		this.message = message;
+	}
+	
+	@Override
+	public final void run()
+	{
+		// Only the text "hide" hides the first view and shows the second; any other value does the
+		// reverse. The message must not be null.
+		if ("hide".equals(message.toString()))
+		{
+			activity.findViewById(2131362066).setVisibility(8);
+			activity.findViewById(2131362068).setVisibility(0);
+		}
+		else
+		{
+			activity.findViewById(2131362066).setVisibility(0);
+			activity.findViewById(2131362068).setVisibility(8);
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2407215.main;
+
+/**
+ * Shows an update notice. With an empty URL there is nothing to open, so both buttons get the
+ * alternate labels.
+ */
+public final class UpdateDialogRunnable implements Runnable
+{
+	final main activity;
+	final String lastId;
+	final String lastCheckDate;
+	private String message;
+	final String url;
+	
+	public UpdateDialogRunnable(main activity, String url, String message, String lastId, String lastCheckDate)
+	{
+		this.activity = activity;
+		this.url = url;
+		this.message = message;
+		this.lastId = lastId;
+		this.lastCheckDate = lastCheckDate;
+	}
+	
+	@Override
+	public final void run()
+	{
+		String open = activity.getString(2131165269);
+		String cancel = activity.getString(2131165270);
+		
+		if (url.equals(""))
+		{
+			open = activity.getString(2131165271);
+			cancel = activity.getString(2131165272);
+		}
+		
+		new AlertDialog.Builder(activity)
+			.setIcon(2130837672)
+			.setTitle(2131165248)
+			.setMessage(message)
+			.setPositiveButton(open, new UpdateOpenClickListener(this))
+			.setNegativeButton(cancel, new UpdateCancelClickListener(this))
+			.show();
+	}
+}
