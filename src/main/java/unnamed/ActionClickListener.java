@@ -28,7 +28,7 @@ final class ActionClickListener
     else if (this.action.type == 260)
     {
       // Type 260 does nothing when DensityUtil.isAvailable returns false.
-      if (DensityUtil.isAvailable((Context)this.owner.context))
+      if (DensityUtil.isNetworkAvailable((Context)this.owner.context))
       {
         // The config flag is passed on as "1" or "0".
         if (main.getConfig(this.owner.activity).enabled)

@@ -17,7 +17,7 @@ public final class AlarmTouchListener implements ScreenTouchListener {
 	
 	@Override
 	public final void onTouch(MotionEvent e) {
-		activity.handleScreenTouch();
+		activity.hidePopups();
 	}
 
 }

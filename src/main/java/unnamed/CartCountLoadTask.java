@@ -81,7 +81,7 @@ public final class CartCountLoadTask extends AsyncTask {
 			// action parameter.
 			String s3 = (new StringBuilder()).append(s)
 					.append("/weshop/order/WsShopCartListSimple.")
-					.append(ApiUrls.pageExtension).append("?").toString();
+					.append(ApiUrls.extension).append("?").toString();
 			s3 = (new StringBuilder()).append(s3)
 					.append(ApiUrls.getCommonParams(localcontext)).toString();
 			s3 = HttpClient.request(localcontext, s3, 0, true, false);

@@ -17,7 +17,7 @@ public final class CartRefreshClickListener implements View.OnClickListener {
 		
 	@Override
 	public final void onClick(View view) {
-		activity.refreshHandler.refresh();
+		activity.refreshHandler.onRefresh();
 	}
 
 }

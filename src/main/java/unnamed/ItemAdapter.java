@@ -95,7 +95,7 @@ public final class ItemAdapter extends BaseAdapter
 		{
 			if (index != items.size() - 1)
 			{
-				activity.imageLoader.display(context, ApiClient.resolveUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+				activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
 				convertView.setOnClickListener(new ItemOpenClickListener(this, item));
 			}
 			else
@@ -107,13 +107,13 @@ public final class ItemAdapter extends BaseAdapter
 		}
 		else
 		{
-			activity.imageLoader.display(context, ApiClient.resolveUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+			activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
 			// The badge shows only for type 250 items with a positive count. The else branch hides
 			// it so that a recycled row does not keep a stale badge.
-			if (main.isShowBadge(activity) && item.type == 250 && MyApplication.badgeCount > 0)
+			if (main.isShowBadge(activity) && item.type == 250 && MyApplication.shopCartCount > 0)
 			{
 				holder.badge.setVisibility(0);
-				holder.badge.setText(MyApplication.badgeCount + "");
+				holder.badge.setText(MyApplication.shopCartCount + "");
 			}
 			else
 				holder.badge.setVisibility(8);

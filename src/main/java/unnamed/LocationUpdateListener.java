@@ -27,14 +27,14 @@ public final class LocationUpdateListener implements LocationListener
 		// the location.
 		if (main.getState(activity) == null)
 		{
-			ApiClient.logInfo("locationManager.removeUpdates");
+			ApiClient.log("locationManager.removeUpdates");
 			// Only the network provider's updates are removed; other providers keep reporting.
 			if ("network".equals(location.getProvider()))
 				main.getLocationManager(activity).removeUpdates(this);
 			// The loading flag keeps a second loader thread from starting.
 			if (!main.isLoadingContent(activity))
 			{
-				ApiClient.logInfo("loadContent 3");
+				ApiClient.log("loadContent 3");
 				main.setLoadingContent(activity, true);
 				new Thread(main.getContentLoader(activity)).start();
 			}
@@ -60,13 +60,13 @@ public final class LocationUpdateListener implements LocationListener
 		switch (status)
 		{
 		case 0:
-			ApiClient.logWarn("GPS", "当前GPS状态为服务区外状态");
+			ApiClient.log("GPS", "当前GPS状态为服务区外状态");
 			break;
 		case 1:
-			ApiClient.logWarn("GPS", "当前GPS状态为暂停服务状态");
+			ApiClient.log("GPS", "当前GPS状态为暂停服务状态");
 			break;
 		case 2:
-			ApiClient.logWarn("GPS", "当前GPS状态为可见状态");
+			ApiClient.log("GPS", "当前GPS状态为可见状态");
 			break;
 		}
 	}

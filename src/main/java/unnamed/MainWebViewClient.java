@@ -23,7 +23,7 @@ public final class MainWebViewClient extends WebViewClient
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 	
 	@Override
@@ -36,7 +36,7 @@ public final class MainWebViewClient extends WebViewClient
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+		ApiClient.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Image loading is turned on only once the page has finished.
 		view.getSettings().setBlockNetworkImage(false);
@@ -55,7 +55,7 @@ public final class MainWebViewClient extends WebViewClient
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		ApiClient.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+		ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
 		UrlResult result = ApiClient.parseUrl(activity, url);
 		
 		// Action links carry an index into the state's action list. The value must be a decimal

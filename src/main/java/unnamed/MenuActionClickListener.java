@@ -18,7 +18,7 @@ final class MenuActionClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		adapter.menuBar.toggle();
-		ActionLauncher.openAction(adapter.activity,
+		ActionLauncher.launch(adapter.activity,
 				item, null);
 	}
 }

@@ -29,11 +29,11 @@ public final class RegisterTask extends AsyncTask
 		try
 		{
 			String url = ApiUrls.getBaseUrl(context, "") + "/passport/UserRegAuto."
-					+ ApiUrls.version + "?DevName=" + context.getString(2131165724)
-					+ ApiUrls.getQueryParams(context);
-			String responseString = HttpClient.get(context, url, 0, false, true);
+					+ ApiUrls.extension + "?DevName=" + context.getString(2131165724)
+					+ ApiUrls.getCommonParams(context);
+			String responseString = HttpClient.request(context, url, 0, false, true);
 			response = new RegisterResponse(responseString);
-			success = response.result.ok;
+			success = response.result.success;
 			title = response.result.message;
 		}
 		catch (Exception e)
@@ -49,7 +49,7 @@ public final class RegisterTask extends AsyncTask
 	{
 		if (success)
 		{
-			ApiUrls.session = response.loginStr;
+			ApiUrls.loginStr = response.loginStr;
 			String password = response.password;
 			// The credentials dialog appears only when that string resource is empty.
 			if (context.getString(2131165719).equals(""))
@@ -67,12 +67,12 @@ public final class RegisterTask extends AsyncTask
 			editor.putString("password", password);
 			editor.commit();
 			main.registered = true;
-			ApiClient.logInfo("reg success");
+			ApiClient.log("reg success");
 			main.onRegistered(context);
 			// The latch counts down only on success. On failure, a retry is posted only if a
 			// response arrived, so a request that threw leaves the latch untouched.
 			main.getLatch().countDown();
-			ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
+			ApiClient.log("ZhuiDebug", "latch.countDown()");
 		}
 		else
 		{

@@ -17,7 +17,7 @@ final class RetryLoadClickListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		ApiClient.logInfo("loadContent Start 4");
+		ApiClient.log("loadContent Start 4");
 		// The flag is set before the thread starts so that location callbacks do not start a
 		// second load.
 		main.setLoadingContent(owner.activity, true);

@@ -21,8 +21,8 @@ final class UpdateOpenClickListener implements DialogInterface.OnClickListener
 	{
 		// The notice id and check date are saved before the URL check, so they are recorded even
 		// when there is no link to open.
-		main.getPrefs(owner.activity).put("NotifyLastID", owner.lastId);
-		main.getPrefs(owner.activity).put("NotifyLastCheckDate", owner.lastCheckDate);
+		main.getPrefs(owner.activity).putString("NotifyLastID", owner.lastId);
+		main.getPrefs(owner.activity).putString("NotifyLastCheckDate", owner.lastCheckDate);
 		
 		if (!owner.url.equals(""))
 		{

@@ -1,0 +1,33 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * One action of the catalog: its type decides which screen opens.
+ */
+public class ActionItem implements Serializable {
+	public int zid;
+	public int actionId;
+	public int type;
+	public String sourceId = "";
+	public String actionParam = "";
+	public String title = "";
+	public String iconUrl = "";
+	public boolean keepHistory;
+
+	public ActionItem() {
+	}
+
+	public ActionItem(JSONObject json) {
+		zid = json.optInt("ZID");
+		actionId = json.optInt("ActionID");
+		type = json.optInt("Type");
+		sourceId = json.optString("SourceID");
+		actionParam = json.optString("ActionParam");
+		title = json.optString("Title");
+		iconUrl = json.optString("IconUrl");
+		keepHistory = json.optBoolean("KeepHistory");
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
+
+/**
+ * Opens an action: its type decides the screen, which opens in a BaseActivity.
+ */
+public final class ActionLauncher {
+	public static Handler handler = new Handler(Looper.getMainLooper());
+
+	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+		switch (item.type) {
+		default:
+			context.startActivity(hostIntent(context, item, innerItem));
+		}
+	}
+
+	/** The flag is the "PlusParams" of the user-info action (type 260). */
+	public static void launchWithFlag(Activity activity, ActionItem item, String flag, InnerItem innerItem, Object container) {
+		Intent intent = hostIntent(activity, item, innerItem);
+		intent.putExtra("PlusParams", flag);
+		activity.startActivity(intent);
+	}
+
+	static Intent hostIntent(Context context, ActionItem item, InnerItem innerItem) {
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("ZID", item.zid);
+		intent.putExtra("ActionID", item.actionId);
+		intent.putExtra("SourceID", item.sourceId);
+		intent.putExtra("ActionParam", item.actionParam);
+		intent.putExtra("InnerItem", innerItem);
+		if (!item.keepHistory)
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		return intent;
+	}
+
+	/** Shows the server's message; it may be called from any thread. */
+	public static void showError(final Activity activity, final String message, LoadResult status) {
+		handler.post(new Runnable() {
+			public void run() {
+				if (!activity.isFinishing())
+					new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.AppName)
+							.setMessage(message).setPositiveButton(R.string.ok, null).show();
+			}
+		});
+	}
+}

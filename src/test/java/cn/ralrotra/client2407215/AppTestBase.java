@@ -1,0 +1,95 @@
+package cn.ralrotra.client2407215;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import server.ShopServer;
+
+/**
+ * Starts the server stand-in, points the app at it, and runs the app's screens under Robolectric.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = ShopServer.start(0);
+		pointAppAt(server.port());
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null)
+			server.stop();
+	}
+
+	protected static void pointAppAt(int port) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("cn.ralrotra.client2407215_preferences", 0).edit()
+				.putString("server_url", "http://127.0.0.1:" + port).commit();
+	}
+
+	/** Runs the main looper, with its clock, until the condition holds. */
+	protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+			if (condition.call())
+				return;
+			Thread.sleep(20);
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	/** Starts the launcher and waits for home's list. */
+	protected static main startHome() throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		waitFor("home", new Callable<Boolean>() {
+			public Boolean call() {
+				return main.getState(home) != null && main.getListView(home).getChildCount() > 0;
+			}
+		});
+		return home;
+	}
+
+	protected static <T extends Activity> T startNext(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	protected static ActivityController<BaseActivity> controller(Intent intent) {
+		return Robolectric.buildActivity(BaseActivity.class, intent);
+	}
+
+	/** The texts that a view and its children show, in order. */
+	protected static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view.getVisibility() != View.VISIBLE)
+			return texts;
+		if (view instanceof TextView)
+			texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		return texts;
+	}
+}
