@@ -108,11 +108,24 @@ public class ShopServer implements HttpHandler {
 			return ok(new JSONObject(data.getJSONObject("catalog").toString().replace("{server}", url())));
 		if (path.equals("/passport/UserRegAuto"))
 			return register(params.get("DevName"));
+		if (path.equals("/passport/UserLogin")) {
+			JSONObject named = byName(params.get("u"));
+			if (named == null || !named.getString("Password").equals(params.get("p")))
+				return fail("Wrong username or password");
+			return ok(new JSONObject().put("LoginStr", named.get("LoginStr")));
+		}
 		if (path.equals("/weshop/order/WsShopCartListSimple")) {
 			if (user == null)
 				return fail("Please log in");
 			return ok(new JSONObject().put("Count", user.optJSONArray("Cart") == null ? 0 : user.getJSONArray("Cart").length()));
 		}
+		return null;
+	}
+
+	private JSONObject byName(String name) throws JSONException {
+		for (JSONObject user : users.values())
+			if (user.getString("UserName").equals(name))
+				return user;
 		return null;
 	}
 

@@ -23,7 +23,7 @@ final class LoginRunnable implements Runnable {
             LoginActivity activity = this.owner.parentView.activity;
             String username = this.username;
             String password = this.password;
-            String URL = ApiUrls.getServerUrl(activity, "") + "/passport/UserLogin." + ApiUrls.pageSuffix + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiUrls.getCommonParams(activity);
+            String URL = ApiUrls.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiUrls.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiUrls.getCommonParams(activity);
             LoginResult loginResult = new LoginResult(HttpClient.request(activity, URL, 0, false, true));
             if (loginResult.result.success) {
                 ApiUrls.loginStr = loginResult.token;

@@ -18,6 +18,6 @@ public final class LoginView extends RelativeLayout {
         EditText username = (EditText) findViewById(2131361929);
         EditText password = (EditText) findViewById(2131362063);
         ((TextView) findViewById(R.id.loginbutton)).setOnClickListener(new LoginClickListener(this, activity, username, password));
-        activity.setTitle(getResources().getString(R.string.login), null);
+        activity.initTitleBar(getResources().getString(R.string.login), null);
     }
 }

@@ -111,7 +111,7 @@ public class BaseActivity extends Activity {
 	/** Opens the group's action at the index in place of this one. */
 	public void selectTab(int index, boolean replace) {
 		ActionItem item = (ActionItem) innerItem.group.items.get(index);
-		if (item == actionItem || (item.actionId == actionItem.actionId && item.type == actionItem.type))
+		if (item.actionId == actionItem.actionId && item.type == actionItem.type)
 			return;
 		ActionLauncher.launch(this, item, innerItem);
 		if (replace)
