@@ -34,16 +34,21 @@ public class ShopServer implements HttpHandler {
 
 	private final HttpServer http;
 	private final JSONObject data;
-	/** users by login string */
-	private final Map<String, JSONObject> users = new HashMap<String, JSONObject>();
+	private final List<JSONObject> users = new ArrayList<JSONObject>();
+	/** the logged-in users by login string */
+	private final Map<String, JSONObject> sessions = new HashMap<String, JSONObject>();
+	private JSONObject update;
 	private final List<String> requests = new ArrayList<String>();
 	private int nextUser = 1;
 
 	private ShopServer(int port) throws IOException, JSONException {
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(DATA)), "UTF-8"));
 		JSONArray seeded = data.getJSONArray("users");
-		for (int i = 0; i < seeded.length(); i++)
-			users.put(seeded.getJSONObject(i).getString("LoginStr"), seeded.getJSONObject(i));
+		for (int i = 0; i < seeded.length(); i++) {
+			users.add(seeded.getJSONObject(i));
+			sessions.put(seeded.getJSONObject(i).getString("LoginStr"), seeded.getJSONObject(i));
+		}
+		update = data.getJSONObject("update");
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		http.createContext("/", this);
 		http.start();
@@ -64,6 +69,11 @@ public class ShopServer implements HttpHandler {
 
 	public void stop() {
 		http.stop(0);
+	}
+
+	/** The version that the update check offers. */
+	public synchronized void setLatestVersion(String version) throws JSONException {
+		update.put("Version", version);
 	}
 
 	/** The requests served so far, as path?query. */
@@ -89,6 +99,10 @@ public class ShopServer implements HttpHandler {
 				send(exchange, 200, "image/png", image(path));
 				return;
 			}
+			if (path.equals("/help/faq.html")) {
+				send(exchange, 200, "text/html; charset=utf-8", data.getString("faq").getBytes("UTF-8"));
+				return;
+			}
 			JSONObject response;
 			synchronized (this) {
 				response = answer(path.replaceFirst("\\.json$", ""), params);
@@ -103,46 +117,90 @@ public class ShopServer implements HttpHandler {
 	}
 
 	private JSONObject answer(String path, Map<String, String> params) throws JSONException {
-		JSONObject user = users.get(params.get("LoginStr"));
+		JSONObject user = sessions.get(params.get("LoginStr"));
 		if (path.equals("/action/ActionList"))
 			return ok(new JSONObject(data.getJSONObject("catalog").toString().replace("{server}", url())));
-		if (path.equals("/passport/UserRegAuto"))
-			return register(params.get("DevName"));
+		if (path.equals("/utility/Update")) {
+			if (update.getString("Version").equals(params.get("Version")))
+				return fail("You have the latest version");
+			return ok(new JSONObject(update.toString().replace("{server}", url())));
+		}
+		if (path.equals("/utility/Session"))
+			return ok(new JSONObject());
+		if (path.equals("/utility/CheckNew")) {
+			JSONArray reminders = new JSONArray();
+			JSONArray all = data.getJSONArray("reminders");
+			for (int i = 0; i < all.length(); i++)
+				if (all.getJSONObject(i).getLong("NewLastID") > Long.parseLong(params.get("LastID")))
+					reminders.put(all.getJSONObject(i));
+			return ok(new JSONObject().put("Reminders", reminders));
+		}
+		if (path.equals("/passport/UserRegAuto")) {
+			int n = nextUser++;
+			return register("guest" + n, Long.toString(Math.abs(new java.util.Random().nextLong()) % 1000000), "");
+		}
+		if (path.equals("/passport/UserReg")) {
+			if (byName(params.get("u")) != null)
+				return fail("That username is taken");
+			return register(params.get("u"), params.get("p"), params.get("Phone"));
+		}
 		if (path.equals("/passport/UserLogin")) {
 			JSONObject named = byName(params.get("u"));
 			if (named == null || !named.getString("Password").equals(params.get("p")))
 				return fail("Wrong username or password");
-			return ok(new JSONObject().put("LoginStr", named.get("LoginStr")));
+			return ok(new JSONObject().put("LoginStr", logIn(named)));
 		}
-		if (path.equals("/weshop/order/WsShopCartListSimple")) {
-			if (user == null)
-				return fail("Please log in");
+		if (user == null)
+			return fail("Please log in");
+		if (path.equals("/passport/UserPswEdit")) {
+			if (!user.getString("Password").equals(params.get("OldPassWord")))
+				return fail("Wrong password");
+			user.put("Password", params.get("NewPassWord"));
+			return ok(new JSONObject(), "Your password is changed");
+		}
+		if (path.equals("/passport/UserNameEdit")) {
+			if (!user.getString("Password").equals(params.get("PassWord")))
+				return fail("Wrong password");
+			if (byName(params.get("UserName")) != null)
+				return fail("That username is taken");
+			user.put("UserName", params.get("UserName"));
+			return ok(new JSONObject(), "Your username is changed");
+		}
+		if (path.equals("/weshop/login/WsUserLogout")) {
+			sessions.remove(params.get("LoginStr"));
+			return ok(new JSONObject());
+		}
+		if (path.equals("/weshop/order/WsShopCartListSimple"))
 			return ok(new JSONObject().put("Count", user.optJSONArray("Cart") == null ? 0 : user.getJSONArray("Cart").length()));
-		}
 		return null;
 	}
 
 	private JSONObject byName(String name) throws JSONException {
-		for (JSONObject user : users.values())
+		for (JSONObject user : users)
 			if (user.getString("UserName").equals(name))
 				return user;
 		return null;
 	}
 
-	private JSONObject register(String device) throws JSONException {
-		int n = nextUser++;
-		JSONObject user = new JSONObject();
-		user.put("UserName", "guest" + n);
-		user.put("Password", Long.toString(Math.abs(new java.util.Random().nextLong()) % 1000000));
-		user.put("LoginStr", "L" + n + "-" + Long.toHexString(System.nanoTime()));
-		user.put("Device", device);
-		users.put(user.getString("LoginStr"), user);
-		return ok(new JSONObject().put("LoginStr", user.get("LoginStr")).put("UserName", user.get("UserName"))
-				.put("Password", user.get("Password")));
+	private String logIn(JSONObject user) throws JSONException {
+		String loginStr = "L" + users.indexOf(user) + "-" + Long.toHexString(System.nanoTime());
+		sessions.put(loginStr, user);
+		return loginStr;
+	}
+
+	private JSONObject register(String name, String password, String phone) throws JSONException {
+		JSONObject user = new JSONObject().put("UserName", name).put("Password", password).put("Phone", phone);
+		users.add(user);
+		return ok(new JSONObject().put("LoginStr", logIn(user)).put("UserName", name).put("Password", password),
+				"Welcome, " + name);
 	}
 
 	private static JSONObject ok(JSONObject payload) throws JSONException {
-		return payload.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
+		return ok(payload, "");
+	}
+
+	private static JSONObject ok(JSONObject payload, String message) throws JSONException {
+		return payload.put("StatusInfo", new JSONObject().put("Success", true).put("Message", message));
 	}
 
 	private static JSONObject fail(String message) throws JSONException {

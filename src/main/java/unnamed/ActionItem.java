@@ -16,6 +16,7 @@ public class ActionItem implements Serializable {
 	public String title = "";
 	public String iconUrl = "";
 	public boolean keepHistory;
+	public boolean enabled;
 
 	public ActionItem() {
 	}

@@ -43,6 +43,15 @@ public final class ActionLauncher {
 		return intent;
 	}
 
+	/** Offers the text and link to the apps that can send it. */
+	public static void share(Activity activity, String text, String url) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+		intent.putExtra(Intent.EXTRA_TEXT, text + " " + url);
+		activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.option_share)));
+	}
+
 	/** Shows the server's message; it may be called from any thread. */
 	public static void showError(final Activity activity, final String message, LoadResult status) {
 		handler.post(new Runnable() {

@@ -26,7 +26,7 @@ public final class AlarmOpenClickListener implements DialogInterface.OnClickList
 		// A new task is requested so main can start from the alarm screen on its own.
 		in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);						
 		Bundle bundle = new Bundle();
-		bundle.putInt("SCID", info.scid);
+		bundle.putInt("SCID", info.scId);
 		bundle.putInt("SoftID", info.softId);
 		// NewLastID is stored as a long, unlike the int ids around it.
 		bundle.putLong("NewLastID", info.newLastId);

@@ -50,6 +50,33 @@ public final class ApiClient {
 		return new HomeState(HttpClient.request(context, url, 0, false, false));
 	}
 
+	/** The app's own usage sessions (string ndsta "2"), reported to the shop server. */
+	public static void initSession(Context context) {
+		reportSession(context, "init");
+	}
+
+	public static void startSession(Context context) {
+		reportSession(context, "start");
+	}
+
+	public static void stopSession(Context context) {
+		reportSession(context, "stop");
+	}
+
+	private static void reportSession(final Context context, final String action) {
+		final String url = ApiUrls.getBaseUrl(context, "") + "/utility/Session." + ApiUrls.extension + "?Action=" + action
+				+ ApiUrls.getCommonParams(context);
+		new Thread() {
+			public void run() {
+				try {
+					HttpClient.request(context, url, 0, false, false);
+				} catch (IOException e) {
+					log("Session", "" + e);
+				}
+			}
+		}.start();
+	}
+
 	static ArrayList parseActions(JSONArray array) {
 		ArrayList items = new ArrayList();
 		for (int i = 0; array != null && i < array.length(); i++)

@@ -21,6 +21,7 @@ public final class ApiUrls {
 	}
 
 	public static String getCommonParams(Context context) {
-		return "&LoginStr=" + URLEncoder.encode(loginStr) + "&Location=" + URLEncoder.encode(location);
+		return "&LoginStr=" + URLEncoder.encode(loginStr) + "&Location=" + URLEncoder.encode(location) + "&Version="
+				+ URLEncoder.encode(context.getString(R.string.version_name));
 	}
 }

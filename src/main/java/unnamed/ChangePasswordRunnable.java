@@ -19,7 +19,7 @@ final class ChangePasswordRunnable implements Runnable {
             String password = this.owner.oldPasswordField.getText().toString();
             String newPassword = this.owner.newPasswordField.getText().toString();
             ChangePasswordActivity activity = this.owner.owner.activity;
-            String URL = ApiUrls.getServerUrl(activity, "") + "/passport/UserPswEdit." + ApiUrls.pageSuffix + "?OldPassWord=" + URLEncoder.encode(password) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ApiUrls.getCommonParams(activity);
+            String URL = ApiUrls.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiUrls.extension + "?OldPassWord=" + URLEncoder.encode(password) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ApiUrls.getCommonParams(activity);
             PasswordEditResult result = new PasswordEditResult(HttpClient.request(activity, URL, 0, false, true));
             String msg = result.result.message;
             ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageRunnable(this, msg));

@@ -18,6 +18,6 @@ public final class ChangePasswordView extends RelativeLayout {
         EditText oldpassword = (EditText) findViewById(R.id.oldpassword);
         EditText newpassword = (EditText) findViewById(R.id.newpassword);
         ((TextView) findViewById(R.id.changepasswordbutton)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldpassword, newpassword));
-        activity.setTitle(getResources().getString(R.string.changepassword), null);
+        activity.initTitleBar(getResources().getString(R.string.changepassword), null);
     }
 }

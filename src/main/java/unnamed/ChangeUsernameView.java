@@ -18,6 +18,6 @@ public final class ChangeUsernameView extends RelativeLayout {
         EditText username = (EditText) findViewById(2131361864);
         EditText password = (EditText) findViewById(2131361865);
         ((TextView) findViewById(R.id.changeusernamebutton)).setOnClickListener(new ChangeUsernameClickListener(this, activity, username, password));
-        activity.setTitle(getResources().getString(R.string.changeusername), null);
+        activity.initTitleBar(getResources().getString(R.string.changeusername), null);
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +21,10 @@ public final class HttpClient {
 	/** Returns the response body as text. */
 	public static String request(Context context, String url, int cacheTime, boolean useCache, boolean flag) throws IOException {
 		return new String(download(url), "UTF-8");
+	}
+
+	public static JSONObject getJson(Context context, String url, int cacheTime, boolean useCache, boolean flag) throws IOException, JSONException {
+		return new JSONObject(request(context, url, cacheTime, useCache, flag));
 	}
 
 	public static Bitmap getBitmap(Context context, String url) throws IOException {

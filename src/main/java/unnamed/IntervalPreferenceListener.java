@@ -25,9 +25,8 @@ public final class IntervalPreferenceListener
 
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
     int i = 0;
-    // Finds the chosen value among the first three interval values. The matching index picks the
-    // summary text.
-    while ((i < 3) && (!this.activity.intervalValues[i].equals(paramObject))) {
+    // Finds the chosen value among the interval values. The matching index picks the summary text.
+    while ((i < this.activity.intervalValues.length - 1) && (!this.activity.intervalValues[i].equals(paramObject))) {
       i++;
     }
     this.preference.setSummary(this.activity.intervalEntries[i]);

@@ -14,7 +14,7 @@ final class LogoutConfirmListener
 	    }
 
 	    public final void onClick(DialogInterface dialog, int which){
-	    	ApiUrls.loginToken = "";
+	    	ApiUrls.loginStr = "";
 	        SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
 	        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 	        localEditor.putString("loginstr", "");

@@ -15,7 +15,7 @@ final class LogoutRunnable
     try {
       OptionListActivity localContext = this.task.task.adapter.activity;
 
-      String str2 = ApiUrls.getHost(localContext, "");
+      String str2 = ApiUrls.getBaseUrl(localContext, "");
 
       String str1 = str2 + "/weshop/login/WsUserLogout." + ApiUrls.extension + "?" + ApiUrls.getCommonParams(localContext);
 
@@ -26,7 +26,7 @@ final class LogoutRunnable
       boolean bool2 = false;
 
       // Only the StatusInfo child of the response is parsed to decide success.
-      LoadResult localLoadResult = new LoadResult(HttpClient.request(localContext, str1, i, bool1, bool2).getChild("StatusInfo"));
+      LoadResult localLoadResult = new LoadResult(HttpClient.getJson(localContext, str1, i, bool1, bool2).optJSONObject("StatusInfo"));
       // Both outcomes are posted to the activity's handler, and each one dismisses the progress
       // dialog.
       if (localLoadResult.success)

@@ -19,6 +19,6 @@ public final class ManageAccountView extends RelativeLayout {
         activity.listView.setDividerHeight(1);
         activity.listView.setAdapter(new ArrayAdapter(activity, 17367043, new String[]{activity.getString(R.string.changeusername), activity.getString(R.string.resetpassword), activity.getString(R.string.switchaccount), activity.getString(R.string.accountdetail)}));
         activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-        activity.setTitle(getResources().getString(R.string.manageaccount), null);
+        activity.initTitleBar(getResources().getString(R.string.manageaccount), null);
     }
 }

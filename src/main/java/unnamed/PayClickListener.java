@@ -24,7 +24,7 @@ final class PayClickListener
 
     localActionItem.zid = 0;
 
-    localActionItem.actionType = 3;
+    localActionItem.type = 3;
 
     localActionItem.sourceId = "3";
 

@@ -21,7 +21,7 @@ public final class RegFormView extends RelativeLayout {
         final EditText codeText = (EditText) findViewById(R.id.auth);
         final TextView doReg = (TextView) findViewById(R.id.btnReg);
         doReg.setOnClickListener(new RegSubmitListener(this, activity, usernameText, passwordText, phoneText, codeText));
-        activity.setTitleBar(getResources().getString(R.string.reg), null);
+        activity.initTitleBar(getResources().getString(R.string.reg), null);
     }
     final RegActivity activity;
 }

@@ -32,7 +32,7 @@ final class RegSubmitListener implements View.OnClickListener {
         if (username != null && password != null
                 && !username.equals("") && !password.equals("")) {
             //注册账户
-            final Thread t = new Thread(new RegisterTask(this,
+            final Thread t = new Thread(new UserRegisterRunnable(this,
                     username, password, phone, authcode));
             t.start();
         }

@@ -19,7 +19,7 @@ final class UpdateCheckRunnable
     try {
       OptionListActivity localContext = this.task.adapter.activity;
 
-      String str2 = ApiUrls.getHost(localContext, "");
+      String str2 = ApiUrls.getBaseUrl(localContext, "");
 
       String str1 = str2 + "/utility/Update." + ApiUrls.extension + "?" + ApiUrls.getCommonParams(localContext);
 

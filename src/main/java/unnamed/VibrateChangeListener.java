@@ -18,7 +18,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         this.vibratePref.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.open) : this.activity.getString(R.string.close));
-        this.activity.getSharedPreferences("cn.ralrotra.client2407215_preferences", 0).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue());
+        this.activity.getSharedPreferences("cn.ralrotra.client2407215_preferences", 0).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue()).commit();
         return true;
     }
 }

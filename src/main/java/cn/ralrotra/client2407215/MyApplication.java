@@ -15,6 +15,7 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static int channel;
 	public static int shopCartCount;
+	public static boolean isLoggedIn;
 	private ArrayList activities = new ArrayList();
 	private boolean initializing;
 

@@ -4,10 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -16,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,13 +75,43 @@ public abstract class AppTestBase {
 		return home;
 	}
 
+	/** Home's "More" row, then the options list. */
+	protected static OptionListActivity openOptions() throws Exception {
+		main home = startHome();
+		ListView list = main.getListView(home);
+		list.getChildAt(list.getChildCount() - 1).performClick();
+		return startNext(home, OptionListActivity.class);
+	}
+
+	/** Taps the options row with that title. */
+	protected static void clickOption(OptionListActivity options, String title) {
+		for (int i = 0; i < options.optionList.getChildCount(); i++)
+			if (texts(options.optionList.getChildAt(i)).contains(title)) {
+				options.optionList.getChildAt(i).performClick();
+				return;
+			}
+		fail("no option " + title);
+	}
+
+	/** The latest dialog other than a progress dialog, once it shows. */
+	protected static AlertDialog dialog() throws Exception {
+		waitFor("a dialog", new Callable<Boolean>() {
+			public Boolean call() {
+				Dialog latest = ShadowDialog.getLatestDialog();
+				return latest != null && latest.isShowing() && !(latest instanceof ProgressDialog);
+			}
+		});
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	protected static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	protected static <T extends Activity> T startNext(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	protected static ActivityController<BaseActivity> controller(Intent intent) {
-		return Robolectric.buildActivity(BaseActivity.class, intent);
 	}
 
 	/** The texts that a view and its children show, in order. */

@@ -35,7 +35,9 @@ public class LoginTest extends AppTestBase {
 			}
 		});
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-		assertEquals("L-alice", RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("loginstr", ""));
+		String loginStr = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("loginstr", "");
+		assertTrue(loginStr.startsWith("L0-"));
+		assertEquals(loginStr, unnamed.ApiUrls.loginStr);
 		assertTrue(server.requests().toString().contains("/passport/UserLogin.json?u=alice&p=secret1"));
 	}
 
