@@ -48,6 +48,27 @@ public class StartTest extends AppTestBase {
 	}
 
 	@Test
+	public void homePageLinksOpenActionsAndGroups() throws Exception {
+		main home = startHome();
+		android.webkit.WebView web = (android.webkit.WebView) home.findViewById(R.id.webview);
+		unnamed.MainWebViewClient client = new unnamed.MainWebViewClient(home);
+		assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(102, ((ActionItem) intent.getSerializableExtra("ActionItem")).actionId);
+		assertNull(intent.getSerializableExtra("InnerItem"));
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
+		intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(101, ((ActionItem) intent.getSerializableExtra("ActionItem")).actionId);
+		// a group opens its first action with the group's tabs
+		BaseActivity screen = org.robolectric.Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		assertEquals("[News, Shops]", texts(screen.findViewById(R.id.tabbar)).toString());
+		((ViewGroup) screen.findViewById(R.id.tabbar)).getChildAt(1).performClick();
+		assertEquals(102, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+		assertTrue(screen.isFinishing());
+		assertFalse(client.shouldOverrideUrlLoading(web, server.url() + "/help/faq.html"));
+	}
+
+	@Test
 	public void firstStartRegistersAndLaterRequestsCarryTheLogin() throws Exception {
 		startHome();
 		SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
