@@ -171,12 +171,7 @@ public class StartTest extends AppTestBase {
 		server.stop();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "L-alice").commit();
 		final main home = org.robolectric.Robolectric.buildActivity(main.class).setup().get();
-		waitFor("error dialog", new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-			}
-		});
-		AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog error = dialog();
 		assertEquals("Retry", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		assertNull(main.getState(home));
 
