@@ -16,8 +16,10 @@ final class LogoutSuccessRunnable
     this.task = paramLogoutRunnable;
   }
   public final void run() {
-    // Clears the global login flag before the screen closes.
+    // Drops the login, as the local logout does, so that the next start registers again.
     MyApplication.isLoggedIn = false;
+    ApiUrls.loginStr = "";
+    this.task.task.task.adapter.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
 
     Intent localIntent = new Intent();
     localIntent.putExtra("isFromUserInfo", this.task.task.task.adapter.activity.isFromUserInfo);

@@ -68,7 +68,9 @@ public class AccountTest extends AppTestBase {
 	public void manageAccountOpensFromOptionsAndEachRow() throws Exception {
 		OptionListActivity options = openOptions();
 		clickOption(options, "Manage account");
-		click(dialog(), DialogInterface.BUTTON_POSITIVE);
+		AlertDialog dialog = dialog();
+		assertEquals("Logged in as " + login().getString("username", ""), shadowOf(dialog).getMessage().toString());
+		click(dialog, DialogInterface.BUTTON_POSITIVE);
 		ManageAccountActivity manage = startNext(options, ManageAccountActivity.class);
 		ListView rows = manage.listView;
 		Class[] screens = { ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class, UserInfoActivity.class };
@@ -140,5 +142,13 @@ public class AccountTest extends AppTestBase {
 		assertEquals("You are logged out", ShadowToast.getTextOfLatestToast());
 		assertEquals(10099, shadowOf(options).getResultCode());
 		assertTrue(server.requests().toString().contains("/weshop/login/WsUserLogout.json?&LoginStr=" + loginStr));
+		assertEquals("", ApiUrls.loginStr);
+
+		// the next start registers again, and account calls work with the new login
+		startHome();
+		assertFalse(ApiUrls.loginStr.equals(loginStr) || ApiUrls.loginStr.equals(""));
+		ChangePasswordActivity change = start(ChangePasswordActivity.class);
+		submit(change, R.id.changepasswordbutton, R.id.oldpassword, login().getString("password", ""), R.id.newpassword, "new1");
+		assertEquals("Your password is changed", ShadowToast.getTextOfLatestToast());
 	}
 }
