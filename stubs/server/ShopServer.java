@@ -33,8 +33,8 @@ public class ShopServer implements HttpHandler {
 	private static final String DATA = "stubs/server/data.json";
 
 	private final HttpServer http;
-	private final JSONObject data;
-	private final List<JSONObject> users = new ArrayList<JSONObject>();
+	final JSONObject data;
+	final List<JSONObject> users = new ArrayList<JSONObject>();
 	/** the logged-in users by login string */
 	private final Map<String, JSONObject> sessions = new HashMap<String, JSONObject>();
 	private JSONObject update;
@@ -175,14 +175,14 @@ public class ShopServer implements HttpHandler {
 		return null;
 	}
 
-	private JSONObject byName(String name) throws JSONException {
+	JSONObject byName(String name) throws JSONException {
 		for (JSONObject user : users)
 			if (user.getString("UserName").equals(name))
 				return user;
 		return null;
 	}
 
-	private String logIn(JSONObject user) throws JSONException {
+	String logIn(JSONObject user) throws JSONException {
 		String loginStr = "L" + users.indexOf(user) + "-" + Long.toHexString(System.nanoTime());
 		sessions.put(loginStr, user);
 		return loginStr;
@@ -195,15 +195,15 @@ public class ShopServer implements HttpHandler {
 				"Welcome, " + name);
 	}
 
-	private static JSONObject ok(JSONObject payload) throws JSONException {
+	static JSONObject ok(JSONObject payload) throws JSONException {
 		return ok(payload, "");
 	}
 
-	private static JSONObject ok(JSONObject payload, String message) throws JSONException {
+	static JSONObject ok(JSONObject payload, String message) throws JSONException {
 		return payload.put("StatusInfo", new JSONObject().put("Success", true).put("Message", message));
 	}
 
-	private static JSONObject fail(String message) throws JSONException {
+	static JSONObject fail(String message) throws JSONException {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", false).put("Message", message));
 	}
 
