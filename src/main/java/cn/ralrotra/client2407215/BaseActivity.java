@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.AlarmTouchListener;
 import unnamed.AsyncImageLoader;
 import unnamed.CartRefreshClickListener;
+import unnamed.ChunkedProgressTask;
 import unnamed.FinishActivityClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
@@ -49,6 +51,8 @@ public class BaseActivity extends Activity {
 	public PopupWindow popupWindow;
 	private InnerItem innerItem;
 	private LinearLayout tabBar;
+	private View tabIndicator;
+	private int tabWidth;
 	private ProgressBar progressBar;
 	private Button refreshButton;
 	private BaseMenuBar menuBar;
@@ -64,6 +68,7 @@ public class BaseActivity extends Activity {
 		titleText = (TextView) findViewById(R.id.titletext);
 		tipView = (TextView) findViewById(R.id.tipview);
 		tabBar = (LinearLayout) findViewById(R.id.tabbar);
+		tabIndicator = findViewById(R.id.tabindicator);
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 		refreshButton = (Button) findViewById(R.id.refreshbutton);
 		findViewById(R.id.backbutton).setOnClickListener(new FinishActivityClickListener(this));
@@ -97,22 +102,34 @@ public class BaseActivity extends Activity {
 	private void initTabs() {
 		ArrayList items = innerItem.group.items;
 		tabBar.setVisibility(View.VISIBLE);
+		tabWidth = getWindowManager().getDefaultDisplay().getWidth() / items.size();
+		RelativeLayout.LayoutParams indicator = (RelativeLayout.LayoutParams) tabIndicator.getLayoutParams();
+		indicator.width = tabWidth;
 		for (int i = 0; i < items.size(); i++) {
 			ActionItem item = (ActionItem) items.get(i);
 			LabeledItemView tab = new LabeledItemView(this, this);
 			tab.label.setText(item.title);
 			tab.label.setSelected(actionItem != null && item.actionId == actionItem.actionId && item.type == actionItem.type);
+			if (tab.label.isSelected())
+				indicator.leftMargin = i * tabWidth;
 			tab.divider.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
 			tab.setOnClickListener(new ActivityIndexClickListener(this, i));
 			tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 		}
+		tabIndicator.setLayoutParams(indicator);
+		tabIndicator.setVisibility(View.VISIBLE);
 	}
 
-	/** Opens the group's action at the index in place of this one. */
+	/** Opens the group's action at the index in place of this one, the tab marker moving there in steps. */
 	public void selectTab(int index, boolean replace) {
 		ActionItem item = (ActionItem) innerItem.group.items.get(index);
 		if (item.actionId == actionItem.actionId && item.type == actionItem.type)
 			return;
+		if (replace) {
+			int distance = index * tabWidth - ((RelativeLayout.LayoutParams) tabIndicator.getLayoutParams()).leftMargin;
+			int step = Math.max(1, tabWidth / 8);
+			new ChunkedProgressTask(this).execute(new Integer[] { Integer.valueOf(Math.abs(distance)), Integer.valueOf(distance < 0 ? -step : step) });
+		}
 		ActionLauncher.launch(this, item, innerItem);
 		if (replace)
 			finish();
@@ -144,11 +161,12 @@ public class BaseActivity extends Activity {
 
 	public static void setLoading(BaseActivity activity, boolean loading) {
 		activity.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-		if (loading)
-			activity.progressBar.setProgress(0);
 	}
 
+	/** Moves the tab marker by the delta. */
 	public static void setProgress(BaseActivity activity, int delta) {
-		activity.progressBar.incrementProgressBy(delta);
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.tabIndicator.getLayoutParams();
+		params.leftMargin += delta;
+		activity.tabIndicator.setLayoutParams(params);
 	}
 }

@@ -10,9 +10,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.ApiUrls;
@@ -25,11 +27,13 @@ import unnamed.HideOnTouchListener;
 import unnamed.HomeState;
 import unnamed.IconLoadTask;
 import unnamed.ItemAdapter;
+import unnamed.ItemClickListener;
 import unnamed.LoadErrorDialogRunnable;
 import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
 import unnamed.PrefsStore;
 import unnamed.RegisterTask;
+import unnamed.ToggleViewRunnable;
 import unnamed.UpdateDialogRunnable;
 
 import java.text.SimpleDateFormat;
@@ -53,6 +57,7 @@ public class main extends Activity {
 	private PrefsStore prefs;
 	private View loadingView;
 	private ListView listView;
+	private ListView groupList;
 	private WebView webView;
 	private ImageView banner;
 	private boolean loadingContent;
@@ -77,11 +82,14 @@ public class main extends Activity {
 		banner = (ImageView) findViewById(R.id.banner);
 		listView = (ListView) findViewById(R.id.listview);
 		webView = (WebView) findViewById(R.id.webview);
+		groupList = (ListView) findViewById(R.id.grouplist);
+		groupList.setOnItemClickListener(new ItemClickListener(this));
 		loadingView.setOnTouchListener(new HideOnTouchListener(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new MainWebViewClient(this));
 		webView.setDownloadListener(new DownloadConfirmListener(this));
 		webView.setOnTouchListener(new FocusTouchListener(this));
+		webView.addJavascriptInterface(new PageBridge(), "zhuievent");
 
 		// requests wait for the login, so that they carry it
 		latch = new CountDownLatch(1);
@@ -159,6 +167,7 @@ public class main extends Activity {
 				items.add(new ActionItem());
 			ItemAdapter adapter = new ItemAdapter(this, this, items);
 			listView.setAdapter(adapter);
+			showGroups(result.groups);
 			findViewById(R.id.loadingbar).setVisibility(View.GONE);
 			findViewById(R.id.loadingtext).setVisibility(View.GONE);
 			loadingContent = false;
@@ -171,6 +180,27 @@ public class main extends Activity {
 		if (result.noticeContent.length() > 0 && !result.noticeId.equals(prefs.getString("NotifyLastID", "")))
 			handler.post(new UpdateDialogRunnable(this, result.noticeUrl, result.noticeContent, result.noticeId,
 					new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+	}
+
+	/** A row for each group of actions, named by its actions' titles. */
+	private void showGroups(ArrayList groups) {
+		ArrayList names = new ArrayList();
+		for (int i = 0; i < groups.size(); i++) {
+			String name = "";
+			ArrayList items = ((ActionGroup) groups.get(i)).items;
+			for (int j = 0; j < items.size(); j++)
+				name += (j > 0 ? " / " : "") + ((ActionItem) items.get(j)).title;
+			names.add(name);
+		}
+		groupList.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, names));
+		groupList.setVisibility(groups.size() > 0 ? View.VISIBLE : View.GONE);
+	}
+
+	/** What home's web page calls as "zhuievent": "hide" swaps the loading bar for the tool bar. */
+	public class PageBridge {
+		public void sendMessage(String message) {
+			handler.post(new ToggleViewRunnable(main.this, message));
+		}
 	}
 
 	public static HomeState getState(main activity) {
