@@ -127,14 +127,6 @@ public class ShopServer implements HttpHandler {
 		}
 		if (path.equals("/utility/Session"))
 			return ok(new JSONObject());
-		if (path.equals("/utility/CheckNew")) {
-			JSONArray reminders = new JSONArray();
-			JSONArray all = data.getJSONArray("reminders");
-			for (int i = 0; i < all.length(); i++)
-				if (all.getJSONObject(i).getLong("NewLastID") > Long.parseLong(params.get("LastID")))
-					reminders.put(all.getJSONObject(i));
-			return ok(new JSONObject().put("Reminders", reminders));
-		}
 		if (path.equals("/passport/UserRegAuto")) {
 			int n = nextUser++;
 			return register("guest" + n, Long.toString(Math.abs(new java.util.Random().nextLong()) % 1000000), "");
@@ -152,6 +144,22 @@ public class ShopServer implements HttpHandler {
 		}
 		if (user == null)
 			return fail("Please log in");
+		if (path.equals("/utility/CheckNew")) {
+			// each reminder goes to each user once
+			JSONArray reminders = new JSONArray();
+			JSONArray all = data.getJSONArray("reminders");
+			if (!user.has("Reminded"))
+				user.put("Reminded", new JSONObject());
+			for (int i = 0; i < all.length(); i++) {
+				JSONObject reminder = all.getJSONObject(i);
+				String id = Long.toString(reminder.getLong("NewLastID"));
+				if (reminder.getLong("NewLastID") > Long.parseLong(params.get("LastID")) && !user.getJSONObject("Reminded").has(id)) {
+					reminders.put(reminder);
+					user.getJSONObject("Reminded").put(id, true);
+				}
+			}
+			return ok(new JSONObject().put("Reminders", reminders));
+		}
 		if (path.equals("/passport/UserPswEdit")) {
 			if (!user.getString("Password").equals(params.get("OldPassWord")))
 				return fail("Wrong password");

@@ -76,7 +76,7 @@ public class BootReceiver extends BroadcastReceiver {
 	           	
 	        	intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 	        	PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-	        	notification.setLatestEventInfo(context,context.getString(R.string.app_name), TempZhuiReminder.newContent, contentIntent);
+	        	notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickerText).setWhen(when).setDefaults(notification.defaults).setAutoCancel(true).setContentTitle(context.getString(R.string.app_name)).setContentText(TempZhuiReminder.newContent).setContentIntent(contentIntent).getNotification();
 
 	        	notificationManager.notify((int)TempZhuiReminder.newLastId, notification);				
 			}
@@ -97,16 +97,18 @@ public class BootReceiver extends BroadcastReceiver {
 					ApiUrls.loginStr = loginstr;//将登录后的用户信息给URLS静态变量
 			
 					//先判断服务是否已在运行
-					if(context.getString(R.string.msgtype).equals("http")){
+					if(context.getString(R.string.checknewmode).equals("http")){
 						if(!main.isServiceRunning(context, "cn.ralrotra.client2407215.CheckNewService")){
 							Intent tservice = new Intent("cn.ralrotra.client2407215.CheckNewService");
+							tservice.setPackage(context.getPackageName());
 							context.startService(tservice);
 						}
 					}
 					
-					if(context.getString(R.string.msgtype).equals("socket")){
+					if(context.getString(R.string.checknewmode).equals("socket")){
 						if(!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")){
 							Intent tservice = new Intent("cn.ralrotra.push.TuisongService");
+							tservice.setPackage(context.getPackageName());
 							context.startService(tservice);
 						}
 					}

@@ -1,6 +1,7 @@
 package cn.ralrotra.client2407215;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -269,6 +270,14 @@ public class main extends Activity {
 
 	public static LocationManager getLocationManager(main activity) {
 		return activity.locationManager;
+	}
+
+	public static boolean isServiceRunning(Context context, String className) {
+		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		for (Object service : manager.getRunningServices(100))
+			if (((ActivityManager.RunningServiceInfo) service).service.getClassName().equals(className))
+				return true;
+		return false;
 	}
 
 	/** Called once the silent registration has stored the new login. */

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Stand-in for the socket push service (string checknewmode "socket"). No push server or
+ * Stand-in for the maker's socket push service (string checknewmode "socket"). No push server or
  * protocol for it is known, so it receives nothing; when it stops it says so, as BootReceiver
  * expects. This build checks for new content over http instead.
  */
