@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client2407215.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client2407215.R;
 
 /**
  * Supplies one image view per photo path, sized to the activity's image dimensions.
@@ -67,7 +67,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
             // The URL is built for the same width and height as the view.
             activity.imageLoader.loadImage(context,
                     ApiClient.getImageUrl(context, path, activity.imageWidth, activity.imageHeight),
-                    imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+                    imageView, activity.imageOptions, activity.imageWidth, activity.imageHeight, null, 0);
         }
 
         return convertView;

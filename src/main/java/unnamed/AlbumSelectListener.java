@@ -21,9 +21,9 @@ final class AlbumSelectListener implements AdapterView.OnItemSelectedListener {
 			int position, long id) {
 		// Only the first photo leaves the touchable view touchable.
 		if (position == 0) {
-			layout.activity.touchableView.setTouchable(true);
+			layout.activity.touchLayout.setTouchable(true);
 		} else {
-			layout.activity.touchableView.setTouchable(false);
+			layout.activity.touchLayout.setTouchable(false);
 		}
 		// Positions start at 0, so position 2 of 5 paths shows "3/5".
 		AlbumActivity.getTitleView(layout.activity).setText(

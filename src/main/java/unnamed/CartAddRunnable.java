@@ -21,9 +21,9 @@ final class CartAddRunnable implements Runnable {
          // The SKU id is -1 when no complete SKU has been chosen.
          long skuId = WeShopDetailPageView.getSkuId(this.owner.view);
          int quantity = WeShopDetailPageView.getQuantityPicker(this.owner.view).getValue();
-         String url = ApiUrls.baseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ApiUrls.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity + ApiUrls.commonParams(activity);
+         String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ApiUrls.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity + ApiUrls.getCommonParams(activity);
          CartAddResult result = new CartAddResult(HttpClient.request(activity, url, 0, true, false));
-         if(result.status.ok) {
+         if(result.status.success) {
             // An ok reply with a count of zero posts nothing, so no toast or badge update follows.
             if(result.count > 0) {
                WeShopDetailPageView.getHandler(this.owner.view).post(new CartAddSuccessRunnable(this, result));
@@ -33,10 +33,10 @@ final class CartAddRunnable implements Runnable {
          }
 
          // The dialog is closed on every path, success, failure or exception.
-         WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
+         WeShopDetailPageView.getProgressDialog(this.owner.view).dismiss();
       } catch (Exception e) {
          e.printStackTrace();
-         WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
+         WeShopDetailPageView.getProgressDialog(this.owner.view).dismiss();
          WeShopDetailPageView.getHandler(this.owner.view).post(new CartAddErrorRunnable(this, e));
       }
    }

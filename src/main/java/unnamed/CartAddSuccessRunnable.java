@@ -23,7 +23,7 @@ final class CartAddSuccessRunnable implements Runnable {
       WeShopDetailPageView.getCartBadge(this.parent.owner.view).setVisibility(0);
       WeShopDetailPageView.getCartBadge(this.parent.owner.view).setText("" + this.result.count);
       // Keeps the app-wide cart count in step with the badge.
-      MyApplication.cartCount = this.result.count;
-      WeShopDetailPageView.getLoadingDialog(this.parent.owner.view).dismiss();
+      MyApplication.shopCartCount = this.result.count;
+      WeShopDetailPageView.getProgressDialog(this.parent.owner.view).dismiss();
    }
 }

@@ -29,7 +29,7 @@ public final class CommentAdapter extends BaseAdapter {
         this.items = paramArrayOfCommentItem;
         // The avatar edge is 40dp converted to pixels once. It is used for both the requested
         // image size and the displayed size.
-        this.avatarSize = DensityUtil.dip2px(WeShopDetailPageView.getActivity(this.pageView), 40.0F);
+        this.avatarSize = DensityUtil.dipToPx(WeShopDetailPageView.getActivity(this.pageView), 40.0F);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class CommentAdapter extends BaseAdapter {
             }
             // Listeners are recreated on every bind, so they capture this row's current item and
             // position rather than the previous occupant's.
-            localCommentViewHolder2.deleteButton.setOnClickListener(new CommentDeleteClickListener(this, localCommentItem, i));
+            localCommentViewHolder2.deleteButton.setOnClickListener(new CommentDeleteClickListener2(this, localCommentItem, i));
             localCommentViewHolder2.replyButton.setOnClickListener(new ReplyClickListener(this, localCommentItem, i));
             localCommentViewHolder2.avatar.setOnClickListener(new UserProfileClickListener(this, localCommentItem));
         }

@@ -7,9 +7,9 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
  * handler.
  */
 final class CommentDeleteRunnable2 implements Runnable {
-    final CommentDeleteClickListener listener;
+    final CommentDeleteClickListener2 listener;
 
-    CommentDeleteRunnable2(CommentDeleteClickListener listener)
+    CommentDeleteRunnable2(CommentDeleteClickListener2 listener)
     {
         this.listener = listener;
     }
@@ -20,9 +20,9 @@ final class CommentDeleteRunnable2 implements Runnable {
         {
             LoadResult localLoadResult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.listener.adapter.pageView), this.listener.item.commentId);
             if (!localLoadResult.success)
-                WeShopDetailPageView.getUiHandler(this.listener.adapter.pageView).post(new CommentDeleteUpdater(this, localLoadResult));
+                WeShopDetailPageView.getHandler(this.listener.adapter.pageView).post(new CommentDeleteUpdater(this, localLoadResult));
             else
-                WeShopDetailPageView.getUiHandler(this.listener.adapter.pageView).post(new CommentFadeOutRunnable2(this));
+                WeShopDetailPageView.getHandler(this.listener.adapter.pageView).post(new CommentFadeOutRunnable2(this));
         }
         catch (Exception localException)
         {

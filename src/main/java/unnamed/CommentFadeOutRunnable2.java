@@ -20,6 +20,6 @@ final class CommentFadeOutRunnable2 implements Runnable {
         localAlphaAnimation.setAnimationListener(new FadeOutAnimationListener(this));
         // getChildAt counts visible children, so the adapter position is offset by the first
         // visible one. Position 12 with 10 first visible gives child 2.
-        WeShopDetailPageView.getCommentList(this.parent.listener.adapter.pageView).getChildAt(this.parent.listener.position - WeShopDetailPageView.getCommentList(this.parent.listener.adapter.pageView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+        WeShopDetailPageView.getCommentListView(this.parent.listener.adapter.pageView).getChildAt(this.parent.listener.position - WeShopDetailPageView.getCommentListView(this.parent.listener.adapter.pageView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import cn.ralrotra.client2407215.LoginActivity;
 
 public final class DensityUtil {
 
@@ -18,5 +21,17 @@ public final class DensityUtil {
 	public static boolean isNetworkAvailable(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/** True with a login; else it opens the login screen. */
+	public static boolean checkLogin(Context context) {
+		if (ApiUrls.loginStr.length() > 0)
+			return true;
+		context.startActivity(new Intent(context, LoginActivity.class));
+		return false;
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
- * The loop never exits. An interrupt is only logged, and the next scroll step still runs.
+ * The loop ends when the page's screen closes. An interrupt is only logged, and the next scroll step still runs.
  */
 public final class DetailAutoScrollRunnable
   implements Runnable
@@ -19,7 +19,7 @@ public final class DetailAutoScrollRunnable
   public final void run()
   {
     // Scrolls the gallery every 3 seconds and reverses direction at either end.
-    while (true)
+    while (!WeShopDetailPageView.getActivity(this.view).isFinishing())
     {
       try
       {

@@ -29,9 +29,9 @@ public final class DetailDataLoader
   {
     // The cart count loads only when the page has a count view and the item's config enables the
     // cart.
-    if ((WeShopDetailPageView.getCartCountView(this.view) != null) && (this.detail.config.cartEnabled))
+    if ((WeShopDetailPageView.getCartBadge(this.view) != null) && (this.detail.config.cartEnabled))
     {
-      WeShopDetailPageView.setCartCountTask(this.view, new CartCountLoadTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountView(this.view), null, this.detail.itemId));
+      WeShopDetailPageView.setCartCountTask(this.view, new CartCountLoadTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartBadge(this.view), null, false));
       // From API 11 each task gets its own new pool, so it does not wait behind other tasks on the
       // shared serial executor.
       if (Build.VERSION.SDK_INT >= 11)

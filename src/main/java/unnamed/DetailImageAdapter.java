@@ -53,7 +53,7 @@ public final class DetailImageAdapter extends BaseAdapter
       // A new ImageView is made on every call, so convertView is never reused for a non-null item.
       ImageView localImageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
       localImageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
-      WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), localFavItem.imageUrl, localImageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+      WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), localFavItem.imageUrl, localImageView, null, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
       // Tapping a thumbnail opens an action built from that item's uid.
       localImageView.setOnClickListener(new DetailImageClickListener(this, localFavItem));
       paramView = localImageView;

@@ -22,8 +22,8 @@ final class DetailImageClickListener
     // Builds an action of type 200009 whose parameter carries the uid, so uid 42 gives
     // "&hpUid=42".
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    localActionItem.type = 200009;
     localActionItem.actionParam = ("&hpUid=" + this.item.uid);
-    ItemOpener.open(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
   }
 }

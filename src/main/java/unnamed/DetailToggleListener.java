@@ -23,21 +23,21 @@ public final class DetailToggleListener
   @Override
   public final void onClick(View paramView)
   {
-    if (WeShopDetailPageView.isDetailCollapsed(this.pageView)) {
-      WeShopDetailPageView.getDetailLayout(this.pageView).setVisibility(0);
+    if (WeShopDetailPageView.isCollapsed(this.pageView)) {
+      WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(0);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
       if (Build.VERSION.SDK_INT >= 11) {
-        WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
+        WeShopDetailPageView.getExpandArrow(this.pageView).setRotation(180.0F);
       }
       // The expand task gets the layout's current height as a non-negative value, together with
       // 15.
-      new DetailExpandAnimTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(this.pageView).getHeight())), Integer.valueOf(15) });
+      new DetailExpandAnimTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.pageView).getHeight())), Integer.valueOf(15) });
     }
     else if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.pageView)))
     {
       // The values are appended as "&..." pairs, so actionParam must already be a query fragment.
       // For example, "a=1" with SKU 7 and count 2 gives "a=1&SkuID=7&BuyCount=2".
-      String str = WeShopDetailPageView.getActionItem(this.pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.pageView).getCount();
+      String str = WeShopDetailPageView.getActionItem(this.pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(this.pageView).getValue();
       ActionItem localActionItem = new ActionItem();
       localActionItem.type = 230;
       localActionItem.actionParam = str;

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
- * Opens the detail section if it is loaded. Otherwise it adds the chosen SKU to the cart on a
+ * Opens the SKU panel if it is collapsed. Otherwise it adds the chosen SKU to the cart on a
  * worker thread.
  */
 public final class ExpandClickListener implements View.OnClickListener {
@@ -18,17 +18,17 @@ public final class ExpandClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View clicked) {
-      if(WeShopDetailPageView.isDetailLoaded(this.view)) {
-         WeShopDetailPageView.getDetailLayout(this.view).setVisibility(0);
+      if(WeShopDetailPageView.isCollapsed(this.view)) {
+         WeShopDetailPageView.getExpandPanel(this.view).setVisibility(0);
          // setRotation only exists from API 11, so older devices keep the arrow unrotated.
          if(Build.VERSION.SDK_INT >= 11) {
-            WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
+            WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0F);
          }
 
-         (new DetailExpandAnimTask(this.view)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(this.view).getHeight())), Integer.valueOf(15)});
+         (new DetailExpandAnimTask(this.view)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.view).getHeight())), Integer.valueOf(15)});
       } else {
          // The loading dialog stays up until the worker thread finishes.
-         WeShopDetailPageView.getLoadingDialog(this.view).show();
+         WeShopDetailPageView.getProgressDialog(this.view).show();
          (new Thread(new CartAddRunnable(this))).start();
       }
    }

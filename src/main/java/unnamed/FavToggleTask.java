@@ -21,8 +21,8 @@ final class FavToggleTask implements Runnable {
 				FavResult result = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(listener.detailView),
 						WeShopDetailPageView.getDetail(listener.detailView).itemInfo.itemId, WeShopDetailPageView
 								.getDetail(listener.detailView).itemInfo.groupId);
-				// favoriteCount changes here whether or not the request succeeded.
-				WeShopDetailPageView.getDetail(listener.detailView).itemInfo.favoriteCount--;
+				if (result.status.success)
+					WeShopDetailPageView.getDetail(listener.detailView).itemInfo.favoriteCount--;
 				if (!result.status.success)
 					WeShopDetailPageView.getHandler(listener.detailView).post(
 							new FavRemoveFailRunnable(this, result));
@@ -34,7 +34,7 @@ final class FavToggleTask implements Runnable {
 				long itemId = WeShopDetailPageView.getDetail(listener.detailView).itemInfo.itemId;
 				long groupId = WeShopDetailPageView.getDetail(listener.detailView).itemInfo.groupId;
 				String baseUrl = ApiUrls.getBaseUrl(context, "");
-				String suffix = ApiUrls.suffix;
+				String suffix = ApiUrls.extension;
 				String commonParams = ApiUrls.getCommonParams(context);
 				// Builds, for example, ".../weshop/item/WsUserFavAdd.<suffix>?ItemId=12&gid=3"
 				// followed by the common params.
@@ -42,8 +42,9 @@ final class FavToggleTask implements Runnable {
 						.append("/weshop/item/WsUserFavAdd.").append(suffix)
 						.append("?ItemId=").append(itemId).append("&gid=")
 						.append(groupId).append(commonParams).toString();
-				FavResult reusltFav = new FavResult(HttpClient.get(context, url, 0, true, false));
-				WeShopDetailPageView.getDetail(listener.detailView).itemInfo.favoriteCount++;
+				FavResult reusltFav = new FavResult(HttpClient.request(context, url, 0, true, false));
+				if (reusltFav.status.success)
+					WeShopDetailPageView.getDetail(listener.detailView).itemInfo.favoriteCount++;
 				if (!reusltFav.status.success)
 					WeShopDetailPageView.getHandler(listener.detailView).post(
 							new FavAddFailRunnable(this, reusltFav));

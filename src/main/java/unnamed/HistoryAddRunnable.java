@@ -22,12 +22,12 @@ final class HistoryAddRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getInputEdit(this.parent.listener.pageView).setText("");
+		WeShopDetailPageView.getCommentInput(this.parent.listener.pageView).setText("");
 		// The keyboard is hidden using the input box's window token, so this needs the input box
 		// to still be attached to a window.
-		WeShopDetailPageView.getInputMethodManager(this.parent.listener.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getInputEdit(this.parent.listener.pageView).getWindowToken(), 0);
-		WeShopDetailPageView.getInputEdit(this.parent.listener.pageView).setBackgroundResource(R.drawable.login_input_bg);
-		WeShopDetailPageView.getInputEdit(this.parent.listener.pageView).clearFocus();
+		WeShopDetailPageView.getInputMethodManager(this.parent.listener.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.parent.listener.pageView).getWindowToken(), 0);
+		WeShopDetailPageView.getCommentInput(this.parent.listener.pageView).setBackgroundResource(R.drawable.login_input_bg);
+		WeShopDetailPageView.getCommentInput(this.parent.listener.pageView).clearFocus();
 		// A null or empty list goes to the else branch, which builds a new list and a new adapter.
 		if (WeShopDetailPageView.getDetail(this.parent.listener.pageView).commentSection.comments != null && WeShopDetailPageView.getDetail(this.parent.listener.pageView).commentSection.comments.size() > 0) {
 			// With one or two entries, the new comment is put in front and nothing is dropped.

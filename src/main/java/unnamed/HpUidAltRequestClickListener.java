@@ -16,10 +16,10 @@ public final class HpUidAltRequestClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
-		action.actionType = 200009;
+		action.type = 200009;
 		// Same as the hpUid request, but it uses the shop's linkedHpUid. For example, 88 gives
 		// "&hpUid=88".
-		action.params = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.linkedHpUid;
+		action.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.linkedHpUid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), action, null);
 	}
 }

@@ -16,9 +16,9 @@ public final class HpUidRequestClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
-		action.actionType = 200009;
+		action.type = 200009;
 		// Worked example: hpUid 1234 gives params "&hpUid=1234" for the type-200009 action.
-		action.params = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.hpUid;
+		action.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.hpUid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), action, null);
 	}
 }

@@ -43,8 +43,8 @@ public final class ItemDetailTask extends AsyncTask {
 	private ItemDetail loadItemDetail() {
 		try {
 			Context localContext = this.context;
-			String str1 = this.action.param;
-			// action.param is appended directly after "?", e.g. base +
+			String str1 = this.action.actionParam;
+			// action.actionParam is appended directly after "?", e.g. base +
 			// "/weshop/item/WsItemDetails." + extension + "?" + param + common params.
 			String str2 = ApiUrls.getBaseUrl(localContext, "") + "/weshop/item/"
 					+ "WsItemDetails" + "." + ApiUrls.extension + "?" + str1
@@ -75,11 +75,11 @@ public final class ItemDetailTask extends AsyncTask {
 					this.intent.putExtra("ZID", this.action.zid);
 					this.intent.putExtra("ActionID", this.action.actionId);
 					this.intent.putExtra("SourceID", this.action.sourceId);
-					this.intent.putExtra("ActionParam", this.action.param);
+					this.intent.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					// When keepInHistory is false, FLAG_ACTIVITY_NO_HISTORY keeps the detail
+					// When keepHistory is false, FLAG_ACTIVITY_NO_HISTORY keeps the detail
 					// screen off the back stack.
-					if (!this.action.keepInHistory)
+					if (!this.action.keepHistory)
 						this.intent.setFlags(1073741824);
 					if (this.mode == 0)
 						this.context.startActivity(this.intent);

@@ -23,7 +23,7 @@ public final class OpenPicturesClickListener implements View.OnClickListener
 		Intent i = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
 		i.putExtra("Pictures", WeShopDetailPageView.getDetail(this.pageView).pictures);
 		ActionItem action = new ActionItem();
-		action.actionType = 200002;
+		action.type = 200002;
 		i.putExtra("ActionItem", action);
 		WeShopDetailPageView.getActivity(this.pageView).startActivity(i);
 	}

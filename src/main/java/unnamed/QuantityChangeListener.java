@@ -13,6 +13,6 @@ public final class QuantityChangeListener implements QuantityListener {
   public final void onQuantityChanged(int paramInt) {
     // Total is the picker value times the unit price, with two decimals after the currency symbol.
     // For example, 3 × 4.5 gives "13.50".
-    WeShopDetailPageView.getTotalView(this.detailView).setText(new StringBuilder().append(WeShopDetailPageView.getDetail(this.detailView).itemInfo.priceInfo.currencySymbol).append(String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.detailView).getValue() * WeShopDetailPageView.getUnitPrice(this.detailView)) })).toString());
+    WeShopDetailPageView.getTotalPriceText(this.detailView).setText(new StringBuilder().append(WeShopDetailPageView.getDetail(this.detailView).itemInfo.priceInfo.currencySymbol).append(String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.detailView).getValue() * WeShopDetailPageView.getUnitPrice(this.detailView)) })).toString());
   }
 }

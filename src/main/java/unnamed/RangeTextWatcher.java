@@ -26,7 +26,7 @@ public final class RangeTextWatcher
     try
     {
       if (MyRange.getChangeListener(this.range) != null)
-        MyRange.getChangeListener(this.range).onValueChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
+        MyRange.getChangeListener(this.range).onQuantityChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
     }
     catch (NumberFormatException e)
     {

@@ -10,16 +10,16 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
  * happens.
  */
 public final class SearchClickListener implements View.OnClickListener {
-  final WeShopDetailPageView detailView;
+  final WeShopDetailPageView pageView;
   
   public SearchClickListener(WeShopDetailPageView nearShopDetailPageView2) {
-    detailView = nearShopDetailPageView2;
+    pageView = nearShopDetailPageView2;
   }
   
   @Override
   public final void onClick(View paramView) {
-    if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView))) {
-      WeShopDetailPageView.getProgressDialog(detailView).show();
+    if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+      WeShopDetailPageView.getProgressDialog(pageView).show();
       new Thread(new SearchTask(this)).start();
     }
   } 

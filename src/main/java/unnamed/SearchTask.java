@@ -16,29 +16,29 @@ final class SearchTask implements Runnable {
   public final void run() {
       try {
         PostResult r;
-        // If the input no longer contains the previous keyword, search start and end reset to 0.
-        if (WeShopDetailPageView.getSearchKeyword(listener.detailView) == null || WeShopDetailPageView.getSearchInput(listener.detailView).getText().toString().indexOf(WeShopDetailPageView.getSearchKeyword(listener.detailView)) == -1) {
-          WeShopDetailPageView.setSearchStart(listener.detailView, 0L);
-          WeShopDetailPageView.setSearchEnd(listener.detailView, 0L);
+        // If the input no longer holds the reply prefix, the reply ids reset to 0.
+        if (WeShopDetailPageView.getReplyPrefix(listener.pageView) == null || WeShopDetailPageView.getCommentInput(listener.pageView).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(listener.pageView)) == -1) {
+          WeShopDetailPageView.setReplyTargetId(listener.pageView, 0L);
+          WeShopDetailPageView.setReplyCommentId(listener.pageView, 0L);
         } 
-        r = ApiClient.searchItems(WeShopDetailPageView.getActivity(listener.detailView), 
-            WeShopDetailPageView.getLocId(listener.detailView), 
-            WeShopDetailPageView.getSearchInput(listener.detailView).getText().toString(), 
-            WeShopDetailPageView.getParamA(listener.detailView), 
-            WeShopDetailPageView.getParamB(listener.detailView),
-            WeShopDetailPageView.getDetail(listener.detailView).shopInfo.shopId, "", "");
+        r = ApiClient.postComment(WeShopDetailPageView.getActivity(listener.pageView), 
+            WeShopDetailPageView.getItemId(listener.pageView), 
+            WeShopDetailPageView.getCommentInput(listener.pageView).getText().toString(), 
+            WeShopDetailPageView.getReplyTargetId(listener.pageView), 
+            WeShopDetailPageView.getReplyCommentId(listener.pageView),
+            WeShopDetailPageView.getDetail(listener.pageView).shop.shopId, "", "");
      
         // Success posts HistoryAddRunnable and failure posts ShopDetailUpdateRunnable.
         if (r.status.success) {
-          WeShopDetailPageView.getHandler(listener.detailView).post(new HistoryAddRunnable(this, r));
+          WeShopDetailPageView.getHandler(listener.pageView).post(new HistoryAddRunnable(this, r));
         } else {
-          WeShopDetailPageView.getHandler(listener.detailView).post(new ShopDetailUpdateRunnable(this, r));
+          WeShopDetailPageView.getHandler(listener.pageView).post(new ShopDetailUpdateRunnable(this, r));
         } 
-        WeShopDetailPageView.getProgressDialog(listener.detailView).dismiss();
+        WeShopDetailPageView.getProgressDialog(listener.pageView).dismiss();
         } catch (Exception exception) {
           exception.printStackTrace();
           // The progress dialog is dismissed on both the normal and the exception path.
-          WeShopDetailPageView.getProgressDialog(listener.detailView).dismiss();
+          WeShopDetailPageView.getProgressDialog(listener.pageView).dismiss();
         } 
       } 
 }

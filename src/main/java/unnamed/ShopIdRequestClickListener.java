@@ -16,9 +16,9 @@ public final class ShopIdRequestClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
-		action.actionType = 200010;
+		action.type = 200010;
 		// Worked example: shopId 42 gives params "&shopId=42" for the type-200010 action.
-		action.params = "&shopId=" + WeShopDetailPageView.getDetail(this.pageView).shop.shopId;
+		action.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(this.pageView).shop.shopId;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), action, null);
 	}
 }

@@ -5,8 +5,8 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import unnamed.AlbumImageAdapter;
-import unnamed.AlbumView;
-import unnamed.ApiClient;
+import unnamed.AlarmTouchListener;
+import unnamed.AlbumLayout;
 
 public class AlbumActivity extends BaseActivity{
 	
@@ -17,6 +17,8 @@ public class AlbumActivity extends BaseActivity{
 	private AlbumImageAdapter adapter;
 	private float touchX;
 	private float touchY;
+	public int imageWidth;
+	public int imageHeight;
 	
 	public static float getTouchX(AlbumActivity activity) {
 		return activity.touchX;
@@ -76,12 +78,13 @@ public class AlbumActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		try{
 		super.onCreate(savedInstanceState);
-		
+		imageWidth = screenWidth;
+		imageHeight = getResources().getDisplayMetrics().heightPixels / 2;
 		contentLayout.removeAllViews();
-		contentLayout.addView(new AlbumView(this,this));
+		contentLayout.addView(new AlbumLayout(this,this));
 
 		// Set Ondispatch
-		contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+		contentLayout.setOndispatchTouchEvent(new AlarmTouchListener(this));
 	 }catch(Exception ex){
 		 finish();
 	 }

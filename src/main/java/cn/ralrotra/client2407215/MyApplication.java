@@ -16,6 +16,7 @@ public class MyApplication extends Application {
 	public static int channel;
 	public static int shopCartCount;
 	public static boolean isLoggedIn;
+	public static boolean skipExtraLoad;
 	private ArrayList activities = new ArrayList();
 	private boolean initializing;
 

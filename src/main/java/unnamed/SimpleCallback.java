@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once something is ready. */
+public interface SimpleCallback {
+	void onCallback();
+}
