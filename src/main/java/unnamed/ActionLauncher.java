@@ -18,6 +18,9 @@ public final class ActionLauncher {
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		switch (item.type) {
+		case 1100:
+			new ItemDetailTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -82,5 +83,27 @@ public final class ApiClient {
 		for (int i = 0; array != null && i < array.length(); i++)
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
+	}
+
+	/** Drops the item from the user's favourites. */
+	public static FavResult removeFavorite(Context context, long itemId, long groupId) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/WsUserFavDel." + ApiUrls.extension + "?ItemId=" + itemId + "&gid="
+				+ groupId + ApiUrls.getCommonParams(context);
+		return new FavResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** A comment on the subject (an item), or a reply to a user's comment when those ids are not 0. */
+	public static PostResult postComment(Context context, long subjectId, String content, long replyUserId, long replyCommentId,
+			long shopId, String picIds, String query) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd." + ApiUrls.extension + "?SubjectID=" + subjectId
+				+ "&Content=" + URLEncoder.encode(content, "UTF-8") + "&ReplyUserID=" + replyUserId + "&ReplyCommentID=" + replyCommentId
+				+ "&ShopID=" + shopId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + query + ApiUrls.getCommonParams(context);
+		return new PostResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	public static LoadResult deleteComment(Context context, long commentId) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/WsCommentDel." + ApiUrls.extension + "?CommentID=" + commentId
+				+ ApiUrls.getCommonParams(context);
+		return new LoadResult(HttpClient.getJson(context, url, 0, false, false).optJSONObject("StatusInfo"));
 	}
 }

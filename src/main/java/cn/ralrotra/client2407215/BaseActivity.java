@@ -9,10 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.BaseMenuBar;
+import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -25,6 +27,7 @@ import unnamed.FinishActivityClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.InnerItem;
+import unnamed.ItemDetail;
 import unnamed.LabeledItemView;
 import unnamed.MenuBarClickListener;
 import unnamed.RefreshableCallback;
@@ -47,6 +50,9 @@ public class BaseActivity extends Activity {
 	public AsyncImageLoader imageLoader;
 	public ActionItem actionItem;
 	public PopupWindow popupWindow;
+	public int screenWidth;
+	/** the placeholder while an image loads; null for none */
+	public Object imageOptions;
 	private InnerItem innerItem;
 	private LinearLayout tabBar;
 	private ProgressBar progressBar;
@@ -78,6 +84,12 @@ public class BaseActivity extends Activity {
 		initTitleBar(actionItem == null ? null : actionItem.title, menuItems);
 		if (innerItem != null && innerItem.isGroup)
 			initTabs();
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView page = new WeShopDetailPageView(this);
+			contentLayout.addView(page, new RelativeLayout.LayoutParams(-1, -1));
+			page.setData(this, actionItem, (ItemDetail) intent.getSerializableExtra("WeShopItemInfo"));
+		}
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */
