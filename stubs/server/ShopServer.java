@@ -179,8 +179,6 @@ public class ShopServer implements HttpHandler {
 			sessions.remove(params.get("LoginStr"));
 			return ok(new JSONObject());
 		}
-		if (path.equals("/weshop/order/WsShopCartListSimple"))
-			return ok(new JSONObject().put("Count", user.optJSONArray("Cart") == null ? 0 : user.getJSONArray("Cart").length()));
 		return null;
 	}
 
