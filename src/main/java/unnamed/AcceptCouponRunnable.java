@@ -32,7 +32,7 @@ public final class AcceptCouponRunnable implements Runnable {
                     + ApiUrls.getCommonParams(context);
             // A failed request or a missing StatusInfo lands in the catch block, so no refresh is
             // sent.
-            ResultInfo resultInfo = new ResultInfo(HttpClient.getJson(context, url, 0, true, false).getObject("StatusInfo"));
+            LoadResult resultInfo = new LoadResult(HttpClient.getJson(context, url, 0, true, false).getJSONObject("StatusInfo"));
             if (resultInfo.success) {
                 Message msg = new Message();
                 msg.what = 1;

@@ -23,7 +23,7 @@ public final class CouponDrawRunnable
       Context localContext = MyCouponActivity.getContext(this.activity);
       String str = this.key;
 
-      String str2 = ApiUrls.getHost(localContext, "");
+      String str2 = ApiUrls.getBaseUrl(localContext, "");
 
       // The key is appended to the URL exactly as typed.
       String str1 = str2 + "/weshop/coupon/WsDrawCoupon.json?key=" + str + ApiUrls.getCommonParams(localContext);

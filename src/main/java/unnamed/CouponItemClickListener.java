@@ -15,9 +15,8 @@ public final class CouponItemClickListener
     this.activity = paramMyCouponActivity;
   }
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-    // Positions are offset by one, so list position 1 reads coupon 0. Clicking a coupon without an
-    // action does nothing.
-    if (((CartOption)MyCouponActivity.getCoupons(this.activity).get(paramInt - 1)).action != null)
-      ActionLauncher.launch(MyCouponActivity.getContext(this.activity), ((CartOption)MyCouponActivity.getCoupons(this.activity).get(paramInt - 1)).action, null);
+    // The list's header row takes position 0. Clicking a coupon without an action does nothing.
+    if (((CartOption)paramAdapterView.getItemAtPosition(paramInt)).action != null)
+      ActionLauncher.launch(MyCouponActivity.getContext(this.activity), ((CartOption)paramAdapterView.getItemAtPosition(paramInt)).action, null);
   }
 }

@@ -20,7 +20,7 @@ public final class CouponLoadRunnable
     try {
       Context localContext = MyCouponActivity.getContext(this.activity);
 
-      String str2 = ApiUrls.getHost(localContext, "");
+      String str2 = ApiUrls.getBaseUrl(localContext, "");
 
       String str1 = str2 + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiUrls.getCommonParams(localContext);
 

@@ -23,7 +23,7 @@ public final class CouponPageLoadRunnable
       Context localContext = MyCouponActivity.getContext(this.activity);
       int i = MyCouponActivity.getCurrentPage(this.activity);
 
-      String str2 = ApiUrls.getHost(localContext, "");
+      String str2 = ApiUrls.getBaseUrl(localContext, "");
 
       String str1 = str2 + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=" + 20 + ApiUrls.getCommonParams(localContext);
 

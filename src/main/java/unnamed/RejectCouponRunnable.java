@@ -30,7 +30,7 @@ public final class RejectCouponRunnable implements Runnable {
             String url = ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + count
                     + ApiUrls.getCommonParams(context);
             // Errors are only printed. On failure, no refresh message is sent.
-            ResultInfo resultInfo = new ResultInfo(HttpClient.getJson(context, url, 0, true, false).getObject("StatusInfo"));
+            LoadResult resultInfo = new LoadResult(HttpClient.getJson(context, url, 0, true, false).getJSONObject("StatusInfo"));
             if (resultInfo.success) {
                 Message msg = new Message();
                 msg.what = 1;
