@@ -18,6 +18,9 @@ public final class ActionLauncher {
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		switch (item.type) {
+		case 1800: // my coupons
+			context.startActivity(hostIntent(context, item, innerItem).setClass(context, cn.ralrotra.client2407215.MyCouponActivity.class));
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}
