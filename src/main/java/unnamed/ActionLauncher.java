@@ -21,6 +21,9 @@ public final class ActionLauncher {
 		case 1100:
 			new ItemDetailTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 1800: // my coupons
+			context.startActivity(hostIntent(context, item, innerItem).setClass(context, cn.ralrotra.client2407215.MyCouponActivity.class));
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}
