@@ -14,6 +14,6 @@ final class AddressAddFailurePoster implements Runnable {
     }
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.showError(owner.owner.view, WeShopReceiverAddressAddView.getActivity(owner.owner.view), result.status.message);
+        WeShopReceiverAddressAddView.showMessage(owner.owner.view, WeShopReceiverAddressAddView.getActivity(owner.owner.view), result.status.message);
     }
 }

@@ -25,7 +25,7 @@ public final class AddressDetailEditClickListener implements View.OnClickListene
 	intent.putExtra("IsModify", true);				
 	intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
 	ActionItem item = new ActionItem();
-	item.actionType = 213;
+	item.type = 213;
 	intent.putExtra("ActionItem", item);
 	WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);
 	

@@ -15,16 +15,16 @@ final class AddressMgtAddClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-	WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).show();
+	WeShopReceiverAddressMgtView.getLoadingDialog(this.owner.view).show();
 	Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.view), BaseActivity.class);
 	ActionItem item = new ActionItem();
-	item.actionType = 211;
+	item.type = 211;
 	// IsModify and IsFirst false, with action type 211, open the form for a new address. Request
 	// code 60234 is what AddressMgtResultListener checks.
 	intent.putExtra("IsModify", false);
 	intent.putExtra("IsFirst", false);
 	intent.putExtra("ActionItem", item);
 	WeShopReceiverAddressMgtView.getActivity(owner.view).startActivityForResult(intent, 60234); 
-	WeShopReceiverAddressMgtView.getProgressDialog(owner.view).dismiss();
+	WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).dismiss();
     }
 }

@@ -18,11 +18,11 @@ public final class AddressMgtLoadTask implements Runnable {
 	@Override
 	public final void run() {	
 		try {			
-			ReceiverAddress result = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			ReceiverAddress result = ApiClient.getReceiverAddress((Context) WeShopReceiverAddressMgtView.getActivity(view));
 			if (result.status.success) {
 				// A successful response with no items leaves the view as it is.
 				if (result.hasItems) {
-					WeShopReceiverAddressMgtView.setReceiverList(view, result);
+					WeShopReceiverAddressMgtView.setAddressData(view, result);
 					WeShopReceiverAddressMgtView.showList(view);
 				}
 			} else {

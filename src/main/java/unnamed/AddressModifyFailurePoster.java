@@ -14,6 +14,6 @@ final class AddressModifyFailurePoster implements Runnable {
     }
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.showError(owner.owner.view, WeShopReceiverAddressAddView.getActivity(owner.owner.view), result.message);
+        WeShopReceiverAddressAddView.showMessage(owner.owner.view, WeShopReceiverAddressAddView.getActivity(owner.owner.view), result.message);
     }
 }

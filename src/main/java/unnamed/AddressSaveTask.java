@@ -38,15 +38,15 @@ final class AddressSaveTask implements Runnable {
             } else {
                 BaseActivity activity = WeShopReceiverAddressAddView.getActivity(owner.view);
                 ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(owner.view);
-                String url = UrlHelper.getServerUrl(activity, "");
+                String url = ApiUrls.getBaseUrl(activity, "");
                 // Post code, address, name and mobile are URL-encoded. Ids, phone fields and the
                 // default flag are appended as they are.
-                url += "/weshop/user/WsReceiverAdd." + UrlHelper.pageExtension + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId 
+                url += "/weshop/user/WsReceiverAdd." + ApiUrls.extension + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId 
                         + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) 
                         + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt 
-                        + "&IsDefault=" + receiverInfo.isDefault + UrlHelper.getCommonParams(activity);
+                        + "&IsDefault=" + receiverInfo.isDefault + ApiUrls.getCommonParams(activity);
                 
-                String json = HttpClient.fetch(activity, url, 0, true, false);
+                String json = HttpClient.request(activity, url, 0, true, false);
                 ReceiverSaveResponse response = new ReceiverSaveResponse(json);
                 if (response.status.success) {
                     Intent intent = new Intent();

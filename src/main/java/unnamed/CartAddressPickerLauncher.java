@@ -31,7 +31,7 @@ final class CartAddressPickerLauncher implements Runnable
 					BaseActivity.class);
 
 			ActionItem itemPartnerAddr = new ActionItem();
-			itemPartnerAddr.actionId = 210;
+			itemPartnerAddr.type = 210;
 
 			intent.putExtra("ReceiverInfo", receiverAddress);
 			intent.putExtra("ActionItem", itemPartnerAddr);

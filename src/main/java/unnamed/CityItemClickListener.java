@@ -29,12 +29,12 @@ final class CityItemClickListener implements View.OnClickListener
         WeShopSelectCityView.getLoadingDialog(adapter.cityView).show();
         if (position >= WeShopSelectCityView.getLevel(adapter.cityView))
         {
-            // Below level 2 the children are fetched on a new thread. At level 2 the pick is final
-            // and the whole chain is returned with result 10000.
+            // Below level 2 a task posted to the UI thread fetches the children. At level 2 the pick
+            // is final and the whole chain is returned with result 10000.
             if (WeShopSelectCityView.getLevel(adapter.cityView) < 2)
             {
                 // 加载下级地址
-                new Thread(new CityLoadTask(this)).start();
+                ActionLauncher.handler.post(new CityLoadTask(this));
             }
             else
             {
@@ -64,7 +64,7 @@ final class CityItemClickListener implements View.OnClickListener
             }
             WeShopSelectCityView.getActivity(adapter.cityView).finish();
         }
-        // This also runs at once on the thread branch, and CityLoadTask dismisses the dialog again
+        // This also runs at once on the posted branch, and CityLoadTask dismisses the dialog again
         // when it ends.
         WeShopSelectCityView.getLoadingDialog(adapter.cityView).dismiss();
     }

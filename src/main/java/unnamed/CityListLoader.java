@@ -24,7 +24,7 @@ final class CityListLoader implements Runnable
 		try
 		{
 			// Asks for level 1; the picker bundle below starts at level 0.
-			CityListResponse localCityListResponse = ApiClient.loadCityList(WeShopReceiverAddressAddView.getBaseActivity(this.listener.view), 1);
+			CityListResponse localCityListResponse = ApiClient.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
 			if (!localCityListResponse.status.success)
 			{
 				// Failures are posted to the handler because this runs off the main thread.
@@ -32,7 +32,7 @@ final class CityListLoader implements Runnable
 			}
 			else if (localCityListResponse.hasCities)
 			{
-				Intent localIntent = new Intent(WeShopReceiverAddressAddView.getBaseActivity(this.listener.view), BaseActivity.class);
+				Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
 				Bundle localBundle = new Bundle();
 				localBundle.putSerializable("cityListInfo", localCityListResponse);
 				localBundle.putInt("level", 0);
@@ -41,7 +41,7 @@ final class CityListLoader implements Runnable
 				localActionItem.type = 200005;
 				localIntent.putExtra("ActionItem", localActionItem);
 				// Request code 60234 is what CityPickResultListener handles.
-				WeShopReceiverAddressAddView.getBaseActivity(this.listener.view).startActivityForResult(localIntent, 60234);
+				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(localIntent, 60234);
 			}
 			else
 			{

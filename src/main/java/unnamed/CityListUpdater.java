@@ -20,6 +20,6 @@ final class CityListUpdater implements Runnable
 	public final void run()
 	{
 		// Uses the response captured when posting, not a later one.
-		WeShopReceiverAddressAddView.showMessage(this.loader.listener.view, WeShopReceiverAddressAddView.getBaseActivity(this.loader.listener.view), this.cityList.status.message);
+		WeShopReceiverAddressAddView.showMessage(this.loader.listener.view, WeShopReceiverAddressAddView.getActivity(this.loader.listener.view), this.cityList.status.message);
 	}
 }

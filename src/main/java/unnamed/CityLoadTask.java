@@ -44,7 +44,7 @@ final class CityLoadTask implements Runnable
                         .setNeutralButton(2131165225, new CityErrorDialogListener(this))
                         .show();
             }
-            else if(response.hasChildren)
+            else if(response.hasCities)
             {
                 // The tapped city is pushed onto preCities only long enough to build the next
                 // screen's data. It is popped afterwards, so this screen's chain stays unchanged.
@@ -68,7 +68,7 @@ final class CityLoadTask implements Runnable
                         WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1);
                 intent.putExtras(bundle);
                 ActionItem ai = new ActionItem();
-                ai.actionId = 200005;
+                ai.type = 200005;
                 intent.putExtra("ActionItem",ai);
                 
                 // Request code 60234 is the code CitySelectResultHandler checks.

@@ -29,18 +29,18 @@ public final class CityPickResultListener implements ActivityResultListener
 			{
 				// Index 0 holds the province.
 				WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CartGroup)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);
-				WeShopReceiverAddressAddView.getAddress(this.view).provinceId = ((CartGroup)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId = ((CartGroup)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
 				// Index 1 holds the city; with a single entry, the earlier city and district
 				// values stay.
 				if (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 1)
 				{
 					WeShopReceiverAddressAddView.getCityText(this.view).setText(((CartGroup)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).name);
-					WeShopReceiverAddressAddView.getAddress(this.view).cityId = ((CartGroup)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).id;
+					WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = ((CartGroup)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).id;
 					// Index 2 holds the district; with two entries, the earlier district stays.
 					if (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 2)
 					{
 						WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CartGroup)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).name);
-						WeShopReceiverAddressAddView.getAddress(this.view).districtId = ((CartGroup)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).id;
+						WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = ((CartGroup)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).id;
 					}
 				}
 			}

@@ -33,7 +33,7 @@ final class ReceiverEditListener implements View.OnClickListener
         intent.putExtra("ReceiverInfo",
                 (Serializable) WeShopReceiverAddressMgtView.getAddressData(owner.view).addresses.get(position));
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 200004;
+        actionItem.type = 200004;
         intent.putExtra("ActionItem", actionItem);
         // Started for a result under request code 60234, the same code CitySelectResultHandler
         // checks.
