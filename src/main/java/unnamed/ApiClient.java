@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -82,5 +83,33 @@ public final class ApiClient {
 		for (int i = 0; array != null && i < array.length(); i++)
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
+	}
+
+	public static ReceiverAddress getReceiverAddress(Context context) throws IOException, JSONException {
+		return new ReceiverAddress(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, false, false));
+	}
+
+	/** Saves an existing address under its id. */
+	public static LoadResult saveReceiver(Context context, ReceiverInfo info) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/user/WsReceiverEdit." + ApiUrls.extension + "?ReceiverId=" + info.id
+				+ "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode="
+				+ URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName="
+				+ URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode="
+				+ info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault
+				+ ApiUrls.getCommonParams(context);
+		return new LoadResult(HttpClient.getJson(context, url, 0, false, false).optJSONObject("StatusInfo"));
+	}
+
+	/** The regions of a level of the tree; level 1 is the provinces. */
+	public static CityListResponse loadCityList(Context context, int level) throws IOException, JSONException {
+		return new CityListResponse(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/user/WsCityList."
+				+ ApiUrls.extension + "?Level=" + level + ApiUrls.getCommonParams(context), 0, false, false));
+	}
+
+	/** The regions under the region with this code. */
+	public static CityListResponse fetchCityList(Context context, String code) throws IOException, JSONException {
+		return new CityListResponse(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/user/WsCityList."
+				+ ApiUrls.extension + "?Code=" + URLEncoder.encode(code) + ApiUrls.getCommonParams(context), 0, false, false));
 	}
 }

@@ -13,10 +13,15 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.BaseMenuBar;
+import cn.ralrotra.client2407215.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client2407215.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client2407215.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client2407215.view.WeShopSelectCityView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.AlarmTouchListener;
 import unnamed.AsyncImageLoader;
@@ -47,6 +52,8 @@ public class BaseActivity extends Activity {
 	public AsyncImageLoader imageLoader;
 	public ActionItem actionItem;
 	public PopupWindow popupWindow;
+	/** The screen's handler of the results of the screens that it opens. */
+	public ActivityResultListener resultListener;
 	private InnerItem innerItem;
 	private LinearLayout tabBar;
 	private ProgressBar progressBar;
@@ -78,6 +85,21 @@ public class BaseActivity extends Activity {
 		initTitleBar(actionItem == null ? null : actionItem.title, menuItems);
 		if (innerItem != null && innerItem.isGroup)
 			initTabs();
+		if (intent.hasExtra("ActionItem") && actionItem.type == 210)
+			contentLayout.addView(new WeShopReceiverAddressMgtView(this), -1, -1);
+		if (intent.hasExtra("ActionItem") && (actionItem.type == 211 || actionItem.type == 213))
+			contentLayout.addView(new WeShopReceiverAddressAddView(this), -1, -1);
+		if (intent.hasExtra("ActionItem") && actionItem.type == 200004)
+			contentLayout.addView(new WeShopReceiverAddressDetailView(this), -1, -1);
+		if (intent.hasExtra("ActionItem") && actionItem.type == 200005)
+			contentLayout.addView(new WeShopSelectCityView(this), -1, -1);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null)
+			resultListener.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */
