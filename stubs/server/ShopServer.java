@@ -144,6 +144,7 @@ public class ShopServer implements HttpHandler {
 		}
 		JSONObject item = ItemApi.answer(this, path, params, user); if (item != null) return item;
 		JSONObject coupon = CouponApi.answer(this, path, params, user); if (coupon != null) return coupon;
+		JSONObject addresses = AddressApi.answer(this, path, params, user); if (addresses != null) return addresses;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {
