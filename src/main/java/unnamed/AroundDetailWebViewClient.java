@@ -66,7 +66,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 		} else {
 			// Handled results return false so the WebView loads the URL. Every other path returns
 			// true and the WebView does not load it.
-			if (result.handled) {
+			if (result.passthrough) {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
 			}

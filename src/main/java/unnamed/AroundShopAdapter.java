@@ -76,8 +76,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			// reused row's previous image or text in place.
 			if (!shop.logoUrl.equals("")) {
 				// The logo is requested at 70 by 70.
-				activity.imageLoader.displayImage(activity, shop.logoUrl,
-						holder.logo, 70, 70, "", 0);				
+				activity.imageLoader.loadImage(activity, shop.logoUrl,
+						holder.logo, null, 70, 70, "", 0);				
 			}
 			if (!shop.address.equals("")) {
 				holder.addressText.setText(shop.address);

@@ -33,16 +33,10 @@ public final class AroundShopsLoadRunnable implements Runnable {
 				// Paging must be non-null on success here, or the exception skips refreshUi.
 				WeShopAroundView.setPageNo(shopView,WeShopAroundView.getResult(shopView).paging.pageIndex);
 				WeShopAroundView.setTotal(shopView,WeShopAroundView.getResult(shopView).paging.pageCount);
-				if (WeShopAroundView.getResult(shopView) != null && WeShopAroundView.getResult(shopView).shops.size() > 0) {
-					for (int j = 0; j < WeShopAroundView.getResult(shopView).shops.size(); j++) {
-						// Results are appended, so callers clear the list before loading page 1.
-						WeShopAroundView.getShops(shopView).add(
-								WeShopAroundView.getResult(shopView).shops.get(j));
-					}
-				}
 			}
 			WeShopAroundView.refreshUi(shopView);
 		} catch (Exception e) {
+			WeShopAroundView.setLoading(shopView,false);
 			e.printStackTrace();
 		}
 	}

@@ -17,6 +17,8 @@ public final class AroundShopsUpdater implements Runnable {
 	public final void run() {
 		ApiClient.log("ZhuiDebug","aroundShops.size()="+WeShopAroundView.getShops(shopView).size());
 		if (WeShopAroundView.getResult(shopView).status.success) {
+			// Results are appended, so callers clear the list before loading page 1.
+			WeShopAroundView.getShops(shopView).addAll(WeShopAroundView.getResult(shopView).shops);
 			// When paging is null the current page values are kept.
 			if (WeShopAroundView.getResult(shopView).paging != null) {
 				WeShopAroundView.setPageNo(shopView, WeShopAroundView.getResult(shopView).paging.pageIndex);
@@ -39,6 +41,7 @@ public final class AroundShopsUpdater implements Runnable {
 		} else {
 			WeShopAroundView.showError(shopView, WeShopAroundView.getActivity(shopView),
 					WeShopAroundView.getResult(shopView).status.message);
+			WeShopAroundView.setLoading(shopView,false);
 		}
 	}
 }

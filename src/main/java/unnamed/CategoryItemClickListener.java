@@ -23,6 +23,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
 		WeShopAroundView.getCategoryDialog().dismiss();
 		WeShopAroundView.setPageNo(shopView,1);
 		WeShopAroundView.getShops(shopView).clear();
+		if (WeShopAroundView.getAdapter(shopView) != null) WeShopAroundView.getAdapter(shopView).notifyDataSetChanged();
 		WeShopAroundView.getCategoryText(shopView).setText(WeShopAroundView.getSelectedCategory(shopView).name);
 		new Thread(WeShopAroundView.getPageLoader(shopView)).start();
 	}

@@ -29,7 +29,7 @@ public final class DetailUpdater implements Runnable {
             // The shop image is requested at 70 by 70. With no URL, the image view is left as it
             // is.
             if (!WeShopAroundDetailView.getShopInfo(this.view).imageUrl.equals("")) {
-                WeShopAroundDetailView.getActivity(this.view).imageLoader.displayImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).imageUrl, WeShopAroundDetailView.getImageView(this.view), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).imageUrl, WeShopAroundDetailView.getImageView(this.view), null, 70, 70, "", 0);
             }
             // Hours always carry the label prefix. An empty value shows a placeholder instead.
             if (!WeShopAroundDetailView.getShopInfo(this.view).hours.equals("")) {

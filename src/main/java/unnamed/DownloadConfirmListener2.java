@@ -1,25 +1,26 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
-import cn.ralrotra.client2407215.MyApplication;
 import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopAroundDetailView;
 
 /**
- * WebView download hook that asks before acting on the URL. The view argument is not stored.
+ * WebView download hook that asks before acting on the URL, in a dialog on the view's activity.
  */
 public final class DownloadConfirmListener2 implements DownloadListener{
+	final Activity activity;
 	public DownloadConfirmListener2(WeShopAroundDetailView detailView){
-		
+		activity = WeShopAroundDetailView.getActivity(detailView);
 	}
 	 @Override
 	public final void onDownloadStart(final String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
 		// Confirm hands the URL to ConfirmDownloadListener, and cancel goes to
 		// CancelDownloadListener.
-		new AlertDialog.Builder(MyApplication.context)
+		new AlertDialog.Builder(activity)
 		.setIcon(R.drawable.ic_launcher)
 		.setTitle(R.string.download_title)
 		.setMessage(R.string.download_confirm_message)

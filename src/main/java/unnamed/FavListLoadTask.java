@@ -48,11 +48,11 @@ public final class FavListLoadTask extends AsyncTask {
 			String url = (new StringBuilder()).append(
 					ApiUrls.getBaseUrl(context, ""))
 					.append("/weshop/item/WsItemFavList.")
-					.append(ApiUrls.suffix).append("?")
+					.append(ApiUrls.extension).append("?")
 					.append(param)
 					.append("&CurrentPage=1&PageSize=20")
 					.append(ApiUrls.getCommonParams(context)).toString();
-			result = new ListResult(HttpClient.get(context, url, 0, true, false));
+			result = new ListResult(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On failure result stays null, and onPostExecute reports that as an error.

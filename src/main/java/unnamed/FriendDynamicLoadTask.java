@@ -104,12 +104,12 @@ public final class FriendDynamicLoadTask extends AsyncTask
       else
       {
         // The server reported a failure, so its message is shown along with the status.
-        ItemOpener.showMessage((Activity)this.context, this.result.status.message, this.result.status);
+        ActionLauncher.showError((Activity)this.context, this.result.status.message, this.result.status);
       }
     }
     else
     {
-      ItemOpener.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
     }
     // The dialog is dismissed on every path, including failures.
     this.loadingDialog.dismiss();

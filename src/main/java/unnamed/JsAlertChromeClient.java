@@ -1,25 +1,28 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.ralrotra.client2407215.MyApplication;
 import cn.ralrotra.client2407215.MyWebChromeClient;
 import cn.ralrotra.client2407215.view.WeShopAroundDetailView;
 
 /**
- * Shows JavaScript alerts as a native dialog built on the application context.
+ * Shows JavaScript alerts as a native dialog on the view's activity.
  */
 public final class JsAlertChromeClient extends MyWebChromeClient {
+    private Activity activity;
+
     public JsAlertChromeClient(WeShopAroundDetailView detailView, WebChromeClient client) {
         super(client);
+        activity = WeShopAroundDetailView.getActivity(detailView);
     }
 
     @Override
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
-        android.app.AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.context).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        android.app.AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
         b.setCancelable(true);
         b.create();
         b.show();

@@ -42,6 +42,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			if (!WeShopAroundView.getKeyword(shopView).equals("")) {
 				WeShopAroundView.setPageNo(shopView, 1);
 				WeShopAroundView.getShops(shopView).clear();
+				if (WeShopAroundView.getAdapter(shopView) != null) WeShopAroundView.getAdapter(shopView).notifyDataSetChanged();
 				new Thread(WeShopAroundView.getPageLoader(shopView)).start();
 			}
 			

@@ -22,6 +22,7 @@ public final class SearchTextWatcher implements TextWatcher {
 			WeShopAroundView.setKeyword(shopView, "");
 			WeShopAroundView.setPageNo(shopView, 1);
 			WeShopAroundView.getShops(shopView).clear();
+			if (WeShopAroundView.getAdapter(shopView) != null) WeShopAroundView.getAdapter(shopView).notifyDataSetChanged();
 			new Thread(WeShopAroundView.getPageLoader(shopView)).start();
 		}
 	}

@@ -47,7 +47,7 @@ public final class ShopAroundAdapter extends BaseAdapter {
         ShopAroundHolder viewholder;
         // A new row is inflated whenever there is no view to recycle or its tag is not of the
         // checked holder type.
-        if (view == null || view.getTag() == null || !(view.getTag() instanceof AroundShopViewHolder)) {
+        if (view == null || view.getTag() == null || !(view.getTag() instanceof ShopAroundHolder)) {
             view = inflater.inflate(0x7f030085, null);
             viewholder = new ShopAroundHolder(aroundView);
             viewholder.label = (TextView)view.findViewById(0x7f0a01ee);

@@ -49,19 +49,19 @@ public final class ShopDetailLoadTask extends AsyncTask
 		{
 			// When this check fails, a message is shown and the method returns the current result,
 			// null on a first run.
-			if (DensityUtil.check(this.context))
+			if (DensityUtil.isNetworkAvailable(this.context))
 			{
 				Context localContext = this.context;
 				String localActionParam = this.action.actionParam;
 				int localLocId = this.locId;
 				// With locId 42 the URL is host + "/weshop/shoploc/wslocdetails." + suffix +
 				// "?locId=42" + query params.
-				String localUrl = ServerConfig.getHost(localContext, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.suffix + "?locId=" + localLocId + ServerConfig.getQueryParams(localContext);
-				this.result = new ShopDetailResult(HttpHelper.request(localContext, localUrl, 0, true, false));
+				String localUrl = ApiUrls.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ApiUrls.extension + "?locId=" + localLocId + ApiUrls.getCommonParams(localContext);
+				this.result = new ShopDetailResult(HttpClient.request(localContext, localUrl, 0, true, false));
 			}
 			else
 			{
-				ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+				ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
 			}
 		}
 		catch (Exception localException)
@@ -121,7 +121,7 @@ public final class ShopDetailLoadTask extends AsyncTask
 		else
 		{
 			// Context must be an Activity for this cast.
-			ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
 		}
 		// Runs on every outcome so the progress dialog never stays open.
 		this.progressDialog.dismiss();

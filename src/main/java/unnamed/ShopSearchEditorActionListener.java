@@ -39,7 +39,7 @@ public final class ShopSearchEditorActionListener implements TextView.OnEditorAc
             imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopHomeView).getCurrentFocus()
                     .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // 重置分页状态为第一页
-            WeShopShopHomeView.setCurrentPage(shopHomeView, 0);
+            WeShopShopHomeView.setCurrentPage(shopHomeView, 1);
             
             if (!WeShopShopHomeView.getSearchBox(shopHomeView).getText().equals(""))
             {

@@ -25,11 +25,11 @@ public final class ShopSearchMotionListener implements ScreenTouchListener
      * 
      */
     @Override
-    public final void onScreenTouch(MotionEvent event)
+    public final void onTouch(MotionEvent event)
     {
         // Unlike the view touch listeners, this closes popups but leaves the history view alone.
         // The box collapses only when its text is blank after trimming.
-        WeShopShopHomeView.getActivity(shopHomeView).dismissPopups();
+        WeShopShopHomeView.getActivity(shopHomeView).hidePopups();
         if ("".equals(WeShopShopHomeView.getSearchBox(shopHomeView).getText()
                 .toString().trim()))
         {

@@ -47,7 +47,7 @@ public final class ShopSearchTask implements Runnable
             
             // Only keywords are URL-encoded, while tag and categoryId go in raw. The page size is
             // fixed at 20.
-            String listUrl = urlPrefix + "/weshop/shop/WsSearchItems." + ApiUrls.pageExtension + "?" + shopId +
+            String listUrl = urlPrefix + "/weshop/shop/WsSearchItems." + ApiUrls.extension + "?" + shopId +
                     "&cid=" + categoryId +
                     "&tag=" + tag +
                     "&keywords=" + URLEncoder.encode(keywords) +
@@ -55,7 +55,7 @@ public final class ShopSearchTask implements Runnable
                     "&PageSize=20" +
                     ApiUrls.getCommonParams(activity);
             
-            String responseStr = HttpClient.fetch(activity,
+            String responseStr = HttpClient.request(activity,
                     listUrl,
                     0,
                     true, false);
@@ -75,14 +75,14 @@ public final class ShopSearchTask implements Runnable
             if (WeShopShopHomeView.isLoadMore(shopHomeView))
             {
                 // 加载后续页面时使用全部已加载的条目
-                WeShopShopHomeView.setKeywords(shopHomeView,
+                WeShopShopHomeView.setDisplayItems(shopHomeView,
                         WeShopShopHomeView.buildSummary(shopHomeView,
                                 WeShopShopHomeView.getItems(shopHomeView)));
                 WeShopShopHomeView.setLoadMore(shopHomeView, false);
             }
             else
             {
-                WeShopShopHomeView.setKeywords(shopHomeView,
+                WeShopShopHomeView.setDisplayItems(shopHomeView,
                         WeShopShopHomeView.buildSummary(shopHomeView, result.items));
             }
             WeShopShopHomeView.setTotalCount(shopHomeView, result.page.totalCount);

@@ -26,7 +26,7 @@ public final class ShopSearchTouchListenerAlt implements View.OnTouchListener
     {
         // Any touch closes popups and the history view. The box collapses only when it holds
         // nothing but whitespace, so typed text keeps it open.
-        WeShopShopHomeView.getActivity(shopHomeView).dismissPopups();
+        WeShopShopHomeView.getActivity(shopHomeView).hidePopups();
         WeShopShopHomeView.getHistoryView(shopHomeView).hide();
         if ("".equals(WeShopShopHomeView.getSearchBox(shopHomeView).getText()
                 .toString().trim()))

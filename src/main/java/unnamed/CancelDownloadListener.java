@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Closes the download question. */
+final class CancelDownloadListener implements DialogInterface.OnClickListener {
+
+	CancelDownloadListener(DownloadConfirmListener2 listener) {
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

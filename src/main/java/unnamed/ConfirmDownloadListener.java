@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Hands the confirmed download's address to the app that views it.
+ */
+final class ConfirmDownloadListener implements DialogInterface.OnClickListener {
+	private DownloadConfirmListener2 listener;
+	private String url;
+
+	ConfirmDownloadListener(DownloadConfirmListener2 listener, String url) {
+		this.listener = listener;
+		this.url = url;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		listener.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+}
