@@ -18,6 +18,12 @@ public final class ActionLauncher {
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		switch (item.type) {
+		case 1301:
+			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 1302:
+			new FavListLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

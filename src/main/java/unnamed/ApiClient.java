@@ -83,4 +83,19 @@ public final class ApiClient {
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
 	}
+
+	/** A page of the shops around in the category (0 = all) whose name or address has the keyword. */
+	public static ShopListResult fetchShops(Context context, long categoryId, String keyword, int pageNo, int pageSize)
+			throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/shoploc/WsLocShops." + ApiUrls.extension + "?cid=" + categoryId
+				+ "&keywords=" + java.net.URLEncoder.encode(keyword) + "&CurrentPage=" + pageNo + "&PageSize=" + pageSize
+				+ ApiUrls.getCommonParams(context);
+		return new ShopListResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	public static FriendDynamicResult getFriendDynamics(Context context, int pageNo, int pageSize) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/friend/WsFriendDynamics." + ApiUrls.extension + "?CurrentPage="
+				+ pageNo + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context);
+		return new FriendDynamicResult(HttpClient.request(context, url, 0, false, false));
+	}
 }

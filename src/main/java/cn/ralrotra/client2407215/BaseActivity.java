@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2407215.component.LayoutRelative;
@@ -78,6 +79,25 @@ public class BaseActivity extends Activity {
 		initTitleBar(actionItem == null ? null : actionItem.title, menuItems);
 		if (innerItem != null && innerItem.isGroup)
 			initTabs();
+		if (actionItem != null && actionItem.type == 200010)
+			contentLayout.addView(new cn.ralrotra.client2407215.view.WeShopShopHomeView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+		if (actionItem != null && actionItem.type == 1300)
+			contentLayout.addView(new cn.ralrotra.client2407215.view.WeShopAroundView(this), new RelativeLayout.LayoutParams(-1, -1));
+		if (intent.hasExtra("AroundShopDetail")) {
+			cn.ralrotra.client2407215.view.WeShopAroundDetailView detail = new cn.ralrotra.client2407215.view.WeShopAroundDetailView(this);
+			detail.setData(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+			contentLayout.addView(detail, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		if (intent.hasExtra("FriendDynamicList")) {
+			cn.ralrotra.client2407215.view.WeShopFriendDynamicView dynamics = new cn.ralrotra.client2407215.view.WeShopFriendDynamicView(this);
+			dynamics.bind(this, (unnamed.FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
+			contentLayout.addView(dynamics, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		if (intent.hasExtra("ListInfo")) {
+			cn.ralrotra.client2407215.view.CListView list = new cn.ralrotra.client2407215.view.CListView(this);
+			list.load(this, actionItem, (unnamed.ListResult) intent.getSerializableExtra("ListInfo"));
+			contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
+		}
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */
