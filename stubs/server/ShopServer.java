@@ -145,6 +145,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject item = ItemApi.answer(this, path, params, user); if (item != null) return item;
 		JSONObject coupon = CouponApi.answer(this, path, params, user); if (coupon != null) return coupon;
 		JSONObject addresses = AddressApi.answer(this, path, params, user); if (addresses != null) return addresses;
+		JSONObject shops = ShopApi.answer(this, path, params, user); if (shops != null) return shops;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

@@ -24,6 +24,12 @@ public final class ActionLauncher {
 		case 1800: // my coupons
 			context.startActivity(hostIntent(context, item, innerItem).setClass(context, cn.ralrotra.client2407215.MyCouponActivity.class));
 			return;
+		case 1301:
+			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 1302:
+			new FavListLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

@@ -34,7 +34,7 @@ public class AddressTest extends AppTestBase {
 	/** Home, then the "My addresses" entry; waits for the rows. */
 	private BaseActivity openList() throws Exception {
 		main home = startHome();
-		tapRow(main.getListView(home), "My addresses");
+		homeRow(home, "My addresses").performClick();
 		BaseActivity list = startNext(home, BaseActivity.class);
 		// the start from home is also on the list of starts for a result, without a request code
 		shadowOf(home).getNextStartedActivityForResult();

@@ -28,6 +28,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import server.ShopServer;
+import unnamed.ActionItem;
 
 /**
  * Starts the server stand-in, points the app at it, and runs the app's screens under Robolectric.
@@ -78,9 +79,18 @@ public abstract class AppTestBase {
 	/** Home's "More" row, then the options list. */
 	protected static OptionListActivity openOptions() throws Exception {
 		main home = startHome();
-		ListView list = main.getListView(home);
-		list.getChildAt(list.getChildCount() - 1).performClick();
+		homeRow(home, null).performClick();
 		return startNext(home, OptionListActivity.class);
+	}
+
+	/** Home's row for the action with that title (null: the last row, "More"), as home's list makes it. */
+	protected static View homeRow(main home, String title) {
+		ListView list = main.getListView(home);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (title == null ? i == list.getAdapter().getCount() - 1 : title.equals(((ActionItem) list.getAdapter().getItem(i)).title))
+				return list.getAdapter().getView(i, null, list);
+		fail("no home row " + title);
+		return null;
 	}
 
 	/** Taps the options row with that title. */

@@ -26,10 +26,7 @@ public class CouponTest extends AppTestBase {
 	/** Home, then the row with that title; waits for the list or the empty view. */
 	private static MyCouponActivity open(String title) throws Exception {
 		main home = startHome();
-		ListView rows = main.getListView(home);
-		for (int i = 0; i < rows.getChildCount(); i++)
-			if (texts(rows.getChildAt(i)).contains(title))
-				rows.getChildAt(i).performClick();
+		homeRow(home, title).performClick();
 		final MyCouponActivity screen = startNext(home, MyCouponActivity.class);
 		waitFor("coupons", new Callable<Boolean>() {
 			public Boolean call() {

@@ -30,10 +30,7 @@ public class ItemDetailTest extends AppTestBase {
 	/** Home, then the item's row; the page that the item's screen shows. */
 	private static WeShopDetailPageView openItem() throws Exception {
 		final main home = startHome();
-		ListView list = main.getListView(home);
-		for (int i = 0; i < list.getChildCount(); i++)
-			if (texts(list.getChildAt(i)).contains("Cotton T-shirt"))
-				list.getChildAt(i).performClick();
+		homeRow(home, "Cotton T-shirt").performClick();
 		waitFor("the item's screen", new Callable<Boolean>() {
 			public Boolean call() {
 				return shadowOf(home).peekNextStartedActivity() != null;

@@ -32,17 +32,16 @@ public class StartTest extends AppTestBase {
 	public void homeListsTheCatalogWithIconsAndMore() throws Exception {
 		main home = startHome();
 		final ListView list = main.getListView(home);
-		int more = list.getAdapter().getCount() - 1;
 		assertEquals("News", texts(list.getChildAt(0)).get(0));
 		assertEquals("Shops", texts(list.getChildAt(1)).get(0));
-		assertEquals("More", texts(list.getChildAt(more)).get(0));
+		assertEquals("More", texts(homeRow(home, null)).get(0));
 		waitFor("icons", new Callable<Boolean>() {
 			public Boolean call() {
 				return ((ImageView) list.getChildAt(0).findViewById(R.id.listitemicon)).getDrawable() != null;
 			}
 		});
 		assertTrue(server.requests().toString().contains("/images/64x64/news.png"));
-		list.getChildAt(more).performClick();
+		homeRow(home, null).performClick();
 		assertEquals(OptionListActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
