@@ -17,6 +17,8 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public boolean keepHistory;
 	public boolean enabled;
+	/** null when the server sends none */
+	public String data;
 
 	public ActionItem() {
 	}
@@ -30,5 +32,6 @@ public class ActionItem implements Serializable {
 		title = json.optString("Title");
 		iconUrl = json.optString("IconUrl");
 		keepHistory = json.optBoolean("KeepHistory");
+		data = json.optString("Data", null);
 	}
 }

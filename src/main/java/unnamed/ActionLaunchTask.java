@@ -46,7 +46,7 @@ public final class ActionLaunchTask extends AsyncTask {
                     
                     // setFlags replaces any earlier flags. Items not marked as a new task are kept
                     // out of history.
-                    if (!item.isNewTask) {
+                    if (!item.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     

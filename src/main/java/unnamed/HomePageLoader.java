@@ -71,12 +71,12 @@ public final class HomePageLoader extends AsyncTask {
             }
             else
             {
-                    ActionLauncher.showMessage((Activity)context, this.result.status.message, this.result.status);
+                    ActionLauncher.showError((Activity)context, this.result.status.message, this.result.status);
             }
         }
         else
         {
-            ActionLauncher.showMessage((Activity)context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
         }
         // Dismissed on every path, including after fetchHomePage already dismissed it on error.
         dialog.dismiss();

@@ -16,6 +16,9 @@ public class HomeState {
 	public ArrayList menus;
 	public Settings settings = new Settings();
 	public boolean hideAccount;
+	/** the pages that the phone login's links open */
+	public String primarySourceId = "";
+	public String secondarySourceId = "";
 	public String noticeId = "";
 	public String noticeUrl = "";
 	public String noticeContent = "";
@@ -49,6 +52,8 @@ public class HomeState {
 			settings.bannerUrl = s.optString("BannerUrl");
 		}
 		hideAccount = json.optBoolean("HideAccount");
+		primarySourceId = json.optString("PrimarySourceID");
+		secondarySourceId = json.optString("SecondarySourceID");
 		JSONObject notice = json.optJSONObject("Notice");
 		if (notice != null) {
 			noticeId = notice.optString("ID");

@@ -22,13 +22,15 @@ final class LoginWorker
       String str1 = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
       String str2 = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
       // Both phone and code go into the query as typed, followed by the common parameters.
-      String str3 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiUrls.suffix + "?phone=" + str1 + "&code=" + str2 + ApiUrls.getCommonParams(localBaseActivity);
+      String str3 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiUrls.extension + "?phone=" + str1 + "&code=" + str2 + ApiUrls.getCommonParams(localBaseActivity);
       LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResponse.status.success)
       {
         // currentUser is set on the worker thread before the success update is posted, so it is in
         // place when the screen finishes.
         MyApplication.currentUser = localLoginResponse.user;
+        ApiUrls.loginStr = localLoginResponse.user.loginStr;
+        localBaseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", ApiUrls.loginStr).putString("username", localLoginResponse.user.userName).putString("password", "").commit();
         WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginSuccessUpdater(this, localLoginResponse));
       }
       else

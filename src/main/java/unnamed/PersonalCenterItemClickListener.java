@@ -10,10 +10,10 @@ import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
 final class PersonalCenterItemClickListener
 	implements View.OnClickListener
 {
-	private PersonalCenterHolder holder;
+	private PersonalCenterAdapter holder;
 	private PersonalCenterItem item;
 
-	PersonalCenterItemClickListener(PersonalCenterHolder paramPersonalCenterHolder, PersonalCenterItem paramPersonalCenterItem)
+	PersonalCenterItemClickListener(PersonalCenterAdapter paramPersonalCenterHolder, PersonalCenterItem paramPersonalCenterItem)
 	{
 		this.holder = paramPersonalCenterHolder;
 		this.item = paramPersonalCenterItem;

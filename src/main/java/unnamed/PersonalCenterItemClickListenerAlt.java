@@ -10,10 +10,10 @@ import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
 final class PersonalCenterItemClickListenerAlt
 	implements View.OnClickListener
 {
-	private PersonalCenterHolder holder;
+	private PersonalCenterAdapter holder;
 	private PersonalCenterItem item;
 
-	PersonalCenterItemClickListenerAlt(PersonalCenterHolder paramPersonalCenterHolder, PersonalCenterItem paramPersonalCenterItem)
+	PersonalCenterItemClickListenerAlt(PersonalCenterAdapter paramPersonalCenterHolder, PersonalCenterItem paramPersonalCenterItem)
 	{
 		this.holder = paramPersonalCenterHolder;
 		this.item = paramPersonalCenterItem;

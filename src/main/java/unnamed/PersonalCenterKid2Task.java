@@ -29,6 +29,8 @@ public final class PersonalCenterKid2Task implements Runnable {
 		} 
 		WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid2Update(this, page));
 	    } 
+	    if (!page.status.success)
+		WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid2Failure(this));
 	} catch (Exception e) {
 	    // On an exception the progress dialog is still closed, on the UI thread.
 	    WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid2Failure(this));

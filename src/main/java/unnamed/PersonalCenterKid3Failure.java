@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
 
 /**
- * Closes the progress dialog when a kid=3 load throws.
+ * Closes the progress dialog when a kid=3 load fails.
  */
 final class PersonalCenterKid3Failure implements Runnable {
     private PersonalCenterKid3Task owner;

@@ -20,6 +20,8 @@ public final class PersonalCenterKid3Task implements Runnable {
 	    if (page.status.success) {
 		WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid3Update(this, page));
 	    } 
+	    if (!page.status.success)
+		WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid3Failure(this));
 	} catch (Exception e) {
 	    // On an exception the progress dialog is still closed, on the UI thread.
 	    WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid3Failure(this));

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
 
 /**
- * Closes the progress dialog when a kid=4 load throws.
+ * Closes the progress dialog when a kid=4 load fails.
  */
 final class PersonalCenterKid4Failure implements Runnable {
     private PersonalCenterKid4Task owner;

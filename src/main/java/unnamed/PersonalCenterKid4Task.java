@@ -21,6 +21,8 @@ public final class PersonalCenterKid4Task implements Runnable {
 	    if (page.status.success) {
 		WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid4Update(this, page));
 	    }
+	    if (!page.status.success)
+		WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid4Failure(this));
 	} catch (Exception e) { 
 	    // On an exception the progress dialog is still closed, on the UI thread.
 	    WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterKid4Failure(this));

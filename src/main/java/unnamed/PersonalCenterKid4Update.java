@@ -21,7 +21,7 @@ final class PersonalCenterKid4Update implements Runnable {
 	// Drop items that have no action data
 	for (int i = 0; i < result.items.size(); i++) {
 	    // Removing shifts later items down, so i is stepped back to recheck the same index.
-	    if (((PageItem) result.items.get(i)).action.data == null) {
+	    if (((PersonalCenterItem) result.items.get(i)).action.data == null) {
 		result.items.remove(i);
 		i--;
 	    }

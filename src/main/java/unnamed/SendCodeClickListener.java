@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,7 +27,8 @@ public final class SendCodeClickListener implements View.OnClickListener {
             // The request and the 60-second countdown start together. The countdown runs whatever
             // the request's outcome.
             new Thread(new SendCodeWorker(this)).start();
-            new CountdownTask(loginView).execute(new Integer[] { 60 });
+            // on its own thread: the serial executor would hold every other task for the minute
+            new CountdownTask(loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { 60 });
         }
     }
 }

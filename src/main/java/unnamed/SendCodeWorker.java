@@ -24,8 +24,8 @@ final class SendCodeWorker
       String str1 = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
       // The phone text goes into the query as entered, between the fixed path and the common
       // parameters.
-      String str2 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrls.suffix + "?phone=" + str1 + ApiUrls.getCommonParams(localBaseActivity);
-      LoadResult localLoadResult = new LoadResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
+      String str2 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrls.extension + "?phone=" + str1 + ApiUrls.getCommonParams(localBaseActivity);
+      LoadResult localLoadResult = new LoadResult(HttpClient.getJson(localBaseActivity, str2, 0, true, false).optJSONObject("StatusInfo"));
       // Only a failure is reported, posted to the UI thread. On success the countdown is the only
       // feedback.
       if (!localLoadResult.success)

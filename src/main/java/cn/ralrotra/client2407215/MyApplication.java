@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Handler;
 
 import unnamed.ApplicationInitRunnable;
+import unnamed.LoginResponse;
 
 import java.util.ArrayList;
 
@@ -16,6 +17,10 @@ public class MyApplication extends Application {
 	public static int channel;
 	public static int shopCartCount;
 	public static boolean isLoggedIn;
+	public static LoginResponse.User currentUser;
+	/** the pages that the phone login's two links open */
+	public static String primarySourceId = "";
+	public static String secondarySourceId = "";
 	private ArrayList activities = new ArrayList();
 	private boolean initializing;
 

@@ -149,6 +149,8 @@ public class main extends Activity {
 		state = result;
 		BaseActivity.menuItems = result.menus;
 		MyApplication.channel = result.settings.channel;
+		MyApplication.primarySourceId = result.primarySourceId;
+		MyApplication.secondarySourceId = result.secondarySourceId;
 		if (result.settings.homeUrl.length() > 0) {
 			// MainWebViewClient shows the page once it has loaded
 			webView.loadUrl(ApiUrls.getBaseUrl(this, "") + result.settings.homeUrl);
