@@ -150,6 +150,7 @@ public class ShopServer implements HttpHandler {
 				return fail("Wrong username or password");
 			return ok(new JSONObject().put("LoginStr", logIn(named)));
 		}
+		JSONObject account = UserApi.answer(this, path, params, user); if (account != null) return account;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/passport/UserPswEdit")) {

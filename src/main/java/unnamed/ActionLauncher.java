@@ -18,6 +18,15 @@ public final class ActionLauncher {
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		switch (item.type) {
+		case 260:
+			new ActionLaunchTask(context, item, "", 0, innerItem, null, null).execute();
+			return;
+		case 1000:
+			context.startActivity(hostIntent(context, item, innerItem).putExtra("PhoneLogin", true));
+			return;
+		case 1001:
+			new HomePageLoader(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

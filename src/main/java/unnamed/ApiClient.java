@@ -83,4 +83,22 @@ public final class ApiClient {
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
 	}
+
+	public static UserInfoResult getUserInfo(Context context) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/user/WsUserInfo." + ApiUrls.extension + "?"
+				+ ApiUrls.getCommonParams(context);
+		return new UserInfoResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The personal center's first page; the action's parameters choose it. */
+	public static HomePage getHomePage(Context context, String actionParam, int pageIndex, int pageSize) throws IOException, JSONException {
+		return loadHomePage(context, ApiUrls.getBaseUrl(context, "") + "/weshop/user/WsPersonalCenter." + ApiUrls.extension
+				+ "?" + actionParam, pageIndex, pageSize);
+	}
+
+	/** A page of the personal center at the address, whose query has begun. */
+	public static HomePage loadHomePage(Context context, String url, int pageIndex, int pageSize) throws IOException, JSONException {
+		return new HomePage(HttpClient.request(context, url + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize
+				+ ApiUrls.getCommonParams(context), 0, true, false));
+	}
 }

@@ -9,10 +9,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.BaseMenuBar;
+import cn.ralrotra.client2407215.view.WeShopLoginView;
+import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2407215.view.WeShopUserInfoView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -24,10 +28,12 @@ import unnamed.CartRefreshClickListener;
 import unnamed.FinishActivityClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePage;
 import unnamed.InnerItem;
 import unnamed.LabeledItemView;
 import unnamed.MenuBarClickListener;
 import unnamed.RefreshableCallback;
+import unnamed.UserInfoResult;
 
 import java.util.ArrayList;
 
@@ -78,6 +84,12 @@ public class BaseActivity extends Activity {
 		initTitleBar(actionItem == null ? null : actionItem.title, menuItems);
 		if (innerItem != null && innerItem.isGroup)
 			initTabs();
+		if (intent.hasExtra("PhoneLogin"))
+			contentLayout.addView(new WeShopLoginView(this).setData(this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+		if (intent.hasExtra("UserInfo"))
+			contentLayout.addView(new WeShopUserInfoView(this).setData(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams")));
+		if (intent.hasExtra("HomePage"))
+			contentLayout.addView(new WeShopPersonalCenterView(this).bindData(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage")), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */
