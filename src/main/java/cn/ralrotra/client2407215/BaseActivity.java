@@ -20,6 +20,9 @@ import cn.ralrotra.client2407215.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client2407215.view.WeShopSelectCityView;
+import cn.ralrotra.client2407215.view.WeShopLoginView;
+import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2407215.view.WeShopUserInfoView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -33,11 +36,13 @@ import unnamed.ChunkedProgressTask;
 import unnamed.FinishActivityClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePage;
 import unnamed.InnerItem;
 import unnamed.ItemDetail;
 import unnamed.LabeledItemView;
 import unnamed.MenuBarClickListener;
 import unnamed.RefreshableCallback;
+import unnamed.UserInfoResult;
 
 import java.util.ArrayList;
 
@@ -129,6 +134,12 @@ public class BaseActivity extends Activity {
 			list.load(this, actionItem, (unnamed.ListResult) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
 		}
+		if (intent.hasExtra("PhoneLogin"))
+			contentLayout.addView(new WeShopLoginView(this).setData(this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+		if (intent.hasExtra("UserInfo"))
+			contentLayout.addView(new WeShopUserInfoView(this).setData(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams")));
+		if (intent.hasExtra("HomePage"))
+			contentLayout.addView(new WeShopPersonalCenterView(this).bindData(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage")), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override
