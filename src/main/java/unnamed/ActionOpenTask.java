@@ -52,7 +52,7 @@ public final class ActionOpenTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					// Unless the action keeps history, the page leaves the back stack once the
 					// user navigates away.
-					if (!action.keepInHistory) {
+					if (!action.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
@@ -71,11 +71,11 @@ public final class ActionOpenTask extends AsyncTask {
 					container.addView(view);
 				}
 			} else {
-				ActionLauncher.showMessage((Activity) context,
+				ActionLauncher.showError((Activity) context,
 						result.status.message, result.status);
 			}
 		} else {
-			ActionLauncher.showMessage((Activity) context,
+			ActionLauncher.showError((Activity) context,
 					context.getString(2131165199), null);
 		}
 		// The dialog is dismissed on every path, including failures.
@@ -108,7 +108,7 @@ public final class ActionOpenTask extends AsyncTask {
 	private ModuleInfo fetchResult() {
 		try {
 			result = ApiClient.fetchModulePage(context,
-					action.moduleUrl, action.actionParam
+					action.sourceId, action.actionParam
 							+ suffix);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,7 +19,7 @@ public final class DetailPageLoader implements Runnable {
             // Only the catch branch clears it, which lets a retry thread get past the check.
             CommodityDetailPageView.setLoading(detailView, true);
             //开始加载详情
-            ApiClient.logDebug("AppDebug", "StartLoadingHtml");
+            ApiClient.log("AppDebug", "StartLoadingHtml");
             try {
                 //加载详情
                 CommodityDetailPageView.setDetailData(detailView, ApiClient.loadDetail(CommodityDetailPageView.getActivity(detailView),
@@ -27,7 +27,7 @@ public final class DetailPageLoader implements Runnable {
                     CommodityDetailPageView.getActionItem(detailView).actionId, "",
                     CommodityDetailPageView.getActionItem(detailView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(detailView),
                     true));
-                    ApiClient.logDebug("AppDebug", "EndLoadingHtml");
+                    ApiClient.log("AppDebug", "EndLoadingHtml");
                     
                     // A server-side failure is posted to the handler to show the result. The
                     // loading dialog is not dismissed here.

@@ -18,9 +18,9 @@ final class LoadErrorDialogRunnable2 implements Runnable {
         try {
             new AlertDialog.Builder(
                 CommodityDetailPageView.getActivity(loader.detailView)).setIcon(
-                R.drawable.warn).setTitle(R.string.action_result_error).setMessage(
-                error.getMessage()).setPositiveButton(R.string.logout_ok,
-                new ErrorRetryListener(this)).setNegativeButton(R.string.logout_cancel,
+                R.drawable.dialog_icon).setTitle(R.string.AppName).setMessage(
+                error.getMessage()).setPositiveButton(R.string.retry,
+                new ErrorRetryListener(this)).setNegativeButton(R.string.common_dialog_close,
                 new ErrorExitListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ public final class ModulePageContentUpdater implements Runnable {
                 ModulePageView.getImageView(this.view).setBackgroundColor(ModulePageView.getModuleData(this.view).backgroundColor);
             }
             if (ModulePageView.getModuleData(this.view).imageUrl != null && !ModulePageView.getModuleData(this.view).imageUrl.equals("")) {
-                new ImageLoadTask(ModulePageView.getContext(this.view), ModulePageView.getImageView(this.view), ModulePageView.getModuleData(this.view).imageUrl).execute(new Void[0]);
+                ModulePageView.getContext(this.view).imageLoader.loadImage(ModulePageView.getContext(this.view), ModulePageView.getModuleData(this.view).imageUrl, ModulePageView.getImageView(this.view), null, 0, 0, null, 0);
             }
             ModulePageView.getItemHandler(this.view).applyData(ModulePageView.getModuleData(this.view), ModulePageView.getContext(this.view));
             // The loading flag is cleared here only on the image path. For HTML it clears when the

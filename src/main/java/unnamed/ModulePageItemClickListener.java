@@ -27,7 +27,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         // Positions inside the items list launch that action item.
         if (pos < this.result.items.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.result.items.get(pos), null);
-        } else if (pos == this.result.items.size() && !this.result.hasMore) {
+        } else if (pos == this.result.items.size() && !this.result.allLoaded) {
             new Thread(ModulePageView.getLoader(this.view)).start();
         } else {
             CharSequence[] items = this.items;

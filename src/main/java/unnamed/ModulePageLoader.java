@@ -18,11 +18,11 @@ public final class ModulePageLoader implements Runnable {
         try {
             if (!ModulePageView.isLoading(this.view)) {
                 ModulePageView.setLoading(this.view, true);
-                ModulePageView.setResult(this.view, ApiClient.loadModulePage(ModulePageView.getContext(this.view), ModulePageView.getModuleId(this.view), ModulePageView.getModuleParams(this.view)));
-                // A successful result is posted to the handler. A failed one shows the returned
-                // content directly and dismisses the dialog.
-                if (!ModulePageView.getModuleData(this.view).result.failed) {
-                    ModulePageView.getHandler(this.view).post(new ModulePageResultPoster(this, ModulePageView.getModuleData(this.view).result));
+                ModulePageView.setResult(this.view, ApiClient.fetchModulePage(ModulePageView.getContext(this.view), ModulePageView.getModuleId(this.view), ModulePageView.getModuleParams(this.view)));
+                // A failed status is posted to the handler. A successful one shows the returned
+                // content and dismisses the dialog.
+                if (!ModulePageView.getModuleData(this.view).status.success) {
+                    ModulePageView.getHandler(this.view).post(new ModulePageResultPoster(this, ModulePageView.getModuleData(this.view).status));
                     return;
                 }
                 ModulePageView.showLoadedContent(this.view);
@@ -32,7 +32,7 @@ public final class ModulePageLoader implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(this.view, false);
             ModulePageView.getLoadingDialog(this.view).dismiss();
-            ModulePageView.getUiHandler(this.view).post(new ModulePageErrorDialog(this, e));
+            ModulePageView.getHandler(this.view).post(new ModulePageErrorDialog(this, e));
         }
     }
 }

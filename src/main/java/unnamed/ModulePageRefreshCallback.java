@@ -13,7 +13,7 @@ public final class ModulePageRefreshCallback implements ModuleCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onResume() {
         ModulePageView.refresh(this.view);
     }
 }

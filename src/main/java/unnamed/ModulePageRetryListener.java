@@ -13,7 +13,7 @@ public final class ModulePageRetryListener implements RefreshableCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void onRefresh() {
         ModulePageView.reload(this.view);
     }
 }

@@ -25,7 +25,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+        ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
-        ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+        ApiClient.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(webView, url);
         // Network images are allowed again only once the page finishes. The web view becomes
         // visible and the loading flag clears at the same point.
@@ -53,17 +53,19 @@ public final class ModulePageWebViewClient extends WebViewClient {
         // mailto, geo and tel links open through an external VIEW intent, and the web view keeps
         // the current page.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
-            UrlResult action = ApiClient.resolveUrl(ModulePageView.getContext(this.view), url);
-            // Only a handled result lets the web view load the URL itself (returns false). Every
+            UrlResult action = ApiClient.parseUrl(ModulePageView.getContext(this.view), url);
+            // Only a passthrough result lets the web view load the URL itself (returns false). Every
             // other outcome keeps the current page.
-            if (action.handled) {
+            if (action.passthrough) {
                 super.shouldOverrideUrlLoading(webView, url);
                 result = false;
+            } else if (action.type == UrlActionType.ACTION) {
+                ActionLauncher.launch(ModulePageView.getContext(this.view), (ActionItem) ModulePageView.getModuleData(this.view).status.items.get(Integer.parseInt(action.value)), null);
             } else if (action.type == UrlActionType.ACTIONGROUP) {
                 // The action group value must be an integer, or parseInt throws
                 // NumberFormatException. It is then resolved again as "actionitems:<id>".
                 int id = Integer.parseInt(action.value);
-                ApiClient.resolveUrl(ModulePageView.getContext(this.view), "actionitems:" + id);
+                ApiClient.parseUrl(ModulePageView.getContext(this.view), "actionitems:" + id);
             }
         } else {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));

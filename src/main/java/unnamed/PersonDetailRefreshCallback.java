@@ -13,7 +13,7 @@ public final class PersonDetailRefreshCallback implements ModuleCallback {
     }
 
     @Override
-    public final void onRefresh() {
-        PersonDetailPageView.getContext(this.view).refresh(PersonDetailPageView.getLoadResult(this.view));
+    public final void onResume() {
+        PersonDetailPageView.getContext(this.view).showDetail(PersonDetailPageView.getLoadResult(this.view));
     }
 }

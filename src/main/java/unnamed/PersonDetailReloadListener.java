@@ -13,7 +13,7 @@ public final class PersonDetailReloadListener implements RefreshableCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void onRefresh() {
         PersonDetailPageView.restoreContent(this.view, PersonDetailPageView.getContext(this.view));
     }
 }

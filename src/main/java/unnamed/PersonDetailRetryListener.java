@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2407215.view.PersonDetailPageView;
 
 /**
- * Retry choice. It starts the loader thread before showing the loading dialog, the reverse of the
- * module page order.
+ * Retry choice. It shows the loading dialog, then starts the loader thread.
  */
 final class PersonDetailRetryListener implements DialogInterface.OnClickListener {
     private PersonDetailErrorDialog errorTask;
@@ -17,7 +16,7 @@ final class PersonDetailRetryListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
-        new Thread(PersonDetailPageView.getLoader(this.errorTask.loader.view)).start();
         PersonDetailPageView.getLoadingDialog(this.errorTask.loader.view).show();
+        new Thread(PersonDetailPageView.getLoader(this.errorTask.loader.view)).start();
     }
 }

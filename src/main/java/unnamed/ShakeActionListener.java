@@ -4,8 +4,8 @@ import android.view.View;
 
 import cn.ralrotra.client2407215.view.CShakeView;
 
-final class ShakeActionListener implements View.OnClickListener {
-    ShakeActionListener(ShakeHost host) {
+public final class ShakeActionListener implements View.OnClickListener {
+    public ShakeActionListener(CShakeHelper host) {
         this.host = host;
     }
 
@@ -16,5 +16,5 @@ final class ShakeActionListener implements View.OnClickListener {
             (ActionItem)CShakeView.getData(host.shakeView).items.get(0), null);
     }
 
-    private ShakeHost host;
+    private CShakeHelper host;
 }

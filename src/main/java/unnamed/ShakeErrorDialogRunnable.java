@@ -21,13 +21,13 @@ public final class ShakeErrorDialogRunnable implements Runnable {
         // ShakeCancelListener.
         try {
             new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(
-                R.drawable.warn).setTitle(R.string.action_result_error)
+                R.drawable.dialog_icon).setTitle(R.string.AppName)
                 .setMessage(R.string.load_error_content_retry_shake).setNegativeButton(
-                    R.string.logout_cancel, new ShakeCancelListener(this)).show();
+                    R.string.common_dialog_close, new ShakeCancelListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private CShakeView shakeView;
+    final CShakeView shakeView;
 }
