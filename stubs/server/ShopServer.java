@@ -150,6 +150,7 @@ public class ShopServer implements HttpHandler {
 				return fail("Wrong username or password");
 			return ok(new JSONObject().put("LoginStr", logIn(named)));
 		}
+		JSONObject content = ContentApi.answer(this, path, params, user); if (content != null) return content;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/passport/UserPswEdit")) {

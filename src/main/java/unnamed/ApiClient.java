@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -82,5 +83,27 @@ public final class ApiClient {
 		for (int i = 0; array != null && i < array.length(); i++)
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
+	}
+
+	/** A module page by its id; params go on the query as they are. */
+	public static ModuleInfo fetchModulePage(Context context, String moduleUrl, String params) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/action/ModulePage." + ApiUrls.extension + "?ModuleID="
+				+ URLEncoder.encode(moduleUrl) + params + ApiUrls.getCommonParams(context);
+		return new ModuleInfo(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** The detail page of an action: a commodity, a person (type 200009) or a content page. */
+	public static DetailResult loadDetail(Context context, int zid, int actionId, String sourceId, String actionParam, int page,
+			int flag, String key, String filter, int pageSize, ActionItem item, boolean useCache) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/action/Detail." + ApiUrls.extension + "?ZID=" + zid + "&ActionID="
+				+ actionId + "&Type=" + item.type + actionParam + ApiUrls.getCommonParams(context);
+		return new DetailResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** What a shake brings: its actions are the status's items. */
+	public static LoadResult shake(Context context, ActionItem item) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/action/Shake." + ApiUrls.extension + "?ZID=" + item.zid + "&ActionID="
+				+ item.actionId + item.actionParam + ApiUrls.getCommonParams(context);
+		return new LoadResult(HttpClient.getJson(context, url, 0, false, false).optJSONObject("StatusInfo"));
 	}
 }

@@ -3,6 +3,8 @@ package cn.ralrotra.client2407215;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -13,6 +15,11 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.BaseMenuBar;
+import cn.ralrotra.client2407215.view.CShakeView;
+import cn.ralrotra.client2407215.view.CommodityDetailPageView;
+import cn.ralrotra.client2407215.view.ContentShowView;
+import cn.ralrotra.client2407215.view.ModulePageView;
+import cn.ralrotra.client2407215.view.PersonDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -21,12 +28,16 @@ import unnamed.ActivityTouchListener;
 import unnamed.AlarmTouchListener;
 import unnamed.AsyncImageLoader;
 import unnamed.CartRefreshClickListener;
+import unnamed.ContentShowMenuHelper;
+import unnamed.DetailResult;
 import unnamed.FinishActivityClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.InnerItem;
 import unnamed.LabeledItemView;
 import unnamed.MenuBarClickListener;
+import unnamed.ModuleCallback;
+import unnamed.ModuleInfo;
 import unnamed.RefreshableCallback;
 
 import java.util.ArrayList;
@@ -44,6 +55,10 @@ public class BaseActivity extends Activity {
 	public TextView titleText;
 	public TextView tipView;
 	public RefreshableCallback refreshHandler;
+	/** called on each resume */
+	public ModuleCallback moduleCallback;
+	/** builds the options menu, when the screen has one */
+	public ContentShowMenuHelper menuHelper;
 	public AsyncImageLoader imageLoader;
 	public ActionItem actionItem;
 	public PopupWindow popupWindow;
@@ -78,6 +93,19 @@ public class BaseActivity extends Activity {
 		initTitleBar(actionItem == null ? null : actionItem.title, menuItems);
 		if (innerItem != null && innerItem.isGroup)
 			initTabs();
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			contentLayout.addView(page, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
+		}
+		if (actionItem != null && actionItem.type == 2100)
+			new CommodityDetailPageView(this).bind(this, actionItem);
+		if (actionItem != null && actionItem.type == 200009)
+			new PersonDetailPageView(this).bind(this, actionItem);
+		if (actionItem != null && actionItem.type == 2101)
+			new ContentShowView(this).bind(this, actionItem);
+		if (actionItem != null && actionItem.type == 2102)
+			new CShakeView(this).bind(this, actionItem);
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */
@@ -134,6 +162,27 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		refreshButton.setVisibility(refreshHandler == null ? View.GONE : View.VISIBLE);
+		if (moduleCallback != null)
+			moduleCallback.onResume();
+	}
+
+	/** A loaded detail page's title goes to the title bar. */
+	public void showDetail(DetailResult detail) {
+		if (detail != null && detail.detail.title.length() > 0)
+			setTitleText(detail.detail.title);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHelper == null)
+			return super.onPrepareOptionsMenu(menu);
+		menuHelper.refreshMenu(menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return menuHelper != null ? menuHelper.contentView.onMenuItemSelected(item) : super.onOptionsItemSelected(item);
 	}
 
 	/** A touch anywhere closes the open popup. */
