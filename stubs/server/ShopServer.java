@@ -147,6 +147,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject addresses = AddressApi.answer(this, path, params, user); if (addresses != null) return addresses;
 		JSONObject shops = ShopApi.answer(this, path, params, user); if (shops != null) return shops;
 		JSONObject account = UserApi.answer(this, path, params, user); if (account != null) return account;
+		JSONObject content = ContentApi.answer(this, path, params, user); if (content != null) return content;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

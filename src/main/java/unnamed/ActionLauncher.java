@@ -39,6 +39,9 @@ public final class ActionLauncher {
 		case 1001:
 			new HomePageLoader(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 2103:
+			new ActionOpenTask(context, item, "", 0, innerItem, null, null).execute(new Object[0]);
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

@@ -3,6 +3,8 @@ package cn.ralrotra.client2407215;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -23,6 +25,11 @@ import cn.ralrotra.client2407215.view.WeShopSelectCityView;
 import cn.ralrotra.client2407215.view.WeShopLoginView;
 import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
 import cn.ralrotra.client2407215.view.WeShopUserInfoView;
+import cn.ralrotra.client2407215.view.CShakeView;
+import cn.ralrotra.client2407215.view.CommodityDetailPageView;
+import cn.ralrotra.client2407215.view.ContentShowView;
+import cn.ralrotra.client2407215.view.ModulePageView;
+import cn.ralrotra.client2407215.view.PersonDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -33,6 +40,8 @@ import unnamed.AlarmTouchListener;
 import unnamed.AsyncImageLoader;
 import unnamed.CartRefreshClickListener;
 import unnamed.ChunkedProgressTask;
+import unnamed.ContentShowMenuHelper;
+import unnamed.DetailResult;
 import unnamed.FinishActivityClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
@@ -41,6 +50,8 @@ import unnamed.InnerItem;
 import unnamed.ItemDetail;
 import unnamed.LabeledItemView;
 import unnamed.MenuBarClickListener;
+import unnamed.ModuleCallback;
+import unnamed.ModuleInfo;
 import unnamed.RefreshableCallback;
 import unnamed.UserInfoResult;
 
@@ -59,6 +70,10 @@ public class BaseActivity extends Activity {
 	public TextView titleText;
 	public TextView tipView;
 	public RefreshableCallback refreshHandler;
+	/** called on each resume */
+	public ModuleCallback moduleCallback;
+	/** builds the options menu, when the screen has one */
+	public ContentShowMenuHelper menuHelper;
 	public AsyncImageLoader imageLoader;
 	public ActionItem actionItem;
 	public PopupWindow popupWindow;
@@ -140,6 +155,19 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(new WeShopUserInfoView(this).setData(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams")));
 		if (intent.hasExtra("HomePage"))
 			contentLayout.addView(new WeShopPersonalCenterView(this).bindData(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage")), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView page = new ModulePageView(this);
+			contentLayout.addView(page, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+			page.bind(this, actionItem, (ModuleInfo) intent.getSerializableExtra("ModulePage"));
+		}
+		if (actionItem != null && actionItem.type == 2100)
+			new CommodityDetailPageView(this).bind(this, actionItem);
+		if (actionItem != null && actionItem.type == 200009)
+			new PersonDetailPageView(this).bind(this, actionItem);
+		if (actionItem != null && actionItem.type == 2101)
+			new ContentShowView(this).bind(this, actionItem);
+		if (actionItem != null && actionItem.type == 2102)
+			new CShakeView(this).bind(this, actionItem);
 	}
 
 	@Override
@@ -215,6 +243,27 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		refreshButton.setVisibility(refreshHandler == null ? View.GONE : View.VISIBLE);
+		if (moduleCallback != null)
+			moduleCallback.onResume();
+	}
+
+	/** A loaded detail page's title goes to the title bar. */
+	public void showDetail(DetailResult detail) {
+		if (detail != null && detail.detail.title.length() > 0)
+			setTitleText(detail.detail.title);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHelper == null)
+			return super.onPrepareOptionsMenu(menu);
+		menuHelper.refreshMenu(menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return menuHelper != null ? menuHelper.contentView.onMenuItemSelected(item) : super.onOptionsItemSelected(item);
 	}
 
 	/** A touch anywhere closes the open popup. */
