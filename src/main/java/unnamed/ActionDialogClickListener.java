@@ -7,10 +7,10 @@ import cn.ralrotra.client2407215.view.ActionView;
 
 public final class ActionDialogClickListener implements OnClickListener {
 	private ActionView view;
-	private LoadResult item;
+	private ActionResult2 item;
 	private CharSequence[] items;
 
-	public ActionDialogClickListener(ActionView c, LoadResult item2,
+	public ActionDialogClickListener(ActionView c, ActionResult2 item2,
 			CharSequence[] arg3) {
 		view = c;
 		item = item2;
@@ -23,7 +23,7 @@ public final class ActionDialogClickListener implements OnClickListener {
 		// actions.size() loads more unless lastPage. The final row finishes the host. E.g. with 3
 		// actions, row 3 loads more.
 		if (which < item.actions.size()) {
-			ActionLauncher.openAction(ActionView.getHostActivity(view),
+			ActionLauncher.launch(ActionView.getHostActivity(view),
 					(ActionItem) item.actions.get(which), null);
 		} else if (which == item.actions.size() && !item.lastPage) {
 			ActionView.getLoadingDialog(view).show();

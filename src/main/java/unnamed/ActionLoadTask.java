@@ -86,7 +86,7 @@ public final class ActionLoadTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           this.intent.putExtra("ShareType", this.shareType);
           // 1073741824 = FLAG_ACTIVITY_NO_HISTORY
-          if (!this.action.keepInHistory)
+          if (!this.action.keepHistory)
             this.intent.setFlags(1073741824);
           // Mode 0 starts the activity, and mode 1 waits for a result under request code 60234.
           // Any other non-negative mode builds the intent without starting it.

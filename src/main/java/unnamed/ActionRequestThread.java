@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-final class ActionRequestThread extends Thread {
+public final class ActionRequestThread extends Thread {
     private UploadFile[] params;
     final Activity activity;
     final ActionItem actionInfo;
@@ -10,7 +10,7 @@ final class ActionRequestThread extends Thread {
     final InnerItem handler;
     private LoadingDialog dialog;
 
-    ActionRequestThread(UploadFile[] takeuploaditem, Activity activity, ActionItem actionInfo, String extra, InnerItem handler, LoadingDialog dialog) {
+    public ActionRequestThread(UploadFile[] takeuploaditem, Activity activity, ActionItem actionInfo, String extra, InnerItem handler, LoadingDialog dialog) {
         this.params = takeuploaditem;
         this.activity = activity;
         this.actionInfo = actionInfo;
@@ -27,22 +27,22 @@ final class ActionRequestThread extends Thread {
                 int zid = this.actionInfo.zid;
                 int actionId = this.actionInfo.actionId;
                 String sourceId = this.actionInfo.sourceId;
-                String suffix = this.actionInfo.prefix + this.extra;
-                String URL = ApiUrls.getServerUrl(this.activity, this.actionInfo.serverId) + "/action/Result." + ApiUrls.pageSuffix + "?ActionID=" + actionId + "&ZID=" + zid + ApiUrls.getCommonParams(this.activity);
+                String suffix = this.actionInfo.actionParam + this.extra;
+                String URL = ApiUrls.getBaseUrl(this.activity, "") + "/action/Result." + ApiUrls.extension + "?ActionID=" + actionId + "&ZID=" + zid + ApiUrls.getCommonParams(this.activity);
                 if (sourceId != null) {
                     URL = URL + "&SourceID=" + sourceId;
                 }
                 if (suffix != null) {
                     URL = URL + suffix;
                 }
-                info = new ReportInfo(HttpClient.request(this.activity, URL, this.actionInfo.requestMode, false, true));
+                info = new ReportInfo(HttpClient.request(this.activity, URL, 0, false, true));
             } else {
                 int zid = this.actionInfo.zid;
                 int actionId = this.actionInfo.actionId;
                 String sourceId = this.actionInfo.sourceId;
-                String suffix = this.actionInfo.prefix + this.extra;
+                String suffix = this.actionInfo.actionParam + this.extra;
                 UploadFile[] files = this.params;
-                String URL = ApiUrls.getServerUrl(this.activity, this.actionInfo.serverId) + "/action/Result." + ApiUrls.pageSuffix;
+                String URL = ApiUrls.getBaseUrl(this.activity, "") + "/action/Result." + ApiUrls.extension;
                 String query = "ActionID=" + actionId + "&ZID=" + zid + ApiUrls.getCommonParams(this.activity);
                 if (sourceId != null) {
                     query = query + "&SourceID=" + sourceId;
@@ -56,7 +56,7 @@ final class ActionRequestThread extends Thread {
                 ActionLauncher.handler.post(new ReportRunnable(this, info));
             } else if (info.items.size() == 1) {
                 ActionItem menu = (ActionItem) info.items.get(0);
-                ActionLauncher.handler.post(new SingleResultRunnable(this, menu));
+                ActionLauncher.handler.post(new UpdateTask2(this, menu));
             } else {
                 ActionLauncher.handler.post(new EmptyResultRunnable(this, info));
             }

@@ -21,6 +21,6 @@ public final class ActionSubmitClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionView.submitAction(view, ActionView.getHostActivity(view),
-				(ActionItem) result.actions.get(0), ActionView.getPageInfo(view).params);
+				(ActionItem) result.actions.get(0), ActionView.getActionItem(view).actionParam);
 	}
 }

@@ -20,22 +20,22 @@ public final class ActionViewLoadTask implements Runnable
 	{
 		try
 		{
-			ActionView.setResult(actionView, ApiClient.loadGallery(
+			ActionView.setResult(actionView, ApiClient.loadAction(
 					ActionView.getContext(actionView),
-					ActionView.getRequest(actionView).target,
-					ActionView.getRequest(actionView).id,
-					ActionView.getRequest(actionView).params,
-					ActionView.getRequest(actionView).extra,
-					ActionView.getRequest(actionView),
+					ActionView.getActionItem(actionView).zid,
+					ActionView.getActionItem(actionView).actionId,
+					ActionView.getActionItem(actionView).sourceId,
+					ActionView.getActionItem(actionView).actionParam,
+					ActionView.getActionItem(actionView),
 					false));
 			
 			// The progress dialog is dismissed on both the success path and the exception path.
 			ActionView.getProgressDialog(actionView).dismiss();
 			
 			// A result not marked ok is shown to the user. An ok result calls showEmpty.
-			if (!ActionView.getData(actionView).result.ok)
+			if (!ActionView.getData(actionView).status.success)
 			{
-				LoadResult result = ActionView.getData(actionView).result;
+				LoadResult result = ActionView.getData(actionView).status;
 				actionView.handler.post(new ResultPostRunnable(this, result));
 			}
 			else

@@ -83,7 +83,7 @@ public final class ActionViewUpdater implements Runnable
 		// then cleared.
 		if (ActionView.isPending(actionView))
 		{
-			actionView.loadPage(ActionView.getPendingId(actionView), ActionView.getPendingType(actionView), ActionView.getPendingData(actionView));
+			actionView.handleActivityResult(ActionView.getPendingId(actionView), ActionView.getPendingType(actionView), ActionView.getPendingData(actionView));
 			ActionView.setLoading(actionView, false);
 		}
 	}

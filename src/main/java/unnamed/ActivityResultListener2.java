@@ -15,14 +15,14 @@ public final class ActivityResultListener2
   }
 
   @Override
-  public final void onResult(int requestCode, int resultCode, Intent data)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // -1 = RESULT_OK
     if (resultCode == -1)
     {
-      // OK results alternate between two paths. The first is stored without handling, the next
-      // clears the flag and is handled directly, and other result codes are ignored.
-      if (!ActionView.isResultStored(this.view))
+      // A result that comes before the form is built is stored, and the form handles it once
+      // built; other result codes are ignored.
+      if (!ActionView.isReady(this.view))
       {
         ActionView.setPendingRequestCode(this.view, requestCode);
         ActionView.setPendingResultCode(this.view, resultCode);

@@ -44,9 +44,9 @@ public final class CameraCaptureClickListener
       catch (IOException e)
       {
         // A creation failure is only logged, and the camera is still launched with the same path.
-        ApiClient.logError("AppDebug", "Could not create file.", e);
+        ApiClient.log("AppDebug", "Could not create file. " + e);
       }
-      ApiClient.logDebug("AppDebug", path);
+      ApiClient.log("AppDebug", path);
       Uri uri = Uri.fromFile(file);
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       // "output" is MediaStore.EXTRA_OUTPUT, so the full image goes to this file. The result

@@ -22,15 +22,15 @@ public final class CheckBoxChangeListener
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    // Each checkbox carries its OptionItem as the tag.
-    OptionItem option = (OptionItem)button.getTag();
+    // Each checkbox carries its FormOption as the tag.
+    FormOption option = (FormOption)button.getTag();
     // checked values are kept per field as a comma separated list
     if (isChecked)
     {
-      if ((ActionView.getCheckedParams(this.view) != null) && (ActionView.getCheckedParams(this.view).size() > 0))
+      if (hasPair())
       {
         for (int i = 0; i < ActionView.getCheckedParams(this.view).size(); i++)
-          if ((((ActionParamPair)ActionView.getCheckedParams(this.view).get(i)).key.equals(this.item.name)) && (((ActionParamPair)ActionView.getCheckedParams(this.view).get(i)).value.indexOf(option.value) < 0))
+          if ((((ActionParamPair)ActionView.getCheckedParams(this.view).get(i)).key.equals(this.item.name)) && (("," + ((ActionParamPair)ActionView.getCheckedParams(this.view).get(i)).value).indexOf("," + option.value + ",") < 0))
           {
             ActionParamPair pair = (ActionParamPair)ActionView.getCheckedParams(this.view).get(i);
             pair.value = pair.value + option.value + ",";
@@ -38,7 +38,7 @@ public final class CheckBoxChangeListener
       }
       else
       {
-        // The first checked value creates the pair with a trailing comma. For example, "a,"
+        // The field's first checked value creates its pair with a trailing comma. For example, "a,"
         // becomes "a,b," after b is checked.
         ActionView.getCheckedParams(this.view).add(new ActionParamPair(this.view, this.item.name, option.value + ","));
       }
@@ -46,13 +46,21 @@ public final class CheckBoxChangeListener
     else
     {
       for (int i = 0; i < ActionView.getCheckedParams(this.view).size(); i++)
-        if ((((ActionParamPair)ActionView.getCheckedParams(this.view).get(i)).key.equals(this.item.name)) && (((ActionParamPair)ActionView.getCheckedParams(this.view).get(i)).value.indexOf(option.value) >= 0))
+        if ((((ActionParamPair)ActionView.getCheckedParams(this.view).get(i)).key.equals(this.item.name)) && (("," + ((ActionParamPair)ActionView.getCheckedParams(this.view).get(i)).value).indexOf("," + option.value + ",") >= 0))
         {
           ActionParamPair pair = (ActionParamPair)ActionView.getCheckedParams(this.view).get(i);
           // Unchecking removes the value together with its comma. For example, "a,b," becomes "a,"
           // and the pair stays even when empty.
-          pair.value = pair.value.replace(option.value + ",", "");
+          pair.value = ("," + pair.value).replace("," + option.value + ",", ",").substring(1);
         }
     }
+  }
+
+  private boolean hasPair()
+  {
+    for (int i = 0; i < ActionView.getCheckedParams(this.view).size(); i++)
+      if (((ActionParamPair)ActionView.getCheckedParams(this.view).get(i)).key.equals(this.item.name))
+        return true;
+    return false;
   }
 }

@@ -39,11 +39,11 @@ public final class SpinnerSelectListener
       String catalogId = this.firstField.row.catalogId;
       // The position indexes the second field's options, so this listener must sit on that field's
       // spinner.
-      String cataValue = ((OptionItem)this.secondField.options.get(position)).value;
+      String cataValue = ((FormOption)this.secondField.options.get(position)).value;
       String sourceId = ActionView.getActionItem(this.owner).sourceId;
       String actionParam = ActionView.getActionItem(this.owner).actionParam;
       ActionItem actionItem = ActionView.getActionItem(this.owner);
-      String url = ApiUrls.getBaseUrl(activity, actionItem.server) + "/action/Catalog." + ApiUrls.extension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + ApiUrls.getCommonParams(activity);
+      String url = ApiUrls.getBaseUrl(activity, "") + "/action/Catalog." + ApiUrls.extension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + ApiUrls.getCommonParams(activity);
       // SourceID and CataValue are added only when not null. The actionParam is appended as is,
       // with no separator.
       if (sourceId != null)
@@ -52,7 +52,7 @@ public final class SpinnerSelectListener
         url = url + "&CataValue=" + cataValue;
       String fullUrl = actionParam != null ? url + actionParam : url;
       // The caching flag is on only when cacheTime is zero or more.
-      HttpResponse response = new HttpResponse(HttpClient.request(activity, fullUrl, actionItem.cacheTime, actionItem.cacheTime >= 0, false));
+      HttpResponse response = new HttpResponse(HttpClient.request(activity, fullUrl, 0, true, false));
       if (!response.status.success)
       {
         String message = response.status.message;
@@ -71,7 +71,7 @@ public final class SpinnerSelectListener
         for (int i = 0; i < size; i++)
         {
           options.add(response.items.get(i));
-          labels.add(((OptionItem)response.items.get(i)).text);
+          labels.add(((FormOption)response.items.get(i)).text);
         }
         ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.owner), 2130903215, (String[])labels.toArray(new String[0]));
         adapter.setDropDownViewResource(2130903215);

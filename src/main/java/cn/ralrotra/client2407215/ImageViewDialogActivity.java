@@ -41,7 +41,7 @@ public class ImageViewDialogActivity extends Activity{
 		closeButton = (ImageButton)findViewById(R.id.closeButton);
 		maxWidth = getWindowManager().getDefaultDisplay().getWidth()*4/5;
 		maxHeight = getWindowManager().getDefaultDisplay().getHeight()*4/5;
-		imageLoader.loadImage(this, ApiClient.buildImageUrl(this, sourceId, maxWidth, maxHeight), imageView, placeholderBitmap, maxWidth, maxHeight, null, 0);
+		imageLoader.loadImage(this, ApiClient.getImageUrl(this, sourceId, maxWidth, maxHeight), imageView, placeholderBitmap, maxWidth, maxHeight, null, 0);
 		
     	closeButton.setOnClickListener(new CloseClickListener(this));
 	}
