@@ -91,6 +91,7 @@ public class ShopServer implements HttpHandler {
 		String path = exchange.getRequestURI().getPath();
 		String query = exchange.getRequestURI().getRawQuery();
 		Map<String, String> params = parse(query);
+		if ("POST".equals(exchange.getRequestMethod())) params.put("Body", new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1"));
 		synchronized (this) {
 			requests.add(path + "?" + (query == null ? "" : query));
 		}
@@ -150,6 +151,7 @@ public class ShopServer implements HttpHandler {
 				return fail("Wrong username or password");
 			return ok(new JSONObject().put("LoginStr", logIn(named)));
 		}
+		JSONObject form = FormApi.answer(this, path, params, user); if (form != null) return form;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/passport/UserPswEdit")) {

@@ -18,6 +18,9 @@ public final class ActionLauncher {
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		switch (item.type) {
+		case 2400:
+			new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute(new Object[0]);
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

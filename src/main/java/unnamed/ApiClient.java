@@ -83,4 +83,16 @@ public final class ApiClient {
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
 	}
+
+	/** A server form, with its rows and buttons. */
+	public static ActionResult2 loadAction(Context context, int zid, int actionId, String sourceId, String actionParam,
+			ActionItem item, boolean useCache) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/action/FormShow." + ApiUrls.extension + "?ActionID=" + actionId
+				+ "&ZID=" + zid + ApiUrls.getCommonParams(context);
+		if (sourceId != null && sourceId.length() > 0)
+			url = url + "&SourceID=" + sourceId;
+		if (actionParam != null)
+			url = url + actionParam;
+		return new ActionResult2(HttpClient.request(context, url, 0, useCache, false));
+	}
 }

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -48,6 +49,41 @@ public final class HttpClient {
 				out.write(buffer, 0, n);
 			in.close();
 			return out.toByteArray();
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/** Posts the files as a multipart form to the URL with the query; returns the response body. */
+	public static String upload(Context context, String url, String query, UploadFile[] files) throws IOException {
+		ApiClient.log("HttpClient", url + "?" + query);
+		String boundary = "----form" + System.currentTimeMillis();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + query).openConnection();
+		connection.setConnectTimeout(10000);
+		connection.setReadTimeout(20000);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int i = 0; i < files.length; i++) {
+				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file" + i + "\"; filename=\"" + files[i].name
+						+ "\"\r\nContent-Type: " + files[i].mime + "\r\n\r\n").getBytes("UTF-8"));
+				out.write(files[i].data);
+				out.write("\r\n".getBytes("UTF-8"));
+			}
+			out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+			out.close();
+			if (connection.getResponseCode() != 200)
+				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int n;
+			while ((n = in.read(buffer)) > 0)
+				body.write(buffer, 0, n);
+			in.close();
+			return new String(body.toByteArray(), "UTF-8");
 		} finally {
 			connection.disconnect();
 		}

@@ -2,6 +2,7 @@ package cn.ralrotra.client2407215;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -9,14 +10,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2407215.component.LayoutRelative;
+import cn.ralrotra.client2407215.view.ActionView;
 import cn.ralrotra.client2407215.view.BaseMenuBar;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionResult2;
 import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.AlarmTouchListener;
 import unnamed.AsyncImageLoader;
@@ -47,6 +52,7 @@ public class BaseActivity extends Activity {
 	public AsyncImageLoader imageLoader;
 	public ActionItem actionItem;
 	public PopupWindow popupWindow;
+	public ActivityResultListener activityResultListener;
 	private InnerItem innerItem;
 	private LinearLayout tabBar;
 	private ProgressBar progressBar;
@@ -78,6 +84,25 @@ public class BaseActivity extends Activity {
 		initTitleBar(actionItem == null ? null : actionItem.title, menuItems);
 		if (innerItem != null && innerItem.isGroup)
 			initTabs();
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView form = new ActionView(this);
+			contentLayout.addView(form, new RelativeLayout.LayoutParams(-1, -1));
+			form.bind(this, actionItem, (ActionResult2) intent.getSerializableExtra("ApiFormShowList"), 0);
+		}
+	}
+
+	/** The result goes to the view that waits for it. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null)
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/** A form's page, when it names one, opens in the browser. */
+	public void load(String url, String extra) {
+		if (url != null && url.length() > 0)
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */

@@ -32,17 +32,17 @@ public class StartTest extends AppTestBase {
 	public void homeListsTheCatalogWithIconsAndMore() throws Exception {
 		main home = startHome();
 		final ListView list = main.getListView(home);
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("News", texts(list.getChildAt(0)).get(0));
 		assertEquals("Shops", texts(list.getChildAt(1)).get(0));
-		assertEquals("More", texts(list.getChildAt(2)).get(0));
+		assertEquals("More", texts(list.getChildAt(list.getChildCount() - 1)).get(0));
 		waitFor("icons", new Callable<Boolean>() {
 			public Boolean call() {
 				return ((ImageView) list.getChildAt(0).findViewById(R.id.listitemicon)).getDrawable() != null;
 			}
 		});
 		assertTrue(server.requests().toString().contains("/images/64x64/news.png"));
-		list.getChildAt(2).performClick();
+		list.getChildAt(list.getChildCount() - 1).performClick();
 		assertEquals(OptionListActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -179,7 +179,7 @@ public class StartTest extends AppTestBase {
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor("home after retry", new Callable<Boolean>() {
 			public Boolean call() {
-				return main.getState(home) != null && main.getListView(home).getChildCount() == 3;
+				return main.getState(home) != null && main.getListView(home).getChildCount() == 4;
 			}
 		});
 	}
