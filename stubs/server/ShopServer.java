@@ -91,6 +91,7 @@ public class ShopServer implements HttpHandler {
 		String path = exchange.getRequestURI().getPath();
 		String query = exchange.getRequestURI().getRawQuery();
 		Map<String, String> params = parse(query);
+		if ("POST".equals(exchange.getRequestMethod())) params.put("Body", new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1"));
 		synchronized (this) {
 			requests.add(path + "?" + (query == null ? "" : query));
 		}
@@ -148,6 +149,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject shops = ShopApi.answer(this, path, params, user); if (shops != null) return shops;
 		JSONObject account = UserApi.answer(this, path, params, user); if (account != null) return account;
 		JSONObject content = ContentApi.answer(this, path, params, user); if (content != null) return content;
+		JSONObject form = FormApi.answer(this, path, params, user); if (form != null) return form;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

@@ -42,6 +42,9 @@ public final class ActionLauncher {
 		case 2103:
 			new ActionOpenTask(context, item, "", 0, innerItem, null, null).execute(new Object[0]);
 			return;
+		case 2400:
+			new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute(new Object[0]);
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

@@ -2,6 +2,7 @@ package cn.ralrotra.client2407215;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2407215.component.LayoutRelative;
+import cn.ralrotra.client2407215.view.ActionView;
 import cn.ralrotra.client2407215.view.BaseMenuBar;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressAddView;
@@ -33,6 +35,7 @@ import cn.ralrotra.client2407215.view.PersonDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionResult2;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
@@ -81,7 +84,7 @@ public class BaseActivity extends Activity {
 	/** the placeholder while an image loads; null for none */
 	public Object imageOptions;
 	/** The screen's handler of the results of the screens that it opens. */
-	public ActivityResultListener resultListener;
+	public ActivityResultListener activityResultListener;
 	private InnerItem innerItem;
 	private LinearLayout tabBar;
 	private View tabIndicator;
@@ -168,13 +171,24 @@ public class BaseActivity extends Activity {
 			new ContentShowView(this).bind(this, actionItem);
 		if (actionItem != null && actionItem.type == 2102)
 			new CShakeView(this).bind(this, actionItem);
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView form = new ActionView(this);
+			contentLayout.addView(form, new RelativeLayout.LayoutParams(-1, -1));
+			form.bind(this, actionItem, (ActionResult2) intent.getSerializableExtra("ApiFormShowList"), 0);
+		}
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultListener != null)
-			resultListener.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null)
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/** A form's page, when it names one, opens in the browser. */
+	public void load(String url, String extra) {
+		if (url != null && url.length() > 0)
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */

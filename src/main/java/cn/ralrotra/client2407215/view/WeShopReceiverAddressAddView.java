@@ -71,7 +71,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		activity.setTitleText(getResources().getString(modify ? R.string.address_edit : R.string.address_add));
 		findViewById(R.id.address_region).setOnClickListener(new ReceiverAddressAddClickListener(this));
 		findViewById(R.id.address_save).setOnClickListener(new AddressAddClickListener(this));
-		activity.resultListener = new CityPickResultListener(this);
+		activity.activityResultListener = new CityPickResultListener(this);
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressAddView v) {

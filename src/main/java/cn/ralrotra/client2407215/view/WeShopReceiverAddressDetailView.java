@@ -44,9 +44,9 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		activity.setTitleText(getResources().getString(R.string.address_detail));
 		findViewById(R.id.detail_edit).setOnClickListener(new AddressDetailEditClickListener(this));
 		findViewById(R.id.detail_default).setOnClickListener(new AddressDetailSaveClickListener(this));
-		activity.resultListener = new AddressDetailResultListener(this);
+		activity.activityResultListener = new AddressDetailResultListener(this);
 		// the extra fills the fields as an edit's result does
-		activity.resultListener.onActivityResult(60234, 10001, activity.getIntent());
+		activity.activityResultListener.onActivityResult(60234, 10001, activity.getIntent());
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressDetailView v) {

@@ -35,7 +35,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		listView = (ListView) findViewById(R.id.receiver_list);
 		loadingDialog = LoadingDialog.create(activity);
 		new AddressMgtInitTask(this).run();
-		activity.resultListener = new AddressMgtResultListener(this);
+		activity.activityResultListener = new AddressMgtResultListener(this);
 		refreshList(this);
 	}
 

@@ -37,7 +37,7 @@ public class WeShopSelectCityView extends LinearLayout {
 		list.setAdapter(new CityListAdapter(this, activity, response.cities));
 		addView(list, new LinearLayout.LayoutParams(-1, -1));
 		activity.setTitleText(getResources().getString(R.string.city_select));
-		activity.resultListener = new CitySelectResultHandler(this);
+		activity.activityResultListener = new CitySelectResultHandler(this);
 	}
 
 	public static BaseActivity getActivity(WeShopSelectCityView v) {
