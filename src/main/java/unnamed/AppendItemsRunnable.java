@@ -29,7 +29,7 @@ public final class AppendItemsRunnable implements Runnable {
 			}
 			// Later pages reuse the adapter, which already holds the same list, so a notify is
 			// enough. Page 1 builds a new adapter and attaches it.
-			if (WeShopMessageLastListView.getPage(this.listView) > 1)
+			if (WeShopMessageLastListView.getPageIndex(this.listView) > 1)
 				WeShopMessageLastListView.getListAdapter(this.listView)
 						.notifyDataSetChanged();
 			else {

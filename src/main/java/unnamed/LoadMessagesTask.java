@@ -21,7 +21,7 @@ public final class LoadMessagesTask implements Runnable {
 			// Page size is fixed at 20; the current page number comes from the view.
 			WeShopMessageLastListView.setMessageResult(this.listView, ApiClient.loadLastMessages(
 					WeShopMessageLastListView.getActivity(this.listView), 20,
-					WeShopMessageLastListView.getPage(this.listView)));
+					WeShopMessageLastListView.getPageIndex(this.listView)));
 			if (!WeShopMessageLastListView.getMessageResult(this.listView).status.success)
 				WeShopMessageLastListView.getUiHandler(this.listView).post(
 						new ShowMessagesRunnable(this));

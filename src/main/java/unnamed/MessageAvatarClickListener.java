@@ -20,8 +20,8 @@ final class MessageAvatarClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionItem avatarItem = new ActionItem();
-		avatarItem.actionId = 200009;
-		avatarItem.extraParams = "&hpUid=" + this.message.userId;
+		avatarItem.type = 200009;
+		avatarItem.actionParam = "&hpUid=" + this.message.userId;
 
 		ActionLauncher.launch(this.adapter.activity, avatarItem, null);
 	}

@@ -108,8 +108,8 @@ public final class MessageHistoryAdapter extends BaseAdapter
 			else
 				vh = (MessageViewHolder) view.getTag();
 
-			this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, msgItem.avatarUrl, this.avatarSize,
-					this.avatarSize), vh.avatarView, this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, msgItem.avatarUrl, this.avatarSize,
+					this.avatarSize), vh.avatarView, this.activity.imageOptions, this.avatarSize, this.avatarSize, null, 0);
 
 			vh.avatarView.setOnClickListener(new MessageAvatarClickListener(this, msgItem));
 

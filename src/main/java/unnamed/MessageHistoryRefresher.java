@@ -60,7 +60,8 @@ public final class MessageHistoryRefresher implements Runnable
 					// last-time text stay unchanged.
 					WeShopMessageHistroyListView.setLastTimeText(this.listView, message.time);
 
-					if (timeSpan < 20)
+					// the newest message keeps its time
+					if (timeSpan < 20 && (i > 0 || WeShopMessageHistroyListView.getPageIndex(this.listView) > 1))
 						message.time = "";
 				}
 				catch (ParseException e)

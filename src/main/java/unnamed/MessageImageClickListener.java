@@ -42,8 +42,8 @@ final class MessageImageClickListener implements View.OnClickListener
 				WeShopMessageHistroyListView.getPreviewImageView(this.adapter.listView).setScaleType(
 						ImageView.ScaleType.FIT_XY);
 
-				this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.getThumbnailUrl(this.adapter.activity, image.imageUrl, width, width),
-						WeShopMessageHistroyListView.getPreviewImageView(this.adapter.listView), this.adapter.activity.defaultImage,
+				this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.getImageUrl(this.adapter.activity, image.imageUrl, width, width),
+						WeShopMessageHistroyListView.getPreviewImageView(this.adapter.listView), this.adapter.activity.imageOptions,
 						width, width, null, 0);
 
 				WeShopMessageHistroyListView.getPreviewTitleView(this.adapter.listView).setText(image.name);

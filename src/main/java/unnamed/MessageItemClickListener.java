@@ -20,7 +20,7 @@ final class MessageItemClickListener implements View.OnClickListener {
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.type = 240;
 		// The userId is concatenated into the query, e.g. 42 gives "&ToUID=42&ItemId=0".
-		localActionItem.param = ("&ToUID=" + this.item.userId + "&ItemId=" + 0);
+		localActionItem.actionParam = ("&ToUID=" + this.item.userId + "&ItemId=" + 0);
 		ActionLauncher.launch(this.adapter.activity, localActionItem, null);
 	}
 }

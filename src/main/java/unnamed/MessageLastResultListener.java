@@ -20,8 +20,8 @@ public final class MessageLastResultListener implements ActivityResultListener
 		// and reloads from page 1.
 		if (resultCode == 60235)
 		{
-			WeShopMessageLastListView.getMessages(this.listView).clear();
-			WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
+			WeShopMessageLastListView.getMessageList(this.listView).clear();
+			WeShopMessageLastListView.getListAdapter(this.listView).notifyDataSetChanged();
 			WeShopMessageLastListView.setPageIndex(this.listView, 1);
 
 			Thread task = new Thread(WeShopMessageLastListView.getLoadTask(this.listView));

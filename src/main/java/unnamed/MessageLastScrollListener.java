@@ -29,7 +29,7 @@ public final class MessageLastScrollListener implements MessageLastScrollCallbac
 					if (!WeShopMessageLastListView.isLoading(this.listView))
 					{
 						WeShopMessageLastListView.nextPage(this.listView);
-						WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
+						WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(View.VISIBLE);
 
 						Thread task = new Thread(WeShopMessageLastListView.getLoadTask(this.listView));
 						task.start();

@@ -49,7 +49,7 @@ public final class MessageListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final View createItemView(int paramInt, View paramView,
+	public final View getItemView(int paramInt, View paramView,
 			ViewGroup paramViewGroup) {
 		MessageViewHolder2 localMessageViewHolder2 = null;
 		MessageItem localMessageItem = (MessageItem) this.items.get(paramInt);
@@ -107,7 +107,7 @@ public final class MessageListAdapter extends BaseListAdapter {
 			// Both size arguments are 0 here and in the image URL request.
 			this.activity.imageLoader.loadImage(this.activity, ApiClient
 					.getImageUrl(this.activity, localMessageItem.icon, 0, 0),
-					localMessageViewHolder2.iconView, 0, 0, null, 0);
+					localMessageViewHolder2.iconView, null, 0, 0, null, 0);
 			// A new listener per bind makes the click act on the item bound last, not the one the
 			// row was first made for.
 			paramView.setOnClickListener(new MessageItemClickListener(this,

@@ -42,6 +42,10 @@ public class BaseMenuBar extends LinearLayout {
 		return menuBar.closeListener;
 	}
 
+	public static void setCloseListener(BaseMenuBar menuBar, MessageHistoryCloseCallback listener) {
+		menuBar.closeListener = listener;
+	}
+
 	public static void setShown(BaseMenuBar menuBar, boolean shown) {
 		menuBar.shown = shown;
 		menuBar.setVisibility(shown ? View.VISIBLE : View.GONE);
