@@ -143,6 +143,7 @@ public class ShopServer implements HttpHandler {
 			return ok(new JSONObject().put("LoginStr", logIn(named)));
 		}
 		JSONObject item = ItemApi.answer(this, path, params, user); if (item != null) return item;
+		JSONObject messages = MessageApi.answer(this, path, params, user); if (messages != null) return messages;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

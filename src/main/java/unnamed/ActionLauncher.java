@@ -21,6 +21,9 @@ public final class ActionLauncher {
 		case 1100:
 			new ItemDetailTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 240:
+			new ToUserRequestTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

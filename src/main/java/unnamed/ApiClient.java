@@ -106,4 +106,28 @@ public final class ApiClient {
 				+ ApiUrls.getCommonParams(context);
 		return new LoadResult(HttpClient.getJson(context, url, 0, false, false).optJSONObject("StatusInfo"));
 	}
+
+	public static MessageListResult loadLastMessages(Context context, int pageSize, int pageIndex) throws IOException, JSONException {
+		return new MessageListResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/message/WsMessageLastList."
+				+ ApiUrls.extension + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex + ApiUrls.getCommonParams(context), 0, true, false));
+	}
+
+	/** The params are action 240's: "&ToUID=..&ItemId=..". */
+	public static MessageSession openMessageSession(Context context, String params) throws IOException, JSONException {
+		return new MessageSession(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/message/WsMessageSession."
+				+ ApiUrls.extension + "?" + params + ApiUrls.getCommonParams(context), 0, true, false));
+	}
+
+	public static MessageHistoryResult getMessageHistory(Context context, String sessionId, int pageSize, int pageIndex)
+			throws IOException, JSONException {
+		return new MessageHistoryResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/message/WsMessageHistory."
+				+ ApiUrls.extension + "?SessionID=" + URLEncoder.encode(sessionId) + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex
+				+ ApiUrls.getCommonParams(context), 0, true, false));
+	}
+
+	public static LoadResult sendMessage(Context context, String sessionId, String content) throws IOException, JSONException {
+		return new LoadResult(HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/weshop/message/WsMessageSend."
+				+ ApiUrls.extension + "?SessionID=" + URLEncoder.encode(sessionId) + "&Content=" + URLEncoder.encode(content)
+				+ ApiUrls.getCommonParams(context), 0, true, false).optJSONObject("StatusInfo"));
+	}
 }

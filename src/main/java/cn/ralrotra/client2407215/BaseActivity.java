@@ -16,10 +16,13 @@ import android.widget.TextView;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.BaseMenuBar;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
+import cn.ralrotra.client2407215.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2407215.view.WeShopMessageLastListView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.AlarmTouchListener;
 import unnamed.AsyncImageLoader;
@@ -31,6 +34,8 @@ import unnamed.HideViewRunnable;
 import unnamed.InnerItem;
 import unnamed.ItemDetail;
 import unnamed.LabeledItemView;
+import unnamed.MessageHistoryCloseCallback;
+import unnamed.MessageSession;
 import unnamed.MenuBarClickListener;
 import unnamed.RefreshableCallback;
 
@@ -55,6 +60,9 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	/** the placeholder while an image loads; null for none */
 	public Object imageOptions;
+	/** The screen's handler of the results of the screens that it opens. */
+	public ActivityResultListener resultListener;
+	public int screenHeight;
 	private InnerItem innerItem;
 	private LinearLayout tabBar;
 	private View tabIndicator;
@@ -95,6 +103,27 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(page, new RelativeLayout.LayoutParams(-1, -1));
 			page.setData(this, actionItem, (ItemDetail) intent.getSerializableExtra("WeShopItemInfo"));
 		}
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		if (intent.hasExtra("ActionItem") && actionItem.type == 1900)
+			contentLayout.addView(new WeShopMessageLastListView(this), -1, -1);
+		if (intent.hasExtra("MessageSession")) {
+			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+			chat.setData(this, (MessageSession) intent.getSerializableExtra("MessageSession"));
+			contentLayout.addView(chat, -1, -1);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null)
+			resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/** The menu's "Close" row runs it. */
+	public void setCloseListener(MessageHistoryCloseCallback listener) {
+		if (menuBar != null)
+			BaseMenuBar.setCloseListener(menuBar, listener);
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */
