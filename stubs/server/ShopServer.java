@@ -150,6 +150,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject account = UserApi.answer(this, path, params, user); if (account != null) return account;
 		JSONObject content = ContentApi.answer(this, path, params, user); if (content != null) return content;
 		JSONObject form = FormApi.answer(this, path, params, user); if (form != null) return form;
+		JSONObject messages = MessageApi.answer(this, path, params, user); if (messages != null) return messages;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

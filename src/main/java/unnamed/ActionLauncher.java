@@ -45,6 +45,9 @@ public final class ActionLauncher {
 		case 2400:
 			new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute(new Object[0]);
 			return;
+		case 240:
+			new ToUserRequestTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

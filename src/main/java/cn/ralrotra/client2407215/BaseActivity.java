@@ -32,6 +32,8 @@ import cn.ralrotra.client2407215.view.CommodityDetailPageView;
 import cn.ralrotra.client2407215.view.ContentShowView;
 import cn.ralrotra.client2407215.view.ModulePageView;
 import cn.ralrotra.client2407215.view.PersonDetailPageView;
+import cn.ralrotra.client2407215.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2407215.view.WeShopMessageLastListView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -52,6 +54,8 @@ import unnamed.HomePage;
 import unnamed.InnerItem;
 import unnamed.ItemDetail;
 import unnamed.LabeledItemView;
+import unnamed.MessageHistoryCloseCallback;
+import unnamed.MessageSession;
 import unnamed.MenuBarClickListener;
 import unnamed.ModuleCallback;
 import unnamed.ModuleInfo;
@@ -85,6 +89,7 @@ public class BaseActivity extends Activity {
 	public Object imageOptions;
 	/** The screen's handler of the results of the screens that it opens. */
 	public ActivityResultListener activityResultListener;
+	public int screenHeight;
 	private InnerItem innerItem;
 	private LinearLayout tabBar;
 	private View tabIndicator;
@@ -176,6 +181,14 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(form, new RelativeLayout.LayoutParams(-1, -1));
 			form.bind(this, actionItem, (ActionResult2) intent.getSerializableExtra("ApiFormShowList"), 0);
 		}
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		if (intent.hasExtra("ActionItem") && actionItem.type == 1900)
+			contentLayout.addView(new WeShopMessageLastListView(this), -1, -1);
+		if (intent.hasExtra("MessageSession")) {
+			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+			chat.setData(this, (MessageSession) intent.getSerializableExtra("MessageSession"));
+			contentLayout.addView(chat, -1, -1);
+		}
 	}
 
 	@Override
@@ -189,6 +202,12 @@ public class BaseActivity extends Activity {
 	public void load(String url, String extra) {
 		if (url != null && url.length() > 0)
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/** The menu's "Close" row runs it. */
+	public void setCloseListener(MessageHistoryCloseCallback listener) {
+		if (menuBar != null)
+			BaseMenuBar.setCloseListener(menuBar, listener);
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */
