@@ -166,7 +166,7 @@ final class ItemApi {
 		return ShopServer.ok(new JSONObject().put("FavItem", fav));
 	}
 
-	private static JSONObject comment(ShopServer server, JSONObject stored, JSONObject user) throws JSONException {
+	static JSONObject comment(ShopServer server, JSONObject stored, JSONObject user) throws JSONException {
 		return new JSONObject(stored.toString()).put("Deletable", user != null && stored.getLong("UserID") == uid(server, user));
 	}
 
@@ -181,6 +181,7 @@ final class ItemApi {
 		JSONObject stored = new JSONObject().put("CommentID", id).put("ItemID", Long.parseLong(params.get("SubjectID")))
 				.put("UserID", uid(server, user)).put("UserName", user.getString("UserName")).put("Content", content)
 				.put("ReplyCommentID", Long.parseLong(params.get("ReplyCommentID")))
+				.put("Images", CommentApi.images(server, params.get("PicIds")))
 				.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
 		server.data.getJSONArray("itemComments").put(stored);
 		return ShopServer.ok(new JSONObject().put("Comment", comment(server, stored, user)));

@@ -17,6 +17,8 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public boolean keepHistory;
 	public boolean enabled;
+	/** the evaluation screen writes a comment rather than an order's evaluation */
+	public boolean isComment;
 
 	public ActionItem() {
 	}

@@ -52,7 +52,7 @@ public final class AlbumAdapter extends BaseAdapter {
                 thumbView = (ImageView) sourceView.getTag();
             }
             // Only type 1 items load a thumbnail, keyed by the item id.
-            if (item.type == 1) {
+            if (item.kind == 1) {
                 WeShopAlbumView.getHostActivity(this.albumView).imageLoader.display(WeShopAlbumView.getHostActivity(this.albumView), String.valueOf(item.id), thumbView, null, 0, 0, null, 5);
             }
             // Tapping a row removes the item at that position from the album.

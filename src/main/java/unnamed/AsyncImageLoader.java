@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.BitmapFactory;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -48,5 +49,19 @@ public class AsyncImageLoader {
 				}
 			}
 		}.start();
+	}
+
+	/** Shows a picture file of the phone, reduced to about the size asked for (96 pixels when 0). */
+	public void display(Context context, String path, ImageView imageView, Object placeholder, int width, int height, String tag,
+			int flag) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int want = Math.max(96, Math.max(width, height));
+		options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / want);
+		options.inJustDecodeBounds = false;
+		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		if (bitmap != null)
+			imageView.setImageBitmap(bitmap);
 	}
 }

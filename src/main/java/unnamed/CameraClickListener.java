@@ -15,10 +15,10 @@ import java.io.IOException;
  * Starts the camera to add one photo to the album. If the album is full, the shake animation plays
  * instead; if storage is not mounted, a dialog shows the storage state.
  */
-final class CameraClickListener implements View.OnClickListener {
+public final class CameraClickListener implements View.OnClickListener {
     private AlbumHost host;
 
-    CameraClickListener(AlbumHost host) {
+    public CameraClickListener(AlbumHost host) {
         this.host = host;
     }
 
@@ -43,9 +43,9 @@ final class CameraClickListener implements View.OnClickListener {
                         file.createNewFile();
                     }
                 } catch (IOException e) {
-                    ApiClient.logError("ZhuiDebug", "Could not create file.", e);
+                    ApiClient.log("ZhuiDebug", "Could not create file. " + e);
                 }
-                ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
+                ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
                 Uri uri = Uri.fromFile(file);
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", uri);

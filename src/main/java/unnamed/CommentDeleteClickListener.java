@@ -20,9 +20,9 @@ final class CommentDeleteClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The progress dialog is closed by CommentDeleteSuccessRunnable, CommentDeleteFailRunnable
 		// or CommentDeleteDismissRunnable.
-		WeShopCommentListView.getProgressDialog(this.adapter.commentView).show();
 		if (DensityUtil.isNetworkAvailable((Context)this.adapter.activity))
 		{
+			WeShopCommentListView.getProgressDialog(this.adapter.commentView).show();
 			// Each click starts a new thread, so the request stays off the UI thread.
 			Thread temp = new Thread(new CommentDeleteRunnable(this));
 			temp.start();

@@ -19,12 +19,12 @@ final class CommentDeleteRunnable implements Runnable {
 			// Worked example: commentId 57 gives
 			// ".../weshop/item/WsCommentApproval.<ext>?commentId=57" followed by the common
 			// params.
-			String api = ApiUrls.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ApiUrls.pageExtension + "?commentId=" + msgId + ApiUrls.getCommonParams(activity);
+			String api = ApiUrls.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ApiUrls.extension + "?commentId=" + msgId + ApiUrls.getCommonParams(activity);
 
 			// Only the "StatusInfo" element of the response becomes the result.
-			LoadResult img = new LoadResult(HttpClient.request(
+			LoadResult img = new LoadResult(HttpClient.getJson(
 					activity, api, 0, true,
-					false).getElement("StatusInfo"));
+					false).optJSONObject("StatusInfo"));
 
 			if (img.success)
 			{

@@ -25,55 +25,60 @@ public final class CommentFetchRunnable implements Runnable {
 			CommentPage commentPage = null;
 			if (WeShopCommentListView.isSelfMode(commentView)) {
 				WeShopCommentListView.getRequest(commentView).query = WeShopCommentListView.getBaseQuery(commentView);
-				commentPage = ApiClient.fetchComments(
+				commentPage = ApiClient.getComments(
 						WeShopCommentListView.getActivity(commentView), 
 						WeShopCommentListView.getRequest(commentView).query, 1, 20);
 				WeShopCommentListView.setSelfMode(commentView, false);
 			} else {
 				WeShopCommentListView.getRequest(commentView).query = WeShopCommentListView.getBaseQuery(commentView)
 						+ "&self=1";
-				commentPage = ApiClient.fetchComments(
+				commentPage = ApiClient.getComments(
 						WeShopCommentListView.getActivity(commentView),
 						WeShopCommentListView.getRequest(commentView).query, 1, 20);
 				WeShopCommentListView.setSelfMode(commentView, true);
 			}
 			if (commentPage.status.success) {
-				WeShopCommentListView.setStartCursor(commentView,
-						commentPage.paging.pageCount);
-				WeShopCommentListView.setEndCursor(commentView,
-						commentPage.paging.pageIndex);
+				WeShopCommentListView.setPageCount(commentView,
+						commentPage.pageInfo.pageCount);
+				WeShopCommentListView.setPageNumber(commentView,
+						commentPage.pageInfo.pageNumber);
 				// The footer is marked finished when the current page equals the last page.
-				if (WeShopCommentListView.getPageIndex(commentView) ==
-						WeShopCommentListView.getLastPageIndex(commentView)) {
-					WeShopCommentListView.getFooter(commentView).finished = true;
+				if (WeShopCommentListView.getPageNumber(commentView) ==
+						WeShopCommentListView.getPageCount(commentView)) {
+					WeShopCommentListView.getListView(commentView).isLastPage = true;
 				} else {
-					WeShopCommentListView.getFooter(commentView).finished = false;
+					WeShopCommentListView.getListView(commentView).isLastPage = false;
 				}
 				// A non-empty page replaces the whole list. An empty page keeps the old list,
 				// resets the query to the base query and shows a toast.
-				if (commentPage.comments.size() > 0) {
+				if (commentPage.items.size() > 0) {
 					WeShopCommentListView.getComments(commentView).clear();
-					for (CommentItem item : (ArrayList<CommentItem>) commentPage.comments) {
+					for (CommentItem item : (ArrayList<CommentItem>) commentPage.items) {
 						WeShopCommentListView.getComments(commentView).add(item);
 					}
 					// The UI refresh is posted only when an adapter exists.
 					if (WeShopCommentListView.getAdapter(commentView) != null) {
-						WeShopCommentListView.getHandler(commentView)
+						WeShopCommentListView.getPostHandler(commentView)
 								.post(new CommentFetchDoneRunnable(this));
 					}
 				} else {
 					WeShopCommentListView.getRequest(commentView).query = WeShopCommentListView.getBaseQuery(commentView); 
+					WeShopCommentListView.getPostHandler(commentView).post(new Runnable() {
+						public void run() {
 					Toast.makeText(WeShopCommentListView.getActivity(commentView),
 							WeShopCommentListView.getActivity(commentView).getResources()
 									.getString(R.string.my_comment_list_no_comment),
 							Toast.LENGTH_SHORT).show();
+						}
+					});
+					WeShopCommentListView.getPostHandler(commentView).post(new CommentFetchFailedRunnable(this));
 				}
 			}
 		} catch (Exception e) {
 			// Any exception, including a null page, is logged, and the progress dialog is closed
 			// on the handler.
 			e.printStackTrace();
-			WeShopCommentListView.getHandler(commentView)
+			WeShopCommentListView.getPostHandler(commentView)
 					.post(new CommentFetchFailedRunnable(this));
 		}
 

@@ -17,6 +17,7 @@ public class CommentItem implements Serializable {
 	public String content;
 	public boolean deletable;
 	public ArrayList images;
+	public int replyCount;
 
 	public CommentItem(JSONObject json) {
 		commentId = json.optLong("CommentID");
@@ -29,5 +30,6 @@ public class CommentItem implements Serializable {
 		content = json.optString("Content");
 		deletable = json.optBoolean("Deletable");
 		images = ItemDetail.strings(json.optJSONArray("Images"));
+		replyCount = json.optInt("ReplyCount");
 	}
 }

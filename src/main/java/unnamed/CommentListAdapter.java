@@ -70,25 +70,25 @@ public final class CommentListAdapter extends BaseListAdapter {
 			}
 			else
 			{
-				convertView = this.inflater.inflate(R.layout.list_unit_we_shop_comment, null);
+				convertView = this.inflater.inflate(R.layout.detail_comment_item, null);
 				messageHolder = new CommentViewHolder(this.commentView);
-				messageHolder.avatarImage = (ImageView)convertView.findViewById(R.id.iv_image);
-				messageHolder.nameText = (TextView)convertView.findViewById(R.id.tv_name);
-				messageHolder.levelImage = (ImageView)convertView.findViewById(R.id.iv_npc);
-				messageHolder.timeText = (TextView)convertView.findViewById(R.id.tv_something);
-				messageHolder.contentText = (TextView)convertView.findViewById(R.id.tv_message);
-				messageHolder.picImage = (ImageView)convertView.findViewById(R.id.iv_pic);
-				messageHolder.countText = (TextView)convertView.findViewById(R.id.tv_cnt);
-				messageHolder.pictureView = (LayoutImageView)convertView.findViewById(R.id.image_view);
-				messageHolder.replyText = (TextView)convertView.findViewById(R.id.tv_reply);
-				messageHolder.picLayout = (LinearLayout)convertView.findViewById(R.id.layout_pic);
+				messageHolder.avatarImage = (ImageView)convertView.findViewById(R.id.item_image);
+				messageHolder.nameText = (TextView)convertView.findViewById(R.id.menubar_item_text);
+				messageHolder.levelImage = (ImageView)convertView.findViewById(R.id.comment_badge);
+				messageHolder.timeText = (TextView)convertView.findViewById(R.id.comment_date);
+				messageHolder.contentText = (TextView)convertView.findViewById(R.id.comment_content);
+				messageHolder.picImage = (ImageView)convertView.findViewById(R.id.comment_reply);
+				messageHolder.countText = (TextView)convertView.findViewById(R.id.comment_delete);
+				messageHolder.pictureView = (LayoutImageView)convertView.findViewById(R.id.comment_images);
+				messageHolder.replyText = (TextView)convertView.findViewById(R.id.comment_reply_count);
+				messageHolder.picLayout = (LinearLayout)convertView.findViewById(R.id.comment_approve);
 
 				convertView.setTag(messageHolder);
 			}
 			
 			// Type 222 shows the picture layout with the reply count and hides picImage. Other
 			// types do the reverse.
-			if (WeShopCommentListView.getActionItem(this.commentView).actionType == 222)
+			if (WeShopCommentListView.getActionItem(this.commentView).type == 222)
 			{
 				messageHolder.picLayout.setVisibility(View.VISIBLE);
 				messageHolder.picImage.setVisibility(View.GONE);
@@ -101,9 +101,9 @@ public final class CommentListAdapter extends BaseListAdapter {
 			}
 
 			// The picture view is shown only when the pictures list is non-null and non-empty.
-			if (message.pictures != null && message.pictures.size() > 0) {
+			if (message.images != null && message.images.size() > 0) {
 				messageHolder.pictureView.setVisibility(View.VISIBLE);
-				messageHolder.pictureView.setImageResource(this.activity, message.pictures);
+				messageHolder.pictureView.setImageResource(this.activity, message.images);
 			}
 			else
 			{
@@ -115,7 +115,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 			if (!message.avatarUrl.equals("")) {
 				messageHolder.avatarImage.setVisibility(View.VISIBLE);
 				this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, message.avatarUrl,
-						this.avatarSize, this.avatarSize), messageHolder.avatarImage, this.activity.defaultImage, this.avatarSize,
+						this.avatarSize, this.avatarSize), messageHolder.avatarImage, this.activity.imageOptions, this.avatarSize,
 						this.avatarSize, null, 0);
 			} else {
 				messageHolder.avatarImage.setVisibility(View.GONE);
@@ -131,20 +131,20 @@ public final class CommentListAdapter extends BaseListAdapter {
 			}
 
 			// userType 0 hides the icon, 1 shows yellow, and any other value shows cyan.
-			if (message.userType != 0) {
+			if (message.badgeType != 0) {
 				messageHolder.levelImage.setVisibility(View.VISIBLE);
-				if (message.userType == 1) {
-					messageHolder.levelImage.setImageResource(R.drawable.home_icon_type_yellow);
+				if (message.badgeType == 1) {
+					messageHolder.levelImage.setImageResource(R.drawable.badge_shop);
 				} else {
-					messageHolder.levelImage.setImageResource(R.drawable.home_icon_type_cyan);
+					messageHolder.levelImage.setImageResource(R.drawable.badge_user);
 				}
 			} else {
 				messageHolder.levelImage.setVisibility(View.GONE);
 			}
 
-			if (!message.time.equals("")) {
+			if (!message.timeText.equals("")) {
 				messageHolder.timeText.setVisibility(View.VISIBLE);
-				messageHolder.timeText.setText(message.time);
+				messageHolder.timeText.setText(message.timeText);
 			} else {
 				messageHolder.timeText.setVisibility(View.GONE);
 			}

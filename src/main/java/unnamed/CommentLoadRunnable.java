@@ -22,13 +22,13 @@ public final class CommentLoadRunnable implements Runnable
 		{
 			// Action type 222 fetches through getMyComments; every other type uses getComments.
 			// Both use the current page number.
-			if (WeShopCommentListView.getActionItem(this.commentView).actionType == 222)
+			if (WeShopCommentListView.getActionItem(this.commentView).type == 222)
 			{
-				WeShopCommentListView.setCommentPage(this.commentView, ApiClient.getMyComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).params, WeShopCommentListView.getPageNumber(this.commentView), 20));
+				WeShopCommentListView.setCommentPage(this.commentView, ApiClient.getMyComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).actionParam, WeShopCommentListView.getPageNumber(this.commentView), 20));
 			}
 			else
 			{
-				WeShopCommentListView.setCommentPage(this.commentView, ApiClient.getComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).params, WeShopCommentListView.getPageNumber(this.commentView), 20));
+				WeShopCommentListView.setCommentPage(this.commentView, ApiClient.getComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).actionParam, WeShopCommentListView.getPageNumber(this.commentView), 20));
 			}
 			// A failed status posts the server message and leaves the page count and number
 			// unchanged.

@@ -15,8 +15,8 @@ public final class CommentRefreshRunnable implements Runnable
 	public final void run() {
 		try {
 			// Always fetches page 1 with 20 items through getMyComments, whatever the action type.
-			CommentPage oldResults = ApiClient.getMyComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).params, 1, 20);
-			if (WeShopCommentListView.getCommentPage(this.commentView).status.success) {
+			CommentPage oldResults = ApiClient.getMyComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).actionParam, 1, 20);
+			if (oldResults.status.success) {
 				// The existing comments are cleared before the new page is stored and shown, so
 				// none of the old ones stay.
 				WeShopCommentListView.getComments(this.commentView).clear();

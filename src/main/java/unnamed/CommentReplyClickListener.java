@@ -21,7 +21,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopCommentListView.getReplyInput(this.adapter.commentView).setBackgroundResource(R.drawable.city_comment_reply);
+		WeShopCommentListView.getReplyInput(this.adapter.commentView).setBackgroundResource(R.drawable.comment_input_focused);
 		WeShopCommentListView.getReplyInput(this.adapter.commentView).requestFocus();
 		// The reply text is two characters longer than the name. For example, the name "ann" gives
 		// "@ann:", which is 5 characters.
@@ -33,7 +33,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
 		imm.showSoftInput(WeShopCommentListView.getReplyInput(this.adapter.commentView), 0);
 		// The reply targets are read from the adapter's list at the bound position, not from the
 		// comment captured above.
-		WeShopCommentListView.setReplyUserId(this.adapter.commentView, ((CommentItem)this.adapter.messages.get(this.position)).authorId);
+		WeShopCommentListView.setReplyUserId(this.adapter.commentView, ((CommentItem)this.adapter.messages.get(this.position)).replyTargetId);
 		WeShopCommentListView.setReplyCommentId(this.adapter.commentView, ((CommentItem)this.adapter.messages.get(this.position)).commentId);
 	}
 }

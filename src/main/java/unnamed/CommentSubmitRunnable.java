@@ -21,23 +21,23 @@ public final class CommentSubmitRunnable implements Runnable {
 			long replyId = Long.parseLong(link[2].split("=")[1]);
 			// With no reply target, or an input that no longer contains it, both cursors are reset
 			// to 0.
-			if (WeShopCommentListView.getReplyTarget(commentView) == null
-					|| WeShopCommentListView.getInputView(commentView).getText().toString()
-							.indexOf(WeShopCommentListView.getReplyTarget(commentView))
+			if (WeShopCommentListView.getReplyText(commentView) == null
+					|| WeShopCommentListView.getReplyInput(commentView).getText().toString()
+							.indexOf(WeShopCommentListView.getReplyText(commentView))
 					== -1) {
-				WeShopCommentListView.setStartCursor(commentView, 0L);
-				WeShopCommentListView.setEndCursor(commentView, 0L);
+				WeShopCommentListView.setReplyUserId(commentView, 0L);
+				WeShopCommentListView.setReplyCommentId(commentView, 0L);
 			}
 			result = ApiClient.postComment(
 					WeShopCommentListView.getActivity(commentView), subjectId,
-					WeShopCommentListView.getInputView(commentView).getText().toString(),
-					WeShopCommentListView.getSourceType(commentView), WeShopCommentListView.getSourceId(commentView),
+					WeShopCommentListView.getReplyInput(commentView).getText().toString(),
+					WeShopCommentListView.getReplyUserId(commentView), WeShopCommentListView.getReplyCommentId(commentView),
 					replyId, "", "");
 			if (result.status.success) {
-				WeShopCommentListView.getHandler(commentView).post(
+				WeShopCommentListView.getPostHandler(commentView).post(
 						new CommentSubmitSuccessRunnable(this, result));
 			} else {
-				WeShopCommentListView.getHandler(commentView).post(
+				WeShopCommentListView.getPostHandler(commentView).post(
 						new CommentSubmitFailedRunnable(this, result));
 			}
 		} catch (Exception e) {

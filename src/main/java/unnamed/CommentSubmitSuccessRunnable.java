@@ -22,12 +22,12 @@ final class CommentSubmitSuccessRunnable implements Runnable {
 		// Hides the keyboard, empties the input and drops its focus.
 		WeShopCommentListView.getInputManager(submitTask.commentView)
 				.hideSoftInputFromWindow(
-						WeShopCommentListView.getInputView(submitTask.commentView).getWindowToken(),
+						WeShopCommentListView.getReplyInput(submitTask.commentView).getWindowToken(),
 						0);
-		WeShopCommentListView.getInputView(submitTask.commentView).setText("");
-		WeShopCommentListView.getInputView(submitTask.commentView).setBackgroundResource(
-						R.drawable.sending_bg);
-		WeShopCommentListView.getInputView(submitTask.commentView).clearFocus();
+		WeShopCommentListView.getReplyInput(submitTask.commentView).setText("");
+		WeShopCommentListView.getReplyInput(submitTask.commentView).setBackgroundResource(
+						R.drawable.login_input_bg);
+		WeShopCommentListView.getReplyInput(submitTask.commentView).clearFocus();
 		// The new comment goes in at index 0, so it shows first without a reload.
 		WeShopCommentListView.getComments(submitTask.commentView).add(0,
 				result.comment);

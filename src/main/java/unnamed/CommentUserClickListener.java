@@ -17,11 +17,11 @@ final class CommentUserClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Tapping the avatar launches the type-200009 action only when authorHpUid is positive and
 		// the action type is not 222.
-		if (this.comment.authorHpUid>0L && WeShopCommentListView.getActionItem(this.adapter.commentView).actionType!=222)
+		if (this.comment.userId>0L && WeShopCommentListView.getActionItem(this.adapter.commentView).type!=222)
 		{
 			ActionItem action = new ActionItem();
-			action.actionType = 200009;
-			action.params = "&hpUid=" + this.comment.authorHpUid;
+			action.type = 200009;
+			action.actionParam = "&hpUid=" + this.comment.userId;
 			ActionLauncher.launch(this.adapter.activity, action, null);
 		}
 	}

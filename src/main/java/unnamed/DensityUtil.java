@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,5 +35,15 @@ public final class DensityUtil {
 			return true;
 		context.startActivity(new Intent(context, LoginActivity.class));
 		return false;
+	}
+
+	/** The picture as JPEG bytes, at most 1024 pixels on its longer side when reduced. */
+	public static byte[] compressBitmap(Bitmap bitmap, boolean keepSize) {
+		int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+		if (!keepSize && longer > 1024)
+			bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * 1024 / longer, bitmap.getHeight() * 1024 / longer, true);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+		return out.toByteArray();
 	}
 }

@@ -36,16 +36,16 @@ public final class EvaluationActivityResultHandler
       {
         WeShopEvaluationView.getSinglePicView(this.view).setVisibility(8);
         WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
-        WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
-        WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+        WeShopEvaluationView.setAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+        WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getAdapter(this.view));
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
         localLayoutParams.addRule(3, 2131362402);
         WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
         // Starts one upload per picture not yet at progress 100, each on its own new pool. The
         // adapter's last position is not uploaded.
-        for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++)
+        for (int i = 0; i < WeShopEvaluationView.getAdapter(this.view).getCount() - 1; i++)
         {
-          if (WeShopEvaluationView.getPicAdapter(this.view).getEvaluationAt(i).progress != 100)
+          if (WeShopEvaluationView.getAdapter(this.view).getEvaluationAt(i).progress != 100)
           {
             PicUploadTask localPicUploadTask = new PicUploadTask(this.view, i);
             if (Build.VERSION.SDK_INT >= 11)

@@ -22,9 +22,9 @@ final class EvaluationAddClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.owner), BaseActivity.class);
       ActionItem action = new ActionItem();
-      action.code = 200007;
+      action.type = 200007;
       // The picture list must not be empty, because its first entry is sent as the cover.
-      intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getPicList(this.adapter.owner).get(0));
+      intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.adapter.owner).get(0));
       intent.putExtra("ActionItem", action);
       intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.owner));
       WeShopEvaluationView.getActivity(this.adapter.owner).startActivityForResult(intent, 60234);

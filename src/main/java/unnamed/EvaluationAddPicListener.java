@@ -27,7 +27,7 @@ public final class EvaluationAddPicListener
     {
       Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 200007;
+      localActionItem.type = 200007;
       localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.evaluationView).get(0));
       localIntent.putExtra("ActionItem", localActionItem);
       localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evaluationView));

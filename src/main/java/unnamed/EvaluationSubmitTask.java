@@ -44,7 +44,7 @@ final class EvaluationSubmitTask
         String str1 = WeShopEvaluationView.getQueryParams(this.listener.evaluationView);
         String str2 = this.picIds;
         // Only the StatusInfo object of the response is read.
-        LoadResult localLoadResult = new LoadResult(HttpClient.request(localBaseActivity, ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ApiUrls.suffix + "?" + str1 + "&msg=" + URLEncoder.encode(str) + "&PicIds=" + URLEncoder.encode(str2) + ApiUrls.getCommonParams(localBaseActivity), 0, true, false).getObject("StatusInfo"));
+        LoadResult localLoadResult = new LoadResult(HttpClient.getJson(localBaseActivity, ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ApiUrls.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str) + "&PicIds=" + URLEncoder.encode(str2) + ApiUrls.getCommonParams(localBaseActivity), 0, true, false).optJSONObject("StatusInfo"));
         if (!localLoadResult.success)
           WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new EvaluationOrderResultRunnable(this, localLoadResult));
         else

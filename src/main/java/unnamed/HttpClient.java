@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.widget.BaseAdapter;
+import java.io.OutputStream;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -48,6 +51,52 @@ public final class HttpClient {
 				out.write(buffer, 0, n);
 			in.close();
 			return out.toByteArray();
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/** Posts the files as a multipart form; the item's progress follows the bytes sent. Returns the response body. */
+	public static String upload(Context context, String url, String query, UploadFile[] files, Handler handler,
+			final BaseAdapter adapter, AlbumItem item) throws IOException {
+		ApiClient.log("HttpClient", url + "?" + query);
+		String boundary = "----form" + System.currentTimeMillis();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + query).openConnection();
+		connection.setConnectTimeout(10000);
+		connection.setReadTimeout(20000);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		Runnable notifier = new Runnable() {
+			public void run() {
+				adapter.notifyDataSetChanged();
+			}
+		};
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int i = 0; i < files.length; i++) {
+				byte[] data = files[i].data == null ? new byte[0] : files[i].data;
+				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file" + i + "\"; filename=\"" + files[i].name
+						+ "\"\r\nContent-Type: " + files[i].mime + "\r\n\r\n").getBytes("UTF-8"));
+				for (int sent = 0; sent < data.length; sent += 4096) {
+					out.write(data, sent, Math.min(4096, data.length - sent));
+					item.progress = (int) ((sent + Math.min(4096, data.length - sent)) * 99L / data.length);
+					handler.post(notifier);
+				}
+				out.write("\r\n".getBytes("UTF-8"));
+			}
+			out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+			out.close();
+			if (connection.getResponseCode() != 200)
+				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int n;
+			while ((n = in.read(buffer)) > 0)
+				body.write(buffer, 0, n);
+			in.close();
+			return new String(body.toByteArray(), "UTF-8");
 		} finally {
 			connection.disconnect();
 		}

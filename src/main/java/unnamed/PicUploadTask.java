@@ -44,16 +44,16 @@ public final class PicUploadTask extends AsyncTask {
 
          UploadFile[] files = new UploadFile[]{new UploadFile("Camera.jpg", data, "" + WeShopEvaluationView.getAdapter(this.view).getEvaluationAt(this.position).path, "image/jpeg")};
          BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
-         Handler handler = WeShopEvaluationView.getHandler(this.view);
+         Handler handler = WeShopEvaluationView.getUiHandler(this.view);
          EvaluationAdapter adapter = WeShopEvaluationView.getAdapter(this.view);
          AlbumItem item = WeShopEvaluationView.getAdapter(this.view).getEvaluationAt(this.position);
-         String url = "http://www.appserver.example/api/PicUpload." + ApiUrls.extension;
-         String params = "itemId=0&picType=2" + ApiUrls.commonParams(activity);
+         String url = ApiUrls.getBaseUrl(activity, "") + "/api/PicUpload." + ApiUrls.extension;
+         String params = "itemId=0&picType=2" + ApiUrls.getCommonParams(activity);
          PicGroup group = new PicGroup(HttpClient.upload(activity, url, params, files, handler, adapter, item));
          this.result = group;
       } catch (Exception e) {
          e.printStackTrace();
-         WeShopEvaluationView.getHandler(this.view).post(new ResetUploadRunnable(this));
+         WeShopEvaluationView.getUiHandler(this.view).post(new ResetUploadRunnable(this));
       }
 
       return this.result;
@@ -72,7 +72,7 @@ public final class PicUploadTask extends AsyncTask {
          return;
       }
       // Runs on the UI thread. The row is marked complete only after its group has been recorded.
-      WeShopEvaluationView.getUploadedGroups(this.view).add(group);
+      WeShopEvaluationView.getPicGroups(this.view).add(group);
       WeShopEvaluationView.getAdapter(this.view).getEvaluationAt(this.position).progress = 100;
       WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
    }

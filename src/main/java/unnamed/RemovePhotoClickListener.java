@@ -19,7 +19,7 @@ final class RemovePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (((AlbumItem) WeShopAlbumView.getItems(this.adapter.albumView).get(this.position)).type == 1) {
+        if (((AlbumItem) WeShopAlbumView.getItems(this.adapter.albumView).get(this.position)).kind == 1) {
             // Every selection entry whose id text matches is unchecked, so duplicate ids are all
             // cleared.
             for (int i = 0; i < WeShopAlbumView.getSelection(this.adapter.albumView).ids.size(); i++) {
