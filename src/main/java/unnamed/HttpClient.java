@@ -40,6 +40,11 @@ public final class HttpClient {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
+		return body(connection, url);
+	}
+
+	/** The response's body; a status other than 200 throws. */
+	private static byte[] body(HttpURLConnection connection, String url) throws IOException {
 		try {
 			if (connection.getResponseCode() != 200)
 				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
@@ -72,33 +77,20 @@ public final class HttpClient {
 				adapter.notifyDataSetChanged();
 			}
 		};
-		try {
-			OutputStream out = connection.getOutputStream();
-			for (int i = 0; i < files.length; i++) {
-				byte[] data = files[i].data == null ? new byte[0] : files[i].data;
-				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file" + i + "\"; filename=\"" + files[i].name
-						+ "\"\r\nContent-Type: " + files[i].mime + "\r\n\r\n").getBytes("UTF-8"));
-				for (int sent = 0; sent < data.length; sent += 4096) {
-					out.write(data, sent, Math.min(4096, data.length - sent));
-					item.progress = (int) ((sent + Math.min(4096, data.length - sent)) * 99L / data.length);
-					handler.post(notifier);
-				}
-				out.write("\r\n".getBytes("UTF-8"));
+		OutputStream out = connection.getOutputStream();
+		for (int i = 0; i < files.length; i++) {
+			byte[] data = files[i].data == null ? new byte[0] : files[i].data;
+			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file" + i + "\"; filename=\"" + files[i].name
+					+ "\"\r\nContent-Type: " + files[i].mime + "\r\n\r\n").getBytes("UTF-8"));
+			for (int sent = 0; sent < data.length; sent += 4096) {
+				out.write(data, sent, Math.min(4096, data.length - sent));
+				item.progress = (int) ((sent + Math.min(4096, data.length - sent)) * 99L / data.length);
+				handler.post(notifier);
 			}
-			out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
-			out.close();
-			if (connection.getResponseCode() != 200)
-				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) > 0)
-				body.write(buffer, 0, n);
-			in.close();
-			return new String(body.toByteArray(), "UTF-8");
-		} finally {
-			connection.disconnect();
+			out.write("\r\n".getBytes("UTF-8"));
 		}
+		out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		out.close();
+		return new String(body(connection, url), "UTF-8");
 	}
 }
