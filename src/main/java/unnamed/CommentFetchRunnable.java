@@ -42,7 +42,7 @@ public final class CommentFetchRunnable implements Runnable {
 						commentPage.pageInfo.pageCount);
 				WeShopCommentListView.setPageNumber(commentView,
 						commentPage.pageInfo.pageNumber);
-				// The footer is marked finished when the current page equals the last page.
+				// The list is marked as at its last page when the current page equals the page count.
 				if (WeShopCommentListView.getPageNumber(commentView) ==
 						WeShopCommentListView.getPageCount(commentView)) {
 					WeShopCommentListView.getListView(commentView).isLastPage = true;
@@ -65,10 +65,10 @@ public final class CommentFetchRunnable implements Runnable {
 					WeShopCommentListView.getRequest(commentView).query = WeShopCommentListView.getBaseQuery(commentView); 
 					WeShopCommentListView.getPostHandler(commentView).post(new Runnable() {
 						public void run() {
-					Toast.makeText(WeShopCommentListView.getActivity(commentView),
-							WeShopCommentListView.getActivity(commentView).getResources()
-									.getString(R.string.my_comment_list_no_comment),
-							Toast.LENGTH_SHORT).show();
+							Toast.makeText(WeShopCommentListView.getActivity(commentView),
+									WeShopCommentListView.getActivity(commentView).getResources()
+											.getString(R.string.my_comment_list_no_comment),
+									Toast.LENGTH_SHORT).show();
 						}
 					});
 					WeShopCommentListView.getPostHandler(commentView).post(new CommentFetchFailedRunnable(this));

@@ -19,7 +19,7 @@ public final class CommentSubmitRunnable implements Runnable {
 			String[] link = WeShopCommentListView.getRequest(commentView).query.split("&");
 			long subjectId = Long.parseLong(link[1].split("=")[1]);
 			long replyId = Long.parseLong(link[2].split("=")[1]);
-			// With no reply target, or an input that no longer contains it, both cursors are reset
+			// With no reply target, or an input that no longer contains it, both reply ids are reset
 			// to 0.
 			if (WeShopCommentListView.getReplyText(commentView) == null
 					|| WeShopCommentListView.getReplyInput(commentView).getText().toString()
