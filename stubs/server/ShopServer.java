@@ -91,6 +91,7 @@ public class ShopServer implements HttpHandler {
 		String path = exchange.getRequestURI().getPath();
 		String query = exchange.getRequestURI().getRawQuery();
 		Map<String, String> params = parse(query);
+		if ("POST".equals(exchange.getRequestMethod())) params.put("Body", new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1"));
 		synchronized (this) {
 			requests.add(path + "?" + (query == null ? "" : query));
 		}
@@ -143,6 +144,7 @@ public class ShopServer implements HttpHandler {
 			return ok(new JSONObject().put("LoginStr", logIn(named)));
 		}
 		JSONObject item = ItemApi.answer(this, path, params, user); if (item != null) return item;
+		JSONObject comments = CommentApi.answer(this, path, params, user); if (comments != null) return comments;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

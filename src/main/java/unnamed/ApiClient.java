@@ -106,4 +106,18 @@ public final class ApiClient {
 				+ ApiUrls.getCommonParams(context);
 		return new LoadResult(HttpClient.getJson(context, url, 0, false, false).optJSONObject("StatusInfo"));
 	}
+
+	/** A page of the comments that the params name (an item's, with "&self=1" only the user's own). */
+	public static CommentPage getComments(Context context, String params, int page, int pageSize) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/WsCommentList." + ApiUrls.extension + "?CurrentPage=" + page
+				+ "&PageSize=" + pageSize + params + ApiUrls.getCommonParams(context);
+		return new CommentPage(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** A page of the user's own comments on every item. */
+	public static CommentPage getMyComments(Context context, String params, int page, int pageSize) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/WsMyCommentList." + ApiUrls.extension + "?CurrentPage=" + page
+				+ "&PageSize=" + pageSize + params + ApiUrls.getCommonParams(context);
+		return new CommentPage(HttpClient.request(context, url, 0, false, false));
+	}
 }

@@ -15,11 +15,15 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.BaseMenuBar;
+import cn.ralrotra.client2407215.view.WeShopAlbumView;
+import cn.ralrotra.client2407215.view.WeShopCommentListView;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
+import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.AlarmTouchListener;
 import unnamed.AsyncImageLoader;
@@ -55,6 +59,7 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	/** the placeholder while an image loads; null for none */
 	public Object imageOptions;
+	public ActivityResultListener activityResultListener;
 	private InnerItem innerItem;
 	private LinearLayout tabBar;
 	private View tabIndicator;
@@ -95,6 +100,29 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(page, new RelativeLayout.LayoutParams(-1, -1));
 			page.setData(this, actionItem, (ItemDetail) intent.getSerializableExtra("WeShopItemInfo"));
 		}
+		if (actionItem != null && (actionItem.type == 222 || actionItem.type == WeShopCommentListView.TYPE_ITEM_COMMENTS)) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			contentLayout.addView(comments, new RelativeLayout.LayoutParams(-1, -1));
+			comments.setData(this, actionItem);
+		}
+		if (actionItem != null && actionItem.type == WeShopEvaluationView.TYPE_EVALUATION) {
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+			contentLayout.addView(evaluation, new RelativeLayout.LayoutParams(-1, -1));
+			evaluation.setData(this, actionItem);
+		}
+		if (actionItem != null && actionItem.type == 200007) {
+			WeShopAlbumView album = new WeShopAlbumView(this);
+			contentLayout.addView(album, new RelativeLayout.LayoutParams(-1, -1));
+			album.setData(this, intent.getStringExtra("CoverInfo"), intent.getParcelableArrayListExtra("SelectedPics"));
+		}
+	}
+
+	/** The result goes to the view that waits for it. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null)
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/** Sets the title, and adds the drop-down menu when there are rows for it. */
