@@ -151,6 +151,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject content = ContentApi.answer(this, path, params, user); if (content != null) return content;
 		JSONObject form = FormApi.answer(this, path, params, user); if (form != null) return form;
 		JSONObject messages = MessageApi.answer(this, path, params, user); if (messages != null) return messages;
+		JSONObject comments = CommentApi.answer(this, path, params, user); if (comments != null) return comments;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

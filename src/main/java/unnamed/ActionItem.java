@@ -19,6 +19,8 @@ public class ActionItem implements Serializable {
 	public boolean enabled;
 	/** null when the server sends none */
 	public String data;
+	/** the evaluation screen writes a comment rather than an order's evaluation */
+	public boolean isComment;
 
 	public ActionItem() {
 	}

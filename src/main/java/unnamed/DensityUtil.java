@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.ByteArrayOutputStream;
+
 import cn.ralrotra.client2407215.LoginActivity;
 
 public final class DensityUtil {
@@ -51,5 +53,15 @@ public final class DensityUtil {
 	/** A placeholder in the format that loaded images take. */
 	public static Bitmap prepareBitmap(Bitmap bitmap) {
 		return bitmap.getConfig() == Bitmap.Config.ARGB_8888 ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, false);
+	}
+
+	/** The picture as JPEG bytes, at most 1024 pixels on its longer side when reduced. */
+	public static byte[] compressBitmap(Bitmap bitmap, boolean keepSize) {
+		int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+		if (!keepSize && longer > 1024)
+			bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * 1024 / longer, bitmap.getHeight() * 1024 / longer, true);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+		return out.toByteArray();
 	}
 }

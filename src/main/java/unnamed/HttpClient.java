@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.widget.BaseAdapter;
+import java.io.OutputStream;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,6 +41,11 @@ public final class HttpClient {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
+		return body(connection, url);
+	}
+
+	/** The response's body; a status other than 200 throws. */
+	private static byte[] body(HttpURLConnection connection, String url) throws IOException {
 		try {
 			if (connection.getResponseCode() != 200)
 				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
@@ -56,6 +64,12 @@ public final class HttpClient {
 
 	/** Posts the files as a multipart form to the URL with the query; returns the response body. */
 	public static String upload(Context context, String url, String query, UploadFile[] files) throws IOException {
+		return upload(context, url, query, files, null, null, null);
+	}
+
+	/** Posts the files as a multipart form; the item's progress, if any, follows the bytes sent. Returns the response body. */
+	public static String upload(Context context, String url, String query, UploadFile[] files, Handler handler,
+			final BaseAdapter adapter, AlbumItem item) throws IOException {
 		ApiClient.log("HttpClient", url + "?" + query);
 		String boundary = "----form" + System.currentTimeMillis();
 		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + query).openConnection();
@@ -64,28 +78,27 @@ public final class HttpClient {
 		connection.setDoOutput(true);
 		connection.setRequestMethod("POST");
 		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-		try {
-			OutputStream out = connection.getOutputStream();
-			for (int i = 0; i < files.length; i++) {
-				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file" + i + "\"; filename=\"" + files[i].name
-						+ "\"\r\nContent-Type: " + files[i].mime + "\r\n\r\n").getBytes("UTF-8"));
-				out.write(files[i].data);
-				out.write("\r\n".getBytes("UTF-8"));
+		Runnable notifier = new Runnable() {
+			public void run() {
+				adapter.notifyDataSetChanged();
 			}
-			out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
-			out.close();
-			if (connection.getResponseCode() != 200)
-				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) > 0)
-				body.write(buffer, 0, n);
-			in.close();
-			return new String(body.toByteArray(), "UTF-8");
-		} finally {
-			connection.disconnect();
+		};
+		OutputStream out = connection.getOutputStream();
+		for (int i = 0; i < files.length; i++) {
+			byte[] data = files[i].data == null ? new byte[0] : files[i].data;
+			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file" + i + "\"; filename=\"" + files[i].name
+					+ "\"\r\nContent-Type: " + files[i].mime + "\r\n\r\n").getBytes("UTF-8"));
+			for (int sent = 0; sent < data.length; sent += 4096) {
+				out.write(data, sent, Math.min(4096, data.length - sent));
+				if (item == null)
+					continue;
+				item.progress = (int) ((sent + Math.min(4096, data.length - sent)) * 99L / data.length);
+				handler.post(notifier);
+			}
+			out.write("\r\n".getBytes("UTF-8"));
 		}
+		out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		out.close();
+		return new String(body(connection, url), "UTF-8");
 	}
 }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.ActionView;
 import cn.ralrotra.client2407215.view.BaseMenuBar;
+import cn.ralrotra.client2407215.view.WeShopAlbumView;
+import cn.ralrotra.client2407215.view.WeShopCommentListView;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressDetailView;
@@ -34,6 +36,7 @@ import cn.ralrotra.client2407215.view.ModulePageView;
 import cn.ralrotra.client2407215.view.PersonDetailPageView;
 import cn.ralrotra.client2407215.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2407215.view.WeShopMessageLastListView;
+import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -188,6 +191,21 @@ public class BaseActivity extends Activity {
 			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
 			chat.setData(this, (MessageSession) intent.getSerializableExtra("MessageSession"));
 			contentLayout.addView(chat, -1, -1);
+		}
+		if (actionItem != null && (actionItem.type == 222 || actionItem.type == WeShopCommentListView.TYPE_ITEM_COMMENTS)) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			contentLayout.addView(comments, new RelativeLayout.LayoutParams(-1, -1));
+			comments.setData(this, actionItem);
+		}
+		if (actionItem != null && actionItem.type == WeShopEvaluationView.TYPE_EVALUATION) {
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+			contentLayout.addView(evaluation, new RelativeLayout.LayoutParams(-1, -1));
+			evaluation.setData(this, actionItem);
+		}
+		if (actionItem != null && actionItem.type == 200007) {
+			WeShopAlbumView album = new WeShopAlbumView(this);
+			contentLayout.addView(album, new RelativeLayout.LayoutParams(-1, -1));
+			album.setData(this, intent.getStringExtra("CoverInfo"), intent.getParcelableArrayListExtra("SelectedPics"));
 		}
 	}
 
