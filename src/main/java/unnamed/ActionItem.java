@@ -17,6 +17,8 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public boolean keepHistory;
 	public boolean enabled;
+	/** the action that a choice of several runs */
+	public boolean selected;
 
 	public ActionItem() {
 	}
@@ -30,5 +32,6 @@ public class ActionItem implements Serializable {
 		title = json.optString("Title");
 		iconUrl = json.optString("IconUrl");
 		keepHistory = json.optBoolean("KeepHistory");
+		selected = json.optBoolean("Selected");
 	}
 }

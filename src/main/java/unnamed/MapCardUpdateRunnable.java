@@ -11,12 +11,12 @@ public final class MapCardUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.loader.load(this.activity, ApiClient.buildUrl(this.activity, MapCardActivity.getCard(this.activity).path, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity)), MapCardActivity.getCardType(this.activity), this.activity.container, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity), null, 0);
-        MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).title);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildUrl(this.activity, MapCardActivity.getCard(this.activity).path, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity)), MapCardActivity.getCardType(this.activity), this.activity.imageOptions, MapCardActivity.getLatitude(this.activity), MapCardActivity.getLongitude(this.activity), null, 0);
+        MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).name);
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
         MapCardActivity.getHoursView(this.activity).setText(MapCardActivity.getCard(this.activity).hours);
         MapCardActivity.getPhoneView(this.activity).setText(MapCardActivity.getCard(this.activity).phone);
         MapCardActivity.getDialButton(this.activity).setOnClickListener(new MapCardDialClickListener(this));
-        this.activity.setTitle(MapCardActivity.getCard(this.activity).title, null);
+        this.activity.initTitleBar(MapCardActivity.getCard(this.activity).name, null);
     }
 }

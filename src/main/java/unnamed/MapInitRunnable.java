@@ -24,10 +24,10 @@ public final class MapInitRunnable implements Runnable {
         // 0.
         GeoPoint center = new GeoPoint(
             (int)(Double.parseDouble(
-                ((ShopItem)CListMapView.getData(mapView).items.get(0)).info.location.latitude)
+                ((ShopItem)CListMapView.getData(mapView).shopItems.get(0)).info.location.latitude)
                 * 1E6),
             (int)(Double.parseDouble(
-                ((ShopItem)CListMapView.getData(mapView).items.get(0)).info.location.longitude)
+                ((ShopItem)CListMapView.getData(mapView).shopItems.get(0)).info.location.longitude)
                 * 1E6));
         CListMapView.getMapView(mapView).setZoom(14);
         CListMapView.getMapView(mapView).setCenter(center);
@@ -39,7 +39,7 @@ public final class MapInitRunnable implements Runnable {
         marker.setBounds(0, 0, marker.getIntrinsicWidth(),
             marker.getIntrinsicHeight());
         CListMapView.setOverlay(mapView,
-            new ShopItemizedOverlay(mapView, marker, CListMapView.getData(mapView).items, CListMapView.getMapView()));
+            new ShopItemizedOverlay(mapView, marker, CListMapView.getData(mapView).shopItems, CListMapView.getMapView()));
         
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
         

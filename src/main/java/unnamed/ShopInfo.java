@@ -22,6 +22,8 @@ public class ShopInfo implements Serializable {
 	public String text = "";
 	/** the shop's part of a request's query, as the action gives it */
 	public String queryString = "";
+	/** where the shop is, for the map */
+	public MapItem location;
 
 	public ShopInfo(String queryString) {
 		this.queryString = queryString;
@@ -40,5 +42,6 @@ public class ShopInfo implements Serializable {
 		phone = json.optString("Phone");
 		url = json.optString("Url");
 		text = json.optString("Text");
+		location = new MapItem(json.optJSONObject("Location"));
 	}
 }

@@ -15,6 +15,8 @@ public class ShopItem implements Serializable {
 	public String imageUrl = "";
 	public ActionItem action;
 	public ArrayList actions;
+	/** the shop, when the item is one */
+	public ShopInfo info;
 
 	public ShopItem(JSONObject json) {
 		id = json.optLong("ID");
@@ -24,6 +26,8 @@ public class ShopItem implements Serializable {
 		if (json.optJSONObject("Action") != null)
 			action = new ActionItem(json.optJSONObject("Action"));
 		actions = ApiClient.parseActions(json.optJSONArray("Actions"));
+		if (json.optJSONObject("Info") != null)
+			info = new ShopInfo(json.optJSONObject("Info"));
 	}
 
 	static ArrayList parseList(org.json.JSONArray array) {

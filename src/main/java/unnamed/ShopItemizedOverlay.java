@@ -27,7 +27,7 @@ public final class ShopItemizedOverlay extends ItemizedOverlay {
         super(defaultMarker, mapView2);
         
         this.mapView = mapView;
-        this.items = items;
+        this.items = new ArrayList();
         // The array has one slot per item. Slots for items without coordinates stay null.
         points = new GeoPoint[items.size()];
         
@@ -44,6 +44,7 @@ public final class ShopItemizedOverlay extends ItemizedOverlay {
                 // Added to the view's shared overlay list, which MapInitRunnable later hands to
                 // the overlay.
                 CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+                this.items.add(items.get(i));
             }
         }
     }
@@ -55,14 +56,14 @@ public final class ShopItemizedOverlay extends ItemizedOverlay {
             //执行操作
             ShopItem shopItem = ((ShopItem)items.get(CListMapView.getSelectedIndex(mapView)));
             // A shop with no actions just consumes the tap and stays selected.
-            if (shopItem.actionItems != null && shopItem.actionItems.size() > 0) {
+            if (shopItem.actions != null && shopItem.actions.size() > 0) {
                 //取第一个操作
-                ActionItem actionItem = (ActionItem)shopItem.actionItems.get(0);
+                ActionItem actionItem = (ActionItem)shopItem.actions.get(0);
                 //取选定的操作
-                for (int i = 0; i < shopItem.actionItems.size(); i++) {
+                for (int i = 0; i < shopItem.actions.size(); i++) {
                     // The first action marked selected wins. If none is marked, the first action
                     // is used.
-                    ActionItem item = (ActionItem)shopItem.actionItems.get(i);
+                    ActionItem item = (ActionItem)shopItem.actions.get(i);
                     if (item.selected) {
                         actionItem = item;
                         break;
@@ -76,7 +77,7 @@ public final class ShopItemizedOverlay extends ItemizedOverlay {
                     
                     // Action type 16 opens MapCardActivity with the shop's location. Every other
                     // type goes through ActionLauncher.
-                    if (actionItem.actionType == 16) {
+                    if (actionItem.type == 16) {
                         Intent intent = new Intent(
                             CListMapView.getActivity(mapView), MapCardActivity.class);
                         

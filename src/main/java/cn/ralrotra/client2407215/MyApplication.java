@@ -17,6 +17,8 @@ public class MyApplication extends Application {
 	public static int shopCartCount;
 	public static boolean isLoggedIn;
 	public static boolean skipExtraLoad;
+	/** false once the map SDK refuses the app's key */
+	public boolean mapAuthorized = true;
 	private ArrayList activities = new ArrayList();
 	private boolean initializing;
 

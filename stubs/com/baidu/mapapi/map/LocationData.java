@@ -1,0 +1,9 @@
+/* Stand-in for the Baidu map SDK's com.baidu.mapapi.map.LocationData: a fix that MyLocationOverlay shows. */
+package com.baidu.mapapi.map;
+
+public class LocationData {
+	public double latitude;
+	public double longitude;
+	public float accuracy;
+	public float direction;
+}
