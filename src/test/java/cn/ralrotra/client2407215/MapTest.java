@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import cn.ralrotra.client2407215.view.CListGMapView;
 import cn.ralrotra.client2407215.view.CListMapView;
 import unnamed.ActionItem;
 
@@ -47,11 +48,29 @@ public class MapTest extends AppTestBase {
 		CListMapView.getOverlay(map).onTap(marker.getPoint(), CListMapView.getMapView());
 	}
 
-	/** A finger lifted at the middle of the map, where the first shop is. */
-	private static void tapMapCentre() {
-		MapView view = CListMapView.getMapView();
+	/** A finger lifted on the view, at that share of its width and height. */
+	private static void tap(View view, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() * x, view.getHeight() * y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() * x, view.getHeight() * y, 0));
+	}
+
+	/** The device's location source on or off, with a fix at the third shop. */
+	private static void setLocation(boolean on) {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.9210);
+		fix.setLongitude(116.4110);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+	}
+
+	private static CListGMapView openGoogleMap() throws Exception {
+		main home = startHome();
+		homeRow(home, "Shop map (Google)").performClick();
+		return startNext(home, CListGMapView.class);
 	}
 
 	@Test
@@ -72,19 +91,13 @@ public class MapTest extends AppTestBase {
 
 	@Test
 	public void locateButtonFollowsTheUserAndStops() throws Exception {
-		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(39.9111);
-		fix.setLongitude(116.3999);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		setLocation(true);
 		final CListMapView map = openMap();
 		View button = CListMapView.getLocateButton(map);
 		button.performClick();
 		waitFor("the fix", new Callable<Boolean>() {
 			public Boolean call() {
-				return CListMapView.getLocationData(map) != null && CListMapView.getLocationData(map).latitude == 39.9111;
+				return CListMapView.getLocationData(map) != null && CListMapView.getLocationData(map).latitude == 39.9210;
 			}
 		});
 		assertTrue(CListMapView.getLocationClient(map).isStarted());
@@ -102,8 +115,8 @@ public class MapTest extends AppTestBase {
 	@Test
 	public void shopCardShowsThePlaceAndDials() throws Exception {
 		CListMapView map = openMap();
-		tapMapCentre();
-		tapMapCentre();
+		tap(CListMapView.getMapView(), 0.5f, 0.5f);
+		tap(CListMapView.getMapView(), 0.5f, 0.5f);
 		final MapCardActivity card = startNext(CListMapView.getActivity(map), MapCardActivity.class);
 		waitFor("the card's map", new Callable<Boolean>() {
 			public Boolean call() {
@@ -116,5 +129,43 @@ public class MapTest extends AppTestBase {
 		Intent dial = shadowOf(card).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:010-5550101", dial.getDataString());
+	}
+
+	@Test
+	public void googleMapSendsToTheSettingsWhenLocationIsOff() throws Exception {
+		setLocation(false);
+		CListGMapView map = openGoogleMap();
+		View button = CListGMapView.getLocationButton(map);
+		button.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(CListGMapView.isMyLocationOn(map));
+		assertEquals(R.drawable.btn_location_pressed, shadowOf(button.getBackground()).getCreatedFromResId());
+		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(map).getNextStartedActivity().getAction());
+		button.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(CListGMapView.isMyLocationOn(map));
+		assertEquals(R.drawable.btn_location, shadowOf(button.getBackground()).getCreatedFromResId());
+		assertEquals(null, shadowOf(map).getNextStartedActivity());
+	}
+
+	@Test
+	public void googleMapMovesToMyLocationAndShowsTheShopThere() throws Exception {
+		setLocation(true);
+		final CListGMapView map = openGoogleMap();
+		final View mapView = ((android.view.ViewGroup) map.findViewById(R.id.gmap_holder)).getChildAt(0);
+		waitFor("the first shop's marker", new Callable<Boolean>() {
+			public Boolean call() {
+				tap(mapView, 0.5f, 0.5f);
+				return map.findViewById(R.id.info_title) != null;
+			}
+		});
+		assertEquals("Green Leaf Tea House", ((android.widget.TextView) map.findViewById(R.id.info_title)).getText().toString());
+		CListGMapView.getLocationButton(map).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(null, shadowOf(map).getNextStartedActivity());
+		tap(mapView, 0.5f, 0.5f);
+		assertEquals("Corner Books", ((android.widget.TextView) map.findViewById(R.id.info_title)).getText().toString());
+		tap(mapView, 0.05f, 0.05f);
+		assertEquals(null, map.findViewById(R.id.info_title));
 	}
 }
