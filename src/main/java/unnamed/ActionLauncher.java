@@ -30,6 +30,9 @@ public final class ActionLauncher {
 		case 1302:
 			new FavListLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 2301: // the shop map on Google's map
+			context.startActivity(hostIntent(context, item, innerItem).setClass(context, cn.ralrotra.client2407215.view.CListGMapView.class));
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

@@ -148,4 +148,15 @@ public final class ApiClient {
 				+ pageNo + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context);
 		return new FriendDynamicResult(HttpClient.request(context, url, 0, false, false));
 	}
+
+	/** The shops of a map action, each with its place. */
+	public static ListResult fetchMapShops(Context context, String actionParam) throws IOException, JSONException {
+		return new ListResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/shoploc/WsMapShops."
+				+ ApiUrls.extension + "?" + actionParam + ApiUrls.getCommonParams(context), 0, false, false));
+	}
+
+	/** A static map picture of the point (in microdegrees) at the server's path. */
+	public static String buildUrl(Context context, String path, int latitudeE6, int longitudeE6) {
+		return getImageUrl(context, path, 0, 0) + "?Center=" + latitudeE6 / 1E6 + "," + longitudeE6 / 1E6;
+	}
 }

@@ -37,6 +37,7 @@ import unnamed.InnerItem;
 import unnamed.ItemDetail;
 import unnamed.LabeledItemView;
 import unnamed.MenuBarClickListener;
+import unnamed.ModuleCallback;
 import unnamed.RefreshableCallback;
 
 import java.util.ArrayList;
@@ -54,6 +55,13 @@ public class BaseActivity extends Activity {
 	public TextView titleText;
 	public TextView tipView;
 	public RefreshableCallback refreshHandler;
+	/** called on each resume */
+	public ModuleCallback moduleCallback;
+	/** the shop map's parts that follow the screen's life */
+	public unnamed.StateSavableCallback stateCallback;
+	public unnamed.CancelListener cancelListener;
+	public unnamed.CListMapPauseHelper pauseHelper;
+	public unnamed.CListMapRestoreHelper restoreHelper;
 	public AsyncImageLoader imageLoader;
 	public ActionItem actionItem;
 	public PopupWindow popupWindow;
@@ -129,6 +137,8 @@ public class BaseActivity extends Activity {
 			list.load(this, actionItem, (unnamed.ListResult) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
 		}
+		if (actionItem != null && actionItem.type == 2300)
+			contentLayout.addView(new cn.ralrotra.client2407215.view.CListMapView(this), new RelativeLayout.LayoutParams(-1, -1));
 	}
 
 	@Override
@@ -204,6 +214,36 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		refreshButton.setVisibility(refreshHandler == null ? View.GONE : View.VISIBLE);
+		if (moduleCallback != null)
+			moduleCallback.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseHelper != null)
+			pauseHelper.pauseMap();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateCallback != null)
+			stateCallback.onSaveInstanceState2(outState);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreHelper != null)
+			restoreHelper.restoreState(savedInstanceState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (cancelListener != null)
+			cancelListener.onDestroy();
 	}
 
 	/** A touch anywhere closes the open popup. */
