@@ -152,6 +152,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject form = FormApi.answer(this, path, params, user); if (form != null) return form;
 		JSONObject messages = MessageApi.answer(this, path, params, user); if (messages != null) return messages;
 		JSONObject comments = CommentApi.answer(this, path, params, user); if (comments != null) return comments;
+		JSONObject map = MapApi.answer(this, path, params, user); if (map != null) return map;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

@@ -21,6 +21,8 @@ public class ActionItem implements Serializable {
 	public String data;
 	/** the evaluation screen writes a comment rather than an order's evaluation */
 	public boolean isComment;
+	/** the action that a choice of several runs */
+	public boolean selected;
 
 	public ActionItem() {
 	}
@@ -35,5 +37,6 @@ public class ActionItem implements Serializable {
 		iconUrl = json.optString("IconUrl");
 		keepHistory = json.optBoolean("KeepHistory");
 		data = json.optString("Data", null);
+		selected = json.optBoolean("Selected");
 	}
 }

@@ -48,6 +48,9 @@ public final class ActionLauncher {
 		case 240:
 			new ToUserRequestTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
 			return;
+		case 2301: // the shop map on Google's map
+			context.startActivity(hostIntent(context, item, innerItem).setClass(context, cn.ralrotra.client2407215.view.CListGMapView.class));
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

@@ -84,6 +84,11 @@ public class BaseActivity extends Activity {
 	public ModuleCallback moduleCallback;
 	/** builds the options menu, when the screen has one */
 	public ContentShowMenuHelper menuHelper;
+	/** the shop map's parts that follow the screen's life */
+	public unnamed.StateSavableCallback stateCallback;
+	public unnamed.CancelListener cancelListener;
+	public unnamed.CListMapPauseHelper pauseHelper;
+	public unnamed.CListMapRestoreHelper restoreHelper;
 	public AsyncImageLoader imageLoader;
 	public ActionItem actionItem;
 	public PopupWindow popupWindow;
@@ -207,6 +212,8 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(album, new RelativeLayout.LayoutParams(-1, -1));
 			album.setData(this, intent.getStringExtra("CoverInfo"), intent.getParcelableArrayListExtra("SelectedPics"));
 		}
+		if (actionItem != null && actionItem.type == 2300)
+			contentLayout.addView(new cn.ralrotra.client2407215.view.CListMapView(this), new RelativeLayout.LayoutParams(-1, -1));
 	}
 
 	@Override
@@ -315,6 +322,34 @@ public class BaseActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		return menuHelper != null ? menuHelper.contentView.onMenuItemSelected(item) : super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseHelper != null)
+			pauseHelper.pauseMap();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateCallback != null)
+			stateCallback.onSaveInstanceState2(outState);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreHelper != null)
+			restoreHelper.restoreState(savedInstanceState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (cancelListener != null)
+			cancelListener.onDestroy();
 	}
 
 	/** A touch anywhere closes the open popup. */

@@ -22,6 +22,8 @@ public class MyApplication extends Application {
 	/** the pages that the phone login's two links open */
 	public static String primarySourceId = "";
 	public static String secondarySourceId = "";
+	/** false once the map SDK refuses the app's key */
+	public boolean mapAuthorized = true;
 	private ArrayList activities = new ArrayList();
 	private boolean initializing;
 
