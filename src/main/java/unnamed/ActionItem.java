@@ -19,6 +19,8 @@ public class ActionItem implements Serializable {
 	public boolean enabled;
 	/** null when the server sends none */
 	public String data;
+	/** the image viewer's menu row: 100 home, 105 refresh */
+	public int uiControl;
 
 	public ActionItem() {
 	}

@@ -32,7 +32,7 @@ public final class AdImageLoader extends AsyncTask {
         final Bitmap result = (Bitmap) result1;
         if (result != null) {
             imageView.setImageBitmap(result);
-            if (phoneGap.adConfig.type == 0) {
+            if (phoneGap.adConfig.actionType == 0) {
                 imageView.setOnClickListener(new AdClickListener(this));
             }
             PhoneGap.setAdLoaded(phoneGap, true);
@@ -59,7 +59,7 @@ public final class AdImageLoader extends AsyncTask {
                 bitmap = BitmapFactory.decodeFile(phoneGap
                         .getFileStreamPath(cacheKey).getAbsolutePath());
             } else {
-                final Bitmap bm = HttpClient.loadBitmap(
+                final Bitmap bm = HttpClient.getBitmap(
                         context, url);
                 // 获得图片的宽高
                 final int height = bm.getHeight();

@@ -36,7 +36,7 @@ final class AdLayoutRunnable implements Runnable {
                     .setOnTouchListener(new AdTouchListener(this));
         }
 
-        switch (startup.phoneGap.adConfig.type) {
+        switch (startup.phoneGap.adConfig.actionType) {
             case 0:
             case 1:
                 startup.phoneGap.adImage = new ImageView(startup.phoneGap);
@@ -59,6 +59,7 @@ final class AdLayoutRunnable implements Runnable {
 
                 break;
             default:
+                PhoneGap.getAdLoadLatch().countDown();
 
         }
     }

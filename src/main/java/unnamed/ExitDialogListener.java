@@ -17,7 +17,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialogInterface, int i) {
         listener.task.host.activity.setResult(HtmlModeActivity.RESULT_OK);
-        MyApplication.instance.exitApp();
+        MyApplication.instance.exit();
         System.exit(0);
     }
 }

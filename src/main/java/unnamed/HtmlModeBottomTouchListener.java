@@ -51,6 +51,7 @@ final class HtmlModeBottomTouchListener implements View.OnTouchListener {
                 view.layout(left2, top, right2, bottom);
                 HtmlModeActivity.getStopButton(task.host.activity).layout(left, top, right, bottom);
                 HtmlModeActivity.setWebScrollY(task.host.activity, (int) motionEvent.getRawY());
+                HtmlModeActivity.setReloadPending(task.host.activity, true);
             }
             break;
         case MotionEvent.ACTION_UP:

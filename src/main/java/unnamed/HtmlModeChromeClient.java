@@ -59,7 +59,7 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder b = new AlertDialog.Builder(task.host.activity).setTitle(R.string.common_dialog_title)
-                .setMessage(message).setNegativeButton(R.string.common_dialog_close, new JsAlertCloseListener(this));
+                .setMessage(message).setNegativeButton(R.string.common_dialog_close, new JsAlertCancelListener(this));
         // The dialog can only be closed with its close button.
         b.setCancelable(false);
         b.create();

@@ -11,9 +11,9 @@ import cn.ralrotra.client2407215.JavascriptInterface;
 import cn.ralrotra.client2407215.R;
 
 final class HtmlModeInitTask implements Runnable {
-    final HtmlModeHost host;
+    final HtmlLoaderRunnable host;
 
-    HtmlModeInitTask(HtmlModeHost host) {
+    HtmlModeInitTask(HtmlLoaderRunnable host) {
         this.host = host;
     }
 
@@ -34,8 +34,8 @@ final class HtmlModeInitTask implements Runnable {
             HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new ForwardButtonClickListener(this));
             HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new RefreshButtonClickListener(this));
             HtmlModeActivity.getStopButton(host.activity).setOnClickListener(new StopButtonClickListener(this));
-            HtmlModeActivity.getStopButton(host.activity).setOnTouchListener(new StopButtonTouchListener(this));
-            HtmlModeActivity.getMoreButton(host.activity).setOnTouchListener(new MoreButtonTouchListener(this));
+            HtmlModeActivity.getStopButton(host.activity).setOnTouchListener(new HtmlModeTopTouchListener(this));
+            HtmlModeActivity.getMoreButton(host.activity).setOnTouchListener(new HtmlModeBottomTouchListener(this));
         } else {
             HtmlModeActivity.getStopButton(host.activity).setVisibility(8);
             HtmlModeActivity.getMoreButton(host.activity).setVisibility(8);
@@ -50,8 +50,8 @@ final class HtmlModeInitTask implements Runnable {
         host.activity.webView.requestFocus(130);
         host.activity.webView.getSettings().setDatabaseEnabled(true);
         host.activity.webView.getSettings().setDomStorageEnabled(true);
-        host.activity.webView.setWebChromeClient(new WebChromeHandler(this, new WebChromeClient()));
-        host.activity.webView.setOnTouchListener(new WebViewTouchListener(this));
+        host.activity.webView.setWebChromeClient(new HtmlModeChromeClient(this, new WebChromeClient()));
+        host.activity.webView.setOnTouchListener(new HtmlModeFocusTouchListener(this));
         host.activity.webView.setDownloadListener(new WebViewDownloadListener(this));
         host.activity.webView.getSettings().setSupportMultipleWindows(false);
         host.activity.webView.getSettings().setUseWideViewPort(true);

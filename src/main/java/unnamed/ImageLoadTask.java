@@ -59,11 +59,11 @@ public final class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
             String imgUrl = params[0];
             // The cache file name comes from the URL's cache key. A cached file is already scaled
             // and is decoded as is.
-            String fileName = "ZHUI_ICONCACHE_" + DensityUtil.toCacheKey(imgUrl) + ".png";
+            String fileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(imgUrl) + ".png";
             if (activity.getFileStreamPath(fileName).exists()) {
                 img = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());
             } else {
-                Bitmap original = HttpClient.downloadBitmap(context, imgUrl);
+                Bitmap original = HttpClient.getBitmap(context, imgUrl);
                 int height = original.getHeight();
                 int width = original.getWidth();
                 // Scales to 60% of screen width and keeps the aspect ratio. For example, screen

@@ -8,6 +8,9 @@ final class JsAlertCancelListener implements DialogInterface.OnClickListener {
 	JsAlertCancelListener(JsAlertChromeClient client) {
 	}
 
+	JsAlertCancelListener(HtmlModeChromeClient client) {
+	}
+
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}

@@ -14,7 +14,7 @@ final class QuitDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         this.owner.owner.host.activity.setResult(-1);
-        MyApplication.appManager.exit();
+        MyApplication.instance.exit();
         System.exit(0);
     }
 }

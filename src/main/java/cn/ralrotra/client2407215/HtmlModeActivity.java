@@ -28,7 +28,7 @@ import unnamed.AdvInfo;
 import unnamed.ApiClient;
 import unnamed.HtmlLoaderRunnable;
 import unnamed.PrefsStore;
-import unnamed.RetryRunnable;
+import unnamed.HtmlModeHideRunnable;
 import unnamed.WebModeInfo;
 
 public class HtmlModeActivity extends Activity {
@@ -61,7 +61,7 @@ public class HtmlModeActivity extends Activity {
 	private StringBuilder pageText = new StringBuilder();//文章文本内容
 	private int contentHeight;
 	
-	private Runnable retryRunnable = new RetryRunnable(this);//重新加载
+	private Runnable retryRunnable = new HtmlModeHideRunnable(this);//重新加载
 	
 	public static int setWebScrollY(HtmlModeActivity activity, int webScrollY) {
 		activity.webScrollY = webScrollY;
@@ -125,8 +125,8 @@ public class HtmlModeActivity extends Activity {
 	}
 	
 	public static boolean setCleared(HtmlModeActivity activity, boolean value) {
-		activity.cleared = true;
-		return true;
+		activity.cleared = value;
+		return value;
 	}
 	
 	public static ImageView setRefreshButton(HtmlModeActivity activity, ImageView refreshButton) {
@@ -206,6 +206,7 @@ public class HtmlModeActivity extends Activity {
 		Intent intent = getIntent();
 		webModeInfo = (WebModeInfo) intent.getSerializableExtra("WebModeInfo");
 		advInfo = (AdvInfo)intent.getSerializableExtra("advInfo");
+		readyLatch = new CountDownLatch(1);
 		
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		contentHeight = dm.heightPixels-70;

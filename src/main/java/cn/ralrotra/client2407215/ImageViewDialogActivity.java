@@ -13,6 +13,7 @@ import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
 import unnamed.CloseClickListener;
 import unnamed.DensityUtil;
+import unnamed.ImageViewDialogClickListener;
 
 public class ImageViewDialogActivity extends Activity{
 	
@@ -44,6 +45,7 @@ public class ImageViewDialogActivity extends Activity{
 		imageLoader.loadImage(this, ApiClient.getImageUrl(this, sourceId, maxWidth, maxHeight), imageView, placeholderBitmap, maxWidth, maxHeight, null, 0);
 		
     	closeButton.setOnClickListener(new CloseClickListener(this));
+    	imageView.setOnClickListener(new ImageViewDialogClickListener(this));
 	}
 	
 	public static String getSourceId(ImageViewDialogActivity imageViewActivity) {

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/** Pages load in place; their images load once the page has loaded. */
+final class WebViewClientImpl extends WebViewClient {
+	private HtmlModeInitTask owner;
+
+	WebViewClientImpl(HtmlModeInitTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+		view.getSettings().setBlockNetworkImage(false);
+	}
+}
