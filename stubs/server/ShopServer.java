@@ -104,6 +104,7 @@ public class ShopServer implements HttpHandler {
 				send(exchange, 200, "text/html; charset=utf-8", data.getString("faq").getBytes("UTF-8"));
 				return;
 			}
+			byte[] file = WebApi.file(this, path); if (file != null) { send(exchange, 200, WebApi.type(path), file); return; }
 			JSONObject response;
 			synchronized (this) {
 				response = answer(path.replaceFirst("\\.json$", ""), params);
@@ -150,6 +151,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject account = UserApi.answer(this, path, params, user); if (account != null) return account;
 		JSONObject content = ContentApi.answer(this, path, params, user); if (content != null) return content;
 		JSONObject form = FormApi.answer(this, path, params, user); if (form != null) return form;
+		JSONObject web = WebApi.answer(this, path, params, user); if (web != null) return web;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

@@ -45,6 +45,19 @@ public final class ActionLauncher {
 		case 2400:
 			new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute(new Object[0]);
 			return;
+		case 2500: // HTML browser
+			new WebModeLoadTask(context, item, false).start();
+			return;
+		case 2501: // advert splash, then a page
+			new WebModeLoadTask(context, item, true).start();
+			return;
+		case 2502: // image viewer
+			context.startActivity(new Intent(context, cn.ralrotra.client2407215.ImageViewerActivity.class).putExtra("SourceID", item.sourceId));
+			return;
+		case 2503: // media player
+			context.startActivity(new Intent(context, cn.ralrotra.client2407215.MediaPlayerActivity.class).putExtra("MediaUrl",
+					ApiClient.getImageUrl(context, item.actionParam, 0, 0)));
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

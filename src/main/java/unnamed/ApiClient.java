@@ -199,4 +199,10 @@ public final class ApiClient {
 			url = url + actionParam;
 		return new ActionResult2(HttpClient.request(context, url, 0, useCache, false));
 	}
+
+	/** How a web action shows: {WebMode, Adv (optional)}. */
+	public static org.json.JSONObject loadWebMode(Context context, ActionItem item) throws IOException, JSONException {
+		return HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/action/WebMode." + ApiUrls.extension + "?ActionID="
+				+ item.actionId + ApiUrls.getCommonParams(context), 0, false, false);
+	}
 }
