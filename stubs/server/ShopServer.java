@@ -104,6 +104,7 @@ public class ShopServer implements HttpHandler {
 				send(exchange, 200, "text/html; charset=utf-8", data.getString("faq").getBytes("UTF-8"));
 				return;
 			}
+			byte[] file = WebApi.file(this, path); if (file != null) { send(exchange, 200, WebApi.type(path), file); return; }
 			JSONObject response;
 			synchronized (this) {
 				response = answer(path.replaceFirst("\\.json$", ""), params);
@@ -153,6 +154,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject messages = MessageApi.answer(this, path, params, user); if (messages != null) return messages;
 		JSONObject comments = CommentApi.answer(this, path, params, user); if (comments != null) return comments;
 		JSONObject map = MapApi.answer(this, path, params, user); if (map != null) return map;
+		JSONObject web = WebApi.answer(this, path, params, user); if (web != null) return web;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

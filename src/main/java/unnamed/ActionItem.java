@@ -23,6 +23,8 @@ public class ActionItem implements Serializable {
 	public boolean isComment;
 	/** the action that a choice of several runs */
 	public boolean selected;
+	/** the image viewer's menu row: 100 home, 105 refresh */
+	public int uiControl;
 
 	public ActionItem() {
 	}

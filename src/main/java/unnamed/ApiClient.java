@@ -250,4 +250,10 @@ public final class ApiClient {
 	public static String buildUrl(Context context, String path, int latitudeE6, int longitudeE6) {
 		return getImageUrl(context, path, 0, 0) + "?Center=" + latitudeE6 / 1E6 + "," + longitudeE6 / 1E6;
 	}
+
+	/** How a web action shows: {WebMode, Adv (optional)}. */
+	public static org.json.JSONObject loadWebMode(Context context, ActionItem item) throws IOException, JSONException {
+		return HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/action/WebMode." + ApiUrls.extension + "?ActionID="
+				+ item.actionId + ApiUrls.getCommonParams(context), 0, false, false);
+	}
 }
