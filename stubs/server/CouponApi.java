@@ -47,7 +47,7 @@ final class CouponApi {
 	}
 
 	/** The user's coupons, kept on the user; offers carry their log id as DetailID. */
-	private static JSONArray coupons(ShopServer server, JSONObject user) throws JSONException {
+	static JSONArray coupons(ShopServer server, JSONObject user) throws JSONException {
 		if (!user.has("Coupons")) {
 			JSONArray seeded = server.data.getJSONObject("coupons").getJSONObject("users").optJSONArray(user.getString("UserName"));
 			user.put("Coupons", new JSONArray(seeded == null ? "[]" : seeded.toString()));

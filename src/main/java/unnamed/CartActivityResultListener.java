@@ -24,7 +24,7 @@ public final class CartActivityResultListener implements ActivityResultListener 
       if (WeShopCartView.needsRefresh(this.cartView)) {
         WeShopCartView.setNeedsRefresh(this.cartView, false);
         WeShopCartView.refreshCart(this.cartView);
-        WeShopCartView.getIconView(this.cartView).setImageDrawable(WeShopCartView.getActivity(this.cartView).getResources().getDrawable(0x7f0200ee));
+        WeShopCartView.getCheckAllIcon(this.cartView).setImageDrawable(WeShopCartView.getActivity(this.cartView).getResources().getDrawable(0x7f0200ee));
       }
   }
 }

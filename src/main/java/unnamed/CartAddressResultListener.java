@@ -35,10 +35,10 @@ public final class CartAddressResultListener implements ActivityResultListener
 
 				// Mobile takes precedence over phone. If both are empty, the name line keeps its
 				// previous text.
-				if (!addr.mobile.equals(""))
-					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(name + " " + addr.name + "  " + addr.mobile);
-				else if (!addr.phone.equals(""))
-					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(name + " " + addr.name + "  " + addr.phone);
+				if (!addr.mobileNumber.equals(""))
+					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(name + " " + addr.receiverName + "  " + addr.mobileNumber);
+				else if (!addr.phoneNumber.equals(""))
+					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(name + " " + addr.receiverName + "  " + addr.phoneNumber);
 
 				WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(addr.address);
 				WeShopOrderCartView.setReceiverId(this.cartView, (long) addr.id);

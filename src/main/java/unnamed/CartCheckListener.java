@@ -28,17 +28,18 @@ final class CartCheckListener implements View.OnClickListener {
 		// The clicked row acts as a group head. Its rows are the ones that follow it until a row
 		// whose goods is null.
 		if (adapter.items.get(position).checked) {
-			adapter.cartView.checkedMap.put(position, false);
+			adapter.cartView.checkStates.put(position, false);
 			adapter.items.get(position).checked = false;
 			for (int i = position + 1; i < adapter.getCount(); i++) {
-				if (adapter.items.get(i).goods == null) {
+				if (adapter.items.get(i).innerItem == null) {
 					break;
 				}
-				// Each following row lowers the total by price times count. The price is parsed
+				// Each checked following row lowers the total by price times count. The price is parsed
 				// from a string, so a non-numeric price throws NumberFormatException.
+				if (adapter.items.get(i).checked)
 				WeShopCartView.setTotal(adapter.cartView,WeShopCartView.getTotal(adapter.cartView)
-						- (Double.parseDouble(adapter.items.get(i).goods.price) * adapter.items.get(i).count));
-				adapter.cartView.checkedMap.put(i, false);
+						- (Double.parseDouble(adapter.items.get(i).innerItem.getPrice()) * adapter.items.get(i).quantity));
+				adapter.cartView.checkStates.put(i, false);
 				adapter.items.get(i).checked = false;
 			}
 
@@ -46,16 +47,16 @@ final class CartCheckListener implements View.OnClickListener {
 			WeShopCartView.getCheckAllIcon(adapter.cartView).setImageDrawable(adapter.activity.getResources().getDrawable(
 							R.drawable.button_checkbox));
 		} else {
-			adapter.cartView.checkedMap.put(position, true);
+			adapter.cartView.checkStates.put(position, true);
 			adapter.items.get(position).checked = true;
 			for (int i = position + 1; i < adapter.getCount(); i++) {
-				if (adapter.items.get(i).goods == null)
+				if (adapter.items.get(i).innerItem == null)
 					break;
 				// Only rows not yet checked are added, so a row is never counted twice.
 				if (!adapter.items.get(i).checked)
 					WeShopCartView.setTotal(adapter.cartView, WeShopCartView.getTotal(adapter.cartView)
-							+ (Double.parseDouble(adapter.items.get(i).goods.price) * adapter.items.get(i).count));
-				adapter.cartView.checkedMap.put(i, true);
+							+ (Double.parseDouble(adapter.items.get(i).innerItem.getPrice()) * adapter.items.get(i).quantity));
+				adapter.cartView.checkStates.put(i, true);
 				adapter.items.get(i).checked = true;
 			}
 			// The check-all icon is set only when every row is checked.
@@ -72,7 +73,7 @@ final class CartCheckListener implements View.OnClickListener {
 						.abs(WeShopCartView.getTotal(adapter.cartView))));
 
 		// The total text shows the absolute value of the total.
-		WeShopCartView.getAdapter().notifyDataSetChanged();
+		WeShopCartView.getAdapterRef().notifyDataSetChanged();
 	}
 
 }

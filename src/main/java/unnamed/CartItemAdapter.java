@@ -123,8 +123,8 @@ public final class CartItemAdapter extends BaseAdapter {
 			}
 			h.countText.setText(cartitem.innerItem.getPrice());
 			// The image is requested and shown 96dp square, for example 288 px at density 3.
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, cartitem.imageUrl, DensityUtil.dipToPx(activity, 96F)),
-					h.thumbImage, DensityUtil.dipToPx(activity, 96F), DensityUtil.dipToPx(activity, 96F), null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, cartitem.imageUrl, DensityUtil.dipToPx(activity, 96F), DensityUtil.dipToPx(activity, 96F)),
+					h.thumbImage, null, DensityUtil.dipToPx(activity, 96F), DensityUtil.dipToPx(activity, 96F), null, 0);
 			h.totalText.setVisibility(View.GONE);
 			h.discountText.setOnTouchListener(new CartItemTouchListener(this, i));
 			h.discountText.setOnClickListener(new ItemNameClickListener(this));

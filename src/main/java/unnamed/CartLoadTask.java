@@ -19,7 +19,7 @@ public final class CartLoadTask implements Runnable {
   @Override
   public final void run() {
     try {
-      CartResponse result = ApiClient.loadCart((Context) WeShopCartView.getActivity(this.cartView));
+      CartResponse result = ApiClient.getShopCartList((Context) WeShopCartView.getActivity(this.cartView));
       if (result.status.success) {
         WeShopCartView.setCartData(this.cartView, result);
         WeShopCartView.refreshTotals(this.cartView);

@@ -48,7 +48,7 @@ final class CartShippingFeeUpdater implements Runnable
 								break;
 							case 1:
 								itemRow.feeLabel = ((YunfeiItem) this.response.items.get(j)).result.text;
-								itemRow.feeText = ((YunfeiItem) this.response.items.get(j)).result.fee.toDisplayString();
+								itemRow.feeText = ((YunfeiItem) this.response.items.get(j)).result.fee.value;
 								break;
 						}
 					}

@@ -38,7 +38,7 @@ public final class CouponListLoadTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 
-		loadingDialog = LoadingDialog.newInstance(context);
+		loadingDialog = LoadingDialog.create(context);
 		loadingDialog.show();
 	}
 

@@ -34,4 +34,9 @@ public final class DensityUtil {
 		context.startActivity(new Intent(context, LoginActivity.class));
 		return false;
 	}
+
+	/** A price with two decimals. */
+	public static String formatPrice(double price) {
+		return String.format("%.2f", price);
+	}
 }

@@ -18,7 +18,7 @@ public final class DetailButtonClickListener implements View.OnClickListener {
    public final void onClick(View clicked) {
       try {
          ActionItem action = new ActionItem();
-         action.code = 250;
+         action.type = 250;
          (new ShopCartLoadTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null)).execute();
       } catch (Exception e) {
          e.printStackTrace();

@@ -40,7 +40,7 @@ public final class OrderSubmitTask extends AsyncTask {
 
 		// The dialog is shown as soon as the task is built, so it must be built on the UI thread.
 		// It is dismissed only in onPostExecute.
-		loadingDialog = LoadingDialog.newInstance(context);
+		loadingDialog = LoadingDialog.create(context);
 		loadingDialog.show();
 	}
 
@@ -109,7 +109,7 @@ public final class OrderSubmitTask extends AsyncTask {
 			String s3 = (new StringBuilder())
 					.append(ApiUrls.getBaseUrl(localcontext, ""))
 					.append("/weshop/order/WsOrderConfirm.")
-					.append(ApiUrls.pageExtension).append("?").append(str).toString();
+					.append(ApiUrls.extension).append("?").append(str).toString();
 			s3 = (new StringBuilder()).append(s3)
 					.append(ApiUrls.getCommonParams(localcontext)).toString();
 			s3 = HttpClient.request(localcontext, s3, 0, true, false);

@@ -15,7 +15,7 @@ final class QuantityChangeListener2 implements QuantityListener {
 	}
 
 	@Override
-	public final void onChanged(int paramInt) {
+	public final void onQuantityChanged(int paramInt) {
 		if (paramInt != WeShopOrderSubmitView.getBuyCount(this.owner.submitView))
 			WeShopOrderSubmitView.setCountChanged(this.owner.submitView, true);
 		// The value is stored even above maxCount; that case only shows a short toast and does not

@@ -40,7 +40,7 @@ public final class ShopCartLoadTask extends AsyncTask {
 
 		// The dialog is shown as soon as the task is built, so it must be built on the UI thread.
 		// It is dismissed only in onPostExecute.
-		loadingDialog = LoadingDialog.newInstance(context);
+		loadingDialog = LoadingDialog.create(context);
 		loadingDialog.show();
 	}
 

@@ -144,6 +144,13 @@ public class ItemDetailTest extends AppTestBase {
 		assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		ApiUrls.loginStr = loginStr;
 		page.findViewById(R.id.detail_buy).performClick();
+		final BaseActivity from = screen;
+		// the order's confirmation loads before its screen opens
+		waitFor("the order", new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(from).peekNextStartedActivity() != null;
+			}
+		});
 		Intent order = shadowOf(screen).getNextStartedActivity();
 		ActionItem action = (ActionItem) order.getSerializableExtra("ActionItem");
 		assertEquals(230, action.type);

@@ -152,6 +152,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener(this));
 		findViewById(R.id.detail_buy).setOnClickListener(new DetailToggleListener(this));
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
+		cartBadge.setOnClickListener(new unnamed.DetailButtonClickListener(this));
 		findViewById(R.id.detail_share).setOnClickListener(detail.shareItem != null ? (OnClickListener) new ShareClickListener3(this)
 				: new ShareClickListener2(this));
 
