@@ -50,6 +50,7 @@ final class SubmitOrderTask implements Runnable {
 					+ "&ItemId=" + l1 + "&SkuId=" + l2 + "&BuyComment="
 					+ URLEncoder.encode(str1) + "&ReceiverId=" + l3
 					+ "&OrderIdentity=" + str2 + "&deliver=" + str3
+					+ WeShopOrderSubmitView.getCouponParam(this.owner.submitView)
 					+ ApiUrls.getCommonParams(localBaseActivity);
 			OrderSubmitResult localOrderSubmitResult = new OrderSubmitResult(
 					HttpClient.request(localBaseActivity, str4, 0, true, false));

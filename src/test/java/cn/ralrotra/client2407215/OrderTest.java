@@ -126,13 +126,7 @@ public class OrderTest extends AppTestBase {
 		assertEquals("61.00", total(cart));
 		assertEquals(R.drawable.quan_icon, shadowOf(WeShopCartView.getCheckAllIcon(cart).getDrawable()).getCreatedFromResId());
 
-		View quantity = row(cart, 4).findViewById(R.id.cart_item_quantity);
-		long now = SystemClock.uptimeMillis();
-		quantity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		quantity.performClick();
-		AlertDialog dialog = dialog();
-		find(dialog.getWindow().getDecorView(), MyRange.class).setCount(3);
-		click(dialog, AlertDialog.BUTTON_POSITIVE);
+		setRowQuantity(cart, 4, 3);
 		waitFor("3 teas", new Callable<Boolean>() {
 			public Boolean call() {
 				return WeShopCartView.getListView(cart).getAdapter().getCount() == 5 && texts(row(cart, 4)).contains("3");
@@ -149,16 +143,29 @@ public class OrderTest extends AppTestBase {
 		assertEquals(2, call("/weshop/order/WsShopCartList.json").getJSONArray("Sections").getJSONObject(0).getJSONArray("Items").length());
 	}
 
+	/** Touches a row's quantity, taps it and sets the count in its dialog. */
+	private static void setRowQuantity(WeShopCartView cart, int position, int count) throws Exception {
+		View quantity = row(cart, position).findViewById(R.id.cart_item_quantity);
+		long now = SystemClock.uptimeMillis();
+		quantity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		quantity.performClick();
+		AlertDialog dialog = dialog();
+		find(dialog.getWindow().getDecorView(), MyRange.class).setCount(count);
+		click(dialog, AlertDialog.BUTTON_POSITIVE);
+	}
+
 	@Test
-	public void aQuantityAboveTheStockIsRefused() throws Exception {
+	public void aCartQuantityAboveTheStockIsRefused() throws Exception {
 		addToCart(3, 31, 1);
-		assertEquals("Only 6 in stock", call("/weshop/order/WsShopCartEdit.json?CartID=31&Num=7").getJSONObject("StatusInfo").getString("Message"));
+		setRowQuantity((WeShopCartView) openCart().contentLayout.getChildAt(0), 0, 7);
+		assertEquals("Only 6 in stock", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
 	}
 
 	@Test
 	public void checkoutFromTheCartNeedsAnAddressShowsTheFeesAndMakesOneOrderOfTheCheckedRows() throws Exception {
 		addToCart(1, 11, 2);
-		addToCart(3, 31, 1);
+		call("/weshop/coupon/WsDrawCoupon.json?key=SPRING10");
+		addToCart(3, 31, 2);
 		addToCart(2, 21, 1);
 		BaseActivity cartScreen = openCart();
 		final WeShopCartView cart = (WeShopCartView) cartScreen.contentLayout.getChildAt(0);
@@ -168,7 +175,7 @@ public class OrderTest extends AppTestBase {
 		final BaseActivity checkout = next(cartScreen, true);
 		final WeShopOrderCartView view = (WeShopOrderCartView) checkout.contentLayout.getChildAt(0);
 		final TextView totalView = WeShopOrderCartView.getTotalPriceView(view);
-		waitForText("the total", totalView, "$55.00");
+		waitForText("the total", totalView, "$85.00");
 		checkout.findViewById(R.id.order_cart_submit).performClick();
 		assertEquals("Please add a receiver address", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -184,11 +191,17 @@ public class OrderTest extends AppTestBase {
 		((ListView) addresses.findViewById(R.id.receiver_list)).getChildAt(0).performClick();
 		shadowOf(checkout).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
 		// Hangzhou's fee is 5.00 for each shop
-		waitForText("the fees", totalView, "$65.00");
+		waitForText("the fees", totalView, "$95.00");
 		ListView shops = (ListView) checkout.findViewById(R.id.order_cart_list);
 		assertTrue(texts(shops.getAdapter().getView(0, null, shops)).get(0).contains("Express 5.00"));
 		assertTrue(WeShopOrderCartView.getReceiverNameView(view).getText().toString().contains("Alice Wang"));
 
+		// the tea house's 60.00 may use the coupon of 10 off above 50
+		shops.performItemClick(null, 1, 1);
+		ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+		assertEquals("Spring 10 off", options.getAdapter().getItem(1));
+		options.performItemClick(null, 1, 1);
+		assertEquals("$85.00", totalView.getText().toString());
 		checkout.findViewById(R.id.order_cart_submit).performClick();
 		waitFor("the order", new Callable<Boolean>() {
 			public Boolean call() {
@@ -196,6 +209,7 @@ public class OrderTest extends AppTestBase {
 			}
 		});
 		assertEquals("Order T1 is created", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.requests().toString().contains("optionIds=-1,5"));
 		JSONArray orders = call("/weshop/order/WsShopCartList.json").getJSONArray("Sections");
 		assertEquals(1, orders.length());
 		assertEquals("Coffee mug", orders.getJSONObject(0).getJSONArray("Items").getJSONObject(0).getString("Name"));
