@@ -146,6 +146,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject coupon = CouponApi.answer(this, path, params, user); if (coupon != null) return coupon;
 		JSONObject addresses = AddressApi.answer(this, path, params, user); if (addresses != null) return addresses;
 		JSONObject shops = ShopApi.answer(this, path, params, user); if (shops != null) return shops;
+		JSONObject orders = OrderApi.answer(this, path, params, user); if (orders != null) return orders;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

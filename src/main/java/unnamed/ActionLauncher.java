@@ -30,6 +30,15 @@ public final class ActionLauncher {
 		case 1302:
 			new FavListLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 250: // the cart
+			new ShopCartLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 230: // buy now
+			new OrderSubmitTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 1501: // the coupons that an order may use
+			new CouponListLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

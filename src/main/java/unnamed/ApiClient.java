@@ -148,4 +148,43 @@ public final class ApiClient {
 				+ pageNo + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context);
 		return new FriendDynamicResult(HttpClient.request(context, url, 0, false, false));
 	}
+	public static CartResponse getShopCartList(Context context) throws IOException, JSONException {
+		return new CartResponse(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsShopCartList."
+				+ ApiUrls.extension + "?" + ApiUrls.getCommonParams(context), 0, false, false));
+	}
+
+	/** Sets the count of a cart row; 0 deletes the row. */
+	public static LoadResult updateCartItem(Context context, long cartId, int count) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsShopCartEdit." + ApiUrls.extension + "?CartID=" + cartId
+				+ "&Num=" + count + ApiUrls.getCommonParams(context);
+		return new LoadResult(HttpClient.getJson(context, url, 0, false, false).optJSONObject("StatusInfo"));
+	}
+
+	/** The checked cart rows by shop, with the options that each shop offers. */
+	public static org.json.JSONObject loadOrderCart(Context context, String cartIds) throws IOException, JSONException {
+		return HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + ApiUrls.extension
+				+ "?cartId=" + cartIds + ApiUrls.getCommonParams(context), 0, false, false);
+	}
+
+	/** One order of the cart rows, to the receiver, with the chosen option of each shop (-1 = none). */
+	public static OrderSubmitResult submitOrderCart(Context context, String cartIds, long receiverId, String optionIds)
+			throws IOException, JSONException {
+		return new OrderSubmitResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit."
+				+ ApiUrls.extension + "?cartId=" + cartIds + "&ReceiverId=" + receiverId + "&optionIds=" + optionIds
+				+ ApiUrls.getCommonParams(context), 0, false, false));
+	}
+
+	public static ActionResult calculateFreight(Context context, long freightId, int count, long receiverId, long skuId)
+			throws IOException, JSONException {
+		return new ActionResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderFreight."
+				+ ApiUrls.extension + "?FreightID=" + freightId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
+				+ ApiUrls.getCommonParams(context), 0, false, false));
+	}
+
+	/** The coupons that an order may use; the action's parameter gives the order's amount. */
+	public static CouponListResult2 getUseCouponList(Context context, String actionParam, int pageNo, int pageSize)
+			throws IOException, JSONException {
+		return new CouponListResult2(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList.json?"
+				+ actionParam + "&CurrentPage=" + pageNo + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context), 0, false, false));
+	}
 }

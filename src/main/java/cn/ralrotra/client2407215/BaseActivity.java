@@ -129,6 +129,23 @@ public class BaseActivity extends Activity {
 			list.load(this, actionItem, (unnamed.ListResult) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
 		}
+		if (intent.hasExtra("ShopCartListInfo")) {
+			cn.ralrotra.client2407215.view.WeShopCartView cart = new cn.ralrotra.client2407215.view.WeShopCartView(this);
+			contentLayout.addView(cart, new RelativeLayout.LayoutParams(-1, -1));
+			cart.setData(this, (unnamed.CartResponse) intent.getSerializableExtra("ShopCartListInfo"));
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			cn.ralrotra.client2407215.view.WeShopOrderSubmitView order = new cn.ralrotra.client2407215.view.WeShopOrderSubmitView(this);
+			contentLayout.addView(order, new RelativeLayout.LayoutParams(-1, -1));
+			order.setData(this, (unnamed.OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
+		}
+		if (intent.hasExtra("useCouponList")) {
+			cn.ralrotra.client2407215.view.MListView coupons = new cn.ralrotra.client2407215.view.MListView(this);
+			contentLayout.addView(coupons, new RelativeLayout.LayoutParams(-1, -1));
+			coupons.setData(this, actionItem, (unnamed.CouponListResult2) intent.getSerializableExtra("useCouponList"));
+		}
+		if (actionItem != null && actionItem.type == 1500)
+			contentLayout.addView(new cn.ralrotra.client2407215.view.WeShopOrderCartView(this), new RelativeLayout.LayoutParams(-1, -1));
 	}
 
 	@Override
