@@ -121,10 +121,13 @@ public final class CommentApi {
 
 	/** An order of the stand-in's by its id, or null. */
 	public static JSONObject order(ShopServer server, String id) throws JSONException {
-		JSONArray orders = server.data.getJSONArray("orders");
-		for (int i = 0; i < orders.length(); i++)
-			if (String.valueOf(orders.getJSONObject(i).getLong("OrderID")).equals(id))
-				return orders.getJSONObject(i);
+		JSONObject all = server.data.getJSONObject("orders");
+		for (java.util.Iterator users = all.keys(); users.hasNext();) {
+			JSONArray orders = all.getJSONArray((String) users.next());
+			for (int i = 0; i < orders.length(); i++)
+				if (String.valueOf(orders.getJSONObject(i).getLong("OrderID")).equals(id))
+					return orders.getJSONObject(i);
+		}
 		return null;
 	}
 }

@@ -64,4 +64,9 @@ public final class DensityUtil {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 		return out.toByteArray();
 	}
+
+	/** A price with two decimals. */
+	public static String formatPrice(double price) {
+		return String.format("%.2f", price);
+	}
 }

@@ -156,16 +156,16 @@ public class MapTest extends AppTestBase {
 		waitFor("the first shop's marker", new Callable<Boolean>() {
 			public Boolean call() {
 				tap(mapView, 0.5f, 0.5f);
-				return map.findViewById(R.id.info_title) != null;
+				return map.findViewById(R.id.item_name) != null;
 			}
 		});
-		assertEquals("Green Leaf Tea House", ((android.widget.TextView) map.findViewById(R.id.info_title)).getText().toString());
+		assertEquals("Green Leaf Tea House", ((android.widget.TextView) map.findViewById(R.id.item_name)).getText().toString());
 		CListGMapView.getLocationButton(map).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(null, shadowOf(map).getNextStartedActivity());
 		tap(mapView, 0.5f, 0.5f);
-		assertEquals("Corner Books", ((android.widget.TextView) map.findViewById(R.id.info_title)).getText().toString());
+		assertEquals("Corner Books", ((android.widget.TextView) map.findViewById(R.id.item_name)).getText().toString());
 		tap(mapView, 0.05f, 0.05f);
-		assertEquals(null, map.findViewById(R.id.info_title));
+		assertEquals(null, map.findViewById(R.id.item_name));
 	}
 }
