@@ -88,11 +88,11 @@ public final class ActionListAdapter extends BaseAdapter {
             }
             
             //设定图标
-            if (item.iconType == 10) {
+            if (item.type == 10) {
                 // Icon type 10 shows forward and 11 shows back. Any other value leaves whatever
                 // icon the row already had.
                 holder.icon.setImageResource(R.drawable.home_cmd_forward);
-            } else if (item.iconType == 11) {
+            } else if (item.type == 11) {
                 holder.icon.setImageResource(R.drawable.home_cmd_back);
             } 
             

@@ -19,6 +19,15 @@ public final class DensityUtil {
 		return Integer.toHexString(text.hashCode());
 	}
 
+	/** A price with two decimals, "12.5" as "12.50"; what is no number stays as it is. */
+	public static String formatPrice(String price) {
+		try {
+			return new java.text.DecimalFormat("0.00").format(Double.parseDouble(price));
+		} catch (NumberFormatException e) {
+			return price;
+		}
+	}
+
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}

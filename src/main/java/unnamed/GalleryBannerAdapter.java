@@ -99,9 +99,9 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 					// Square image: both sides take the image width.
 					holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
 					holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
-					activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity,
+					activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
 							bannerItem.promotion.detail.imageUrl, CListGalleryView.getImageWidth(galleryView), 0), holder.image,
-							activity.defaultImage, CListGalleryView.getImageWidth(galleryView), 0, null, 0);
+							activity.imageOptions, CListGalleryView.getImageWidth(galleryView), 0, null, 0);
 				} else {
 					holder.image.setVisibility(View.GONE);
 				}
@@ -167,9 +167,9 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 			} else {
 				holder = (GalleryViewHolder) view.getTag();
 			}
-			String imgUrl = ApiClient.buildImageUrl(activity, bannerItem.imageUrl, CListGalleryView.getImageWidth(galleryView),
+			String imgUrl = ApiClient.getImageUrl(activity, bannerItem.imageUrl, CListGalleryView.getImageWidth(galleryView),
 					CListGalleryView.getImageHeight(galleryView));
-			activity.imageLoader.load(activity, imgUrl, holder.image, activity.defaultImage,
+			activity.imageLoader.loadImage(activity, imgUrl, holder.image, activity.imageOptions,
 					CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
 			// title and description must be non-null; empty values hide their views.
 			if (bannerItem.title.equals("")) {

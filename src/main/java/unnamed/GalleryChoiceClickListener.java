@@ -53,10 +53,10 @@ public final class GalleryChoiceClickListener implements DialogInterface.OnClick
 	public final void onClick(DialogInterface dialog, int item) {
 		// Indices below the action count launch that action. The index right after them fetches
 		// more, only while not all are loaded. Other indices do nothing.
-		if (item < choiceData.actions.size()) {
+		if (item < choiceData.items.size()) {
 			ActionLauncher.launch(context,
-					(ActionItem) choiceData.actions.get(item), null);
-		} else if (item == choiceData.actions.size() && !choiceData.allLoaded) {
+					(ActionItem) choiceData.items.get(item), null);
+		} else if (item == choiceData.items.size() && !choiceData.allLoaded) {
 			new Thread(CListGalleryView.getFetchTask(galleryView)).start();
 		} else {
 			CharSequence[] temp = choices;

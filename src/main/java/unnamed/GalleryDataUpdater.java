@@ -33,7 +33,7 @@ public final class GalleryDataUpdater implements Runnable {
 		} else {
 			// 移除列表末尾的加载占位项
 			if (CListGalleryView.getShopItems(galleryView).size() > 0
-					&& CListGalleryView.getShopItems(galleryView).get(CListGalleryView.getShopItems(galleryView).size() - 1) instanceof LoadingShopItem) {
+					&& CListGalleryView.getShopItems(galleryView).get(CListGalleryView.getShopItems(galleryView).size() - 1) instanceof ShopLoadingItem) {
 				// The trailing loading placeholder is dropped before appending. With a single page
 				// the adapter is given the list at once so the placeholder disappears.
 				CListGalleryView.getShopItems(galleryView).remove(CListGalleryView.getShopItems(galleryView).size() - 1);
@@ -48,7 +48,7 @@ public final class GalleryDataUpdater implements Runnable {
 			// Same placeholder removal for the thumbnail image list.
 			if (CListGalleryView.getImageItems(galleryView).size() > 0
 					&& CListGalleryView.getImageItems(galleryView).get(
-							CListGalleryView.getImageItems(galleryView).size() - 1) instanceof LoadingImageItem) {
+							CListGalleryView.getImageItems(galleryView).size() - 1) instanceof ImageLoadingItem) {
 				CListGalleryView.getImageItems(galleryView).remove(
 						CListGalleryView.getImageItems(galleryView).size() - 1);
 				if (CListGalleryView.getPageCount(galleryView) == 1) {

@@ -39,7 +39,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 		// The first action is the fallback; the first one flagged isDefault replaces it.
 		ActionItem actionItem = (ActionItem) item.actions.get(0);
 		for (int i = 0; i < item.actions.size(); i++) {
-			if (((ActionItem) item.actions.get(i)).isDefault) {
+			if (((ActionItem) item.actions.get(i)).selected) {
 				actionItem = (ActionItem) item.actions.get(i);
 				break;
 			}

@@ -54,19 +54,19 @@ public final class GalleryListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
-        ListItemViewHolder holder = null;
+        ItemViewHolder holder = null;
         ActionItem thumbItem = (ActionItem)items.get(position);
         // A null action returns the recycled view unchanged, which may itself be null.
         if (thumbItem != null) {
-            // Any tagged recycled view is cast to ListItemViewHolder.
+            // Any tagged recycled view is cast to ItemViewHolder.
             if (view == null || view.getTag() == null) {
-                holder = new ListItemViewHolder(this);
+                holder = new ItemViewHolder(this);
                 view = inflater.inflate(2130903089, null);
                 holder.title = (TextView)view.findViewById(2131361877);
                 holder.icon = (ImageView)view.findViewById(2131362017);
                 view.setTag(holder);
             } else {
-                holder = (ListItemViewHolder)view.getTag();
+                holder = (ItemViewHolder)view.getTag();
             }
             // 当前选中项使用不同的文字颜色
             if (CListGalleryView.getSelectedIndex(galleryView) == position) {

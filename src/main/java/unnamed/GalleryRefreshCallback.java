@@ -22,7 +22,7 @@ public final class GalleryRefreshCallback implements ModuleCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onResume() {
 		// Hands the currently stored result to the activity again without fetching.
 		CListGalleryView.getActivity(galleryView).onResult(CListGalleryView.getResult(galleryView));
 	}

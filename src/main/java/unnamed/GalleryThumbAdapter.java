@@ -68,9 +68,9 @@ public final class GalleryThumbAdapter extends BaseAdapter {
 
 		ImageItem imageItem = (ImageItem) items.get(position);
 
-		String url = ApiClient.buildImageUrl(activity, imageItem.imageUrl, CListGalleryView.getImageWidth(galleryView),
+		String url = ApiClient.getImageUrl(activity, imageItem.imageUrl, CListGalleryView.getImageWidth(galleryView),
 				CListGalleryView.getImageHeight(galleryView));
-		activity.imageLoader.load(activity, url, imageView, activity.defaultImage,
+		activity.imageLoader.loadImage(activity, url, imageView, activity.imageOptions,
 				CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
 
 		imageView.setClickable(true);

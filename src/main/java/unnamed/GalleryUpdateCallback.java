@@ -22,7 +22,7 @@ public final class GalleryUpdateCallback implements RefreshableCallback {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onRefresh() {
 		// Every update notification triggers a full reload of the gallery view.
 		CListGalleryView.reload(galleryView);
 	}

@@ -23,7 +23,7 @@ public final class GridImageAdapter extends BaseAdapter {
      * The item list is taken from the grid view once, here. The adapter reads that same reference
      * for its count and for its items.
      */
-    GridImageAdapter(CListGridView gridView, BaseActivity activity) {
+    public GridImageAdapter(CListGridView gridView, BaseActivity activity) {
         super();
         this.gridView = gridView;
         items = CListGridView.getItems(gridView);
@@ -77,8 +77,8 @@ public final class GridImageAdapter extends BaseAdapter {
         ImageItem item = (ImageItem)items.get(position);
         
         //显示图片
-        activity.imageLoader.display(activity, ApiClient.getImageUrl(
-            activity, item.path, CListGridView.getImageSize(gridView)),
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(
+            activity, item.imageUrl, CListGridView.getImageSize(gridView), 0),
             view, activity.imageOptions, CListGridView.getImageSize(gridView),
                 0, null, 0);
         

@@ -19,7 +19,7 @@ final class ItemRemoveClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.openAction(outer.context, (ActionItem) item.actions.get(0), null);
+		ActionLauncher.launch(outer.context, (ActionItem) item.actions.get(0), null);
 		// Only action 402, or a type-4 item whose first action has type 1, removes the row. A new
 		// adapter is then set so the list redraws without it.
 		if (((ActionItem) item.actions.get(0)).actionId == 402

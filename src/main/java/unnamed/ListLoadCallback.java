@@ -13,7 +13,7 @@ public final class ListLoadCallback implements ModuleCallback {
 	 * Load completion is handed to the list view's finish handling.
 	 */
 	@Override
-	public final void onComplete() {
+	public final void onResume() {
 		CListFullView.onLoadFinished(listView);
 	}
 }

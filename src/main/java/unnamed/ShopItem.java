@@ -10,6 +10,8 @@ import java.util.ArrayList;
  */
 public class ShopItem implements Serializable {
 	public long id;
+	/** a banner's offer, or null */
+	public Promotion promotion;
 	public String title = "";
 	public String description = "";
 	public String imageUrl = "";
@@ -20,6 +22,8 @@ public class ShopItem implements Serializable {
 
 	public ShopItem(JSONObject json) {
 		id = json.optLong("ID");
+		if (json.optJSONObject("Promotion") != null)
+			promotion = new Promotion(json.optJSONObject("Promotion"));
 		title = json.optString("Title");
 		description = json.optString("Description");
 		imageUrl = json.optString("ImageUrl");
@@ -35,5 +39,29 @@ public class ShopItem implements Serializable {
 		for (int i = 0; array != null && i < array.length(); i++)
 			items.add(new ShopItem(array.optJSONObject(i)));
 		return items;
+	}
+
+	/** An offer: type 1 shows its own picture, title, price and the price before. */
+	public static class Promotion implements Serializable {
+		public int type;
+		public Detail detail = new Detail();
+
+		Promotion(JSONObject json) {
+			type = json.optInt("Type");
+			JSONObject d = json.optJSONObject("Detail");
+			if (d != null) {
+				detail.imageUrl = d.optString("ImageUrl");
+				detail.title = d.optString("Title");
+				detail.price = d.optString("Price");
+				detail.originalPrice = d.optString("OriginalPrice");
+			}
+		}
+	}
+
+	public static class Detail implements Serializable {
+		public String imageUrl = "";
+		public String title = "";
+		public String price = "";
+		public String originalPrice = "";
 	}
 }
