@@ -155,6 +155,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject comments = CommentApi.answer(this, path, params, user); if (comments != null) return comments;
 		JSONObject map = MapApi.answer(this, path, params, user); if (map != null) return map;
 		JSONObject web = WebApi.answer(this, path, params, user); if (web != null) return web;
+		JSONObject lists = ListApi.answer(this, path, params, user); if (lists != null) return lists;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

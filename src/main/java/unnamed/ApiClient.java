@@ -256,4 +256,21 @@ public final class ApiClient {
 		return HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/action/WebMode." + ApiUrls.extension + "?ActionID="
 				+ item.actionId + ApiUrls.getCommonParams(context), 0, false, false);
 	}
+
+	/** A page of the list that the request's action names; a thumb's id goes as TargetID. */
+	public static ListResult fetchList(Context context, PageItem request, String keyword, int page, int pageSize, String filter)
+			throws IOException, JSONException {
+		ActionItem item = request.action;
+		String url = ApiUrls.getBaseUrl(context, "") + "/action/List." + ApiUrls.extension + "?ZID=" + item.zid + "&ActionID="
+				+ item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&TargetID=" + request.targetId + "&Keyword="
+				+ URLEncoder.encode(keyword) + "&CurrentPage=" + page + (pageSize > 0 ? "&PageSize=" + pageSize : "") + "&"
+				+ item.actionParam + filter + ApiUrls.getCommonParams(context);
+		return new ListResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** The pictures that a grid picture's link names; a link that starts with "/" is on the shop server. */
+	public static ListResult fetchLink(Context context, String link) throws IOException, JSONException {
+		String url = link.startsWith("/") ? ApiUrls.getBaseUrl(context, "") + link : link;
+		return new ListResult(HttpClient.request(context, url + ApiUrls.getCommonParams(context), 0, false, false));
+	}
 }

@@ -214,6 +214,12 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.type == 2300)
 			contentLayout.addView(new cn.ralrotra.client2407215.view.CListMapView(this), new RelativeLayout.LayoutParams(-1, -1));
+		if (actionItem != null && actionItem.type == 2200)
+			contentLayout.addView(new cn.ralrotra.client2407215.view.CListFullView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+		if (actionItem != null && actionItem.type == 2201)
+			contentLayout.addView(new cn.ralrotra.client2407215.view.CListGridView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+		if (actionItem != null && actionItem.type == 2202)
+			contentLayout.addView(new cn.ralrotra.client2407215.view.CListGalleryView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
 	}
 
 	@Override
@@ -294,6 +300,12 @@ public class BaseActivity extends Activity {
 		tipView.setText(message);
 		tipView.setVisibility(View.VISIBLE);
 		tipView.postDelayed(new HideViewRunnable(this), 3000);
+	}
+
+	/** A list's message, when it has one, shows in the tip line. */
+	public void onResult(unnamed.ListResult result) {
+		if (result != null && result.status.message.length() > 0)
+			showMessage(result.status.message);
 	}
 
 	/** The refresh button shows when the screen has set a refresh handler. */
