@@ -68,7 +68,7 @@ public class AddressTest extends AppTestBase {
 	private static BaseActivity next(final Activity from) throws Exception {
 		waitFor("the next screen", new Callable<Boolean>() {
 			public Boolean call() {
-				return shadowOf(from).peekNextStartedActivityForResult() != null;
+				return peekForResult(from) != null;
 			}
 		});
 		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;

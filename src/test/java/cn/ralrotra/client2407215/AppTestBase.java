@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -91,6 +92,13 @@ public abstract class AppTestBase {
 				return list.getAdapter().getView(i, null, list);
 		fail("no home row " + title);
 		return null;
+	}
+
+	/** The next activity started for a result, or null; plain starts, which the same record keeps, are passed over. */
+	protected static ShadowActivity.IntentForResult peekForResult(Activity from) {
+		while (shadowOf(from).peekNextStartedActivityForResult() != null && shadowOf(from).peekNextStartedActivityForResult().requestCode < 0)
+			shadowOf(from).getNextStartedActivityForResult();
+		return shadowOf(from).peekNextStartedActivityForResult();
 	}
 
 	/** Taps the options row with that title. */

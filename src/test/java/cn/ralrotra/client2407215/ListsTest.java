@@ -92,7 +92,12 @@ public class ListsTest extends AppTestBase {
 		waitForCount(list, 20);
 		server.stop();
 		screen.findViewById(R.id.refreshbutton).performClick();
-		assertEquals(screen.getString(R.string.error_unknow), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+		final String error = screen.getString(R.string.error_unknow);
+		waitFor("the error", new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return error.equals(((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+			}
+		});
 		assertEquals(View.GONE, screen.findViewById(R.id.clist_full_footer).getVisibility());
 	}
 

@@ -65,11 +65,7 @@ public class MessagesTest extends AppTestBase {
 		list(conversations).getChildAt(row).performClick();
 		waitLong("the chat", new Callable<Boolean>() {
 			public Boolean call() {
-				// plain starts are kept in the same queue: pass over them
-				while (shadowOf(conversations).peekNextStartedActivityForResult() != null
-						&& shadowOf(conversations).peekNextStartedActivityForResult().requestCode < 0)
-					shadowOf(conversations).getNextStartedActivityForResult();
-				return shadowOf(conversations).peekNextStartedActivityForResult() != null;
+				return peekForResult(conversations) != null;
 			}
 		});
 		Intent intent = shadowOf(conversations).getNextStartedActivityForResult().intent;

@@ -58,7 +58,7 @@ public class OrderTest extends AppTestBase {
 	private static BaseActivity next(final Activity from, final boolean forResult) throws Exception {
 		waitFor("the next screen", new Callable<Boolean>() {
 			public Boolean call() {
-				return forResult ? shadowOf(from).peekNextStartedActivityForResult() != null : shadowOf(from).peekNextStartedActivity() != null;
+				return forResult ? peekForResult(from) != null : shadowOf(from).peekNextStartedActivity() != null;
 			}
 		});
 		Intent intent = forResult ? shadowOf(from).getNextStartedActivityForResult().intent : shadowOf(from).getNextStartedActivity();
