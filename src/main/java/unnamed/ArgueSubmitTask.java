@@ -17,15 +17,15 @@ final class ArgueSubmitTask implements Runnable {
 		try {
 			String str = ApiUrls.getBaseUrl(this.parent.activity, "")
 					+ "/weshop/order/WsOrderArgue."
-					+ ApiUrls.pageExtension
+					+ ApiUrls.extension
 					+ "?"
 					+ WeShopArgueActivity.getOrder(this.parent.activity).queryParams
 					+ "&msg="
 					+ URLEncoder.encode(WeShopArgueActivity.getMessageInput(
 							this.parent.activity).getText().toString())
 					+ ApiUrls.getCommonParams(this.parent.activity);
-			final LoadResult loadResult = new LoadResult(HttpClient.request(
-					this.parent.activity, str, 0, true, false).getChild("StatusInfo"));
+			final LoadResult loadResult = new LoadResult(HttpClient.getJson(
+					this.parent.activity, str, 0, true, false).optJSONObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
 			if (!loadResult.success) {
 				// a toast has to be shown from the UI thread

@@ -17,8 +17,8 @@ public final class FilterTypeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View clicked) {
       ActionItem action = new ActionItem();
-      action.code = 232;
-      action.params = "FilterType=3";
+      action.type = 232;
+      action.actionParam = "&FilterType=3";
       (new FilterRequestTask(WeShopDetailPageView.getActivity(this.view), action, 1, null, null, null)).execute();
    }
 }

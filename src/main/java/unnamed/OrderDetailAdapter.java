@@ -78,7 +78,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 					localEntryViewHolder.secondActionButton = ((TextView)paramView.findViewById(2131362461));
 				}
 				// Loads the entry image into the row, whether the view is new or recycled.
-				this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, localOrderDetailEntry.imageUrl, 0), localEntryViewHolder.image, 0, 0, null, 0);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localOrderDetailEntry.imageUrl, 0, 0), localEntryViewHolder.image, null, 0, 0, null, 0);
 				// Null and empty labels both hide the label view, so no blank label takes up
 				// space.
 				if ((localOrderDetailEntry.label != null) && (!localOrderDetailEntry.label.equals("")))
@@ -92,7 +92,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 				}
 				localEntryViewHolder.nameText.setText(localOrderDetailEntry.name);
 				localEntryViewHolder.descriptionText.setText(localOrderDetailEntry.description);
-				localEntryViewHolder.priceText.setText(localOrderDetailEntry.price.format());
+				localEntryViewHolder.priceText.setText(localOrderDetailEntry.price.toDisplayString());
 				// The count follows a string resource, so a count of 3 ends the text with "3".
 				localEntryViewHolder.countText.setText(this.activity.getString(2131165553) + localOrderDetailEntry.count);
 				// Null actions hide both buttons; a list shows up to two, each only if non-null.

@@ -19,11 +19,10 @@ public final class OrderDetailResultListener implements ActivityResultListener
 	@Override
 	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
 	{
-		// Acts only on result code 60234; every other result is ignored.
-		if (paramInt2 == 60234)
+		// Acts only on the page's own request 60234; the runnable reloads on result 60235.
+		if (paramInt1 == 60234)
 		{
-			// The thread is created but never started.
-			new Thread(new OrderDetailResultRunnable(this, paramInt2));
+			new Thread(new OrderDetailResultRunnable(this, paramInt2)).start();
 		}
 	}
 }
