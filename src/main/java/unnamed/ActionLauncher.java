@@ -73,6 +73,22 @@ public final class ActionLauncher {
 		case 1501: // the coupons that an order may use
 			new CouponListLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 1201: // an order's evaluation, detail and logistics: the opener reloads on 60235
+		case 1701:
+		case 1702:
+			if (context instanceof Activity)
+				((Activity) context).startActivityForResult(hostIntent(context, item, innerItem), 60234);
+			else
+				context.startActivity(hostIntent(context, item, innerItem));
+			return;
+		case 1703: // a complaint about an order
+			((Activity) context).startActivityForResult(new Intent(context, cn.ralrotra.client2407215.WeShopArgueActivity.class)
+					.putExtra("ActionParam", item.actionParam), 60234);
+			return;
+		case 1704: // pay an order (SourceID: its TID, Data: its pay types) on the pay screen
+			((Activity) context).startActivityForResult(new Intent().setClassName(context, "cn.ralrotra.client2407215.WeShopPayActivity")
+					.putExtra("TID", item.sourceId).putExtra("PayTypeList", item.data), 60234);
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

@@ -296,4 +296,19 @@ public final class ApiClient {
 		return new CouponListResult2(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList.json?"
 				+ actionParam + "&CurrentPage=" + pageNo + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context), 0, false, false));
 	}
+	/** A page of the user's orders; the action's param carries the FilterType. */
+	public static org.json.JSONObject getMyOrders(Context context, String actionParam, int pageNo, int pageSize) throws IOException, JSONException {
+		return HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsMyOrderList." + ApiUrls.extension + "?CurrentPage="
+				+ pageNo + "&PageSize=" + pageSize + actionParam + ApiUrls.getCommonParams(context), 0, false, false);
+	}
+
+	public static OrderDetailData loadOrderDetail(cn.ralrotra.client2407215.BaseActivity activity, String actionParam) throws IOException, JSONException {
+		return new OrderDetailData(HttpClient.getJson(activity, ApiUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderDetail."
+				+ ApiUrls.extension + "?" + actionParam + ApiUrls.getCommonParams(activity), 0, false, false));
+	}
+
+	public static LogisticInfo getLogisticInfo(Context context, String actionParam) throws IOException, JSONException {
+		return new LogisticInfo(HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic."
+				+ ApiUrls.extension + "?" + actionParam + ApiUrls.getCommonParams(context), 0, false, false));
+	}
 }

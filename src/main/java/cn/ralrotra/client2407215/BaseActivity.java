@@ -231,6 +231,21 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.type == 1500)
 			contentLayout.addView(new cn.ralrotra.client2407215.view.WeShopOrderCartView(this), new RelativeLayout.LayoutParams(-1, -1));
+		if (actionItem != null && actionItem.type == 232) {
+			cn.ralrotra.client2407215.view.WeShopMyOrderView orders = new cn.ralrotra.client2407215.view.WeShopMyOrderView(this);
+			contentLayout.addView(orders, new RelativeLayout.LayoutParams(-1, -1));
+			orders.setData(this, actionItem, intent.getStringExtra("MyOrderList"));
+		}
+		if (actionItem != null && actionItem.type == cn.ralrotra.client2407215.view.WeShopMyOrderView.TYPE_ORDER_DETAIL) {
+			cn.ralrotra.client2407215.view.WeShopOrderDetailPage detail = new cn.ralrotra.client2407215.view.WeShopOrderDetailPage(this);
+			contentLayout.addView(detail, new RelativeLayout.LayoutParams(-1, -1));
+			detail.setData(this);
+		}
+		if (actionItem != null && actionItem.type == 1702) {
+			cn.ralrotra.client2407215.view.WeShopLogisticView logistic = new cn.ralrotra.client2407215.view.WeShopLogisticView(this);
+			contentLayout.addView(logistic, new RelativeLayout.LayoutParams(-1, -1));
+			logistic.setData(this, actionItem);
+		}
 	}
 
 	@Override
