@@ -157,6 +157,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject web = WebApi.answer(this, path, params, user); if (web != null) return web;
 		JSONObject orders = OrderApi.answer(this, path, params, user); if (orders != null) return orders;
 		JSONObject lists = ListApi.answer(this, path, params, user); if (lists != null) return lists;
+		JSONObject myOrders = MyOrderApi.answer(this, path, params, user); if (myOrders != null) return myOrders;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {
