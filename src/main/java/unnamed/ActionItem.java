@@ -25,6 +25,10 @@ public class ActionItem implements Serializable {
 	public boolean selected;
 	/** the image viewer's menu row: 100 home, 105 refresh */
 	public int uiControl;
+	/** the pay list's request: the server (empty: the setting's), text after the ZID, cache time (negative: none) */
+	public String site = "";
+	public String zidExtra = "";
+	public int cacheTime = -1;
 
 	public ActionItem() {
 	}

@@ -23,7 +23,7 @@ final class ApkDownloadThread extends Thread {
         try {
 
             final HttpURLConnection conn = (HttpURLConnection) (new URL(
-                    "http://203.0.113.10:9139/umspaysh/upload/QMJF.apk"))
+                    ApiUrls.getBaseUrl(owner.activity, "") + "/umspaysh/upload/QMJF.apk"))
                     .openConnection();
             final InputStream is = conn.getInputStream();
             owner.activity.totalSize = conn.getContentLength();
@@ -42,9 +42,10 @@ final class ApkDownloadThread extends Thread {
             is.close();
             fos.close();
 
+            WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopPayActivity.sendDownloadMessage(owner.activity, -1);
         }
-        WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
     }
 }

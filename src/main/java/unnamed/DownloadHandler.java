@@ -32,7 +32,7 @@ public final class DownloadHandler extends Handler {
                     break;
 
                 case 1:
-                    int j = (activity.downloadedSize * 100) / activity.totalSize;
+                    int j = activity.totalSize > 0 ? (int) (activity.downloadedSize * 100L / activity.totalSize) : 0;
                     WeShopPayActivity.getDownloadDialog(activity).setProgress(j);
                     break;
 

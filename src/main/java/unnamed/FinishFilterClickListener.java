@@ -17,8 +17,8 @@ public final class FinishFilterClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View clicked) {
       ActionItem action = new ActionItem();
-      action.code = 232;
-      action.params = "FilterType=0";
+      action.type = 232;
+      action.actionParam = "FilterType=0";
       (new FilterRequestTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null)).execute();
    }
 }

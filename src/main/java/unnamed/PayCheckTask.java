@@ -21,10 +21,10 @@ final class PayCheckTask
         {
             long tid = WeShopPayActivity.getTid(this.listener.activity);
             String tids = WeShopPayActivity.getTids(this.listener.activity);
-            String s = ApiUrls.getBaseUrl(this.listener.activity, "") + "/weshop/order/WsOrderPayCheck." + ApiUrls.pageExtension
+            String s = ApiUrls.getBaseUrl(this.listener.activity, "") + "/weshop/order/WsOrderPayCheck." + ApiUrls.extension
                     + "?TID=" + tid + "&TIDs=" + tids + ApiUrls.getCommonParams(this.listener.activity);
             PayCheckResult paycheckresult = new PayCheckResult(HttpClient.request(this.listener.activity, s, 0, true, false));
-            if (paycheckresult.loadResult.success && paycheckresult.paid)
+            if (paycheckresult.status.success && paycheckresult.paid)
             	WeShopPayActivity.getHandler(this.listener.activity).post(new PaySuccessRunnable(this));
                 
             else

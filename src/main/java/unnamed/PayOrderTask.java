@@ -35,13 +35,13 @@ public final class PayOrderTask extends AsyncTask {
 
                     case 1:
                         final PayChecker pChecker = new PayChecker();
-                        if (pChecker.check(
+                        if (pChecker.startPay(
                                 WeShopPayActivity.getPayResult(activity).data,
                                 WeShopPayActivity.getPayApi(activity), 1,
                                 activity)) {
 
                             activity.dismissWaitDialog();
-                            WeShopPayActivity.setWaitDialog(activity, ApiClient.showWaitDialog(
+                            WeShopPayActivity.setWaitDialog(activity, ApiClient.showProgress(
                                     activity, null,
                                     activity.getString(R.string.pay_notice),
                                     false));
@@ -92,7 +92,7 @@ public final class PayOrderTask extends AsyncTask {
                         if (WeShopPayActivity.getPayResult(activity).data != null) {
                             final String[] payxml =
                                     WeShopPayActivity.getPayResult(activity).data.split("\\|");
-                            if (payxml[2].equals("")
+                            if (payxml.length < 3 || payxml[2].equals("")
                                     || payxml[2] == null) {
                                 Toast.makeText(
                                         activity,
@@ -121,6 +121,9 @@ public final class PayOrderTask extends AsyncTask {
             } catch (final Exception e) {
                 Toast.makeText(activity, R.string.pay_error, 0).show();
             }                       
+        } else {
+            activity.dismissWaitDialog();
+            Toast.makeText(activity, R.string.pay_error, 0).show();
         }
         super.onPostExecute(result);
     }
@@ -138,9 +141,9 @@ public final class PayOrderTask extends AsyncTask {
     private Boolean queryPayStatus() {
         boolean result = true;
         try {
-            final String payurl = ApiUrls.getHost(context, "") + "/weshop/order/WsOrderPay."
-                    + ApiUrls.pageExt + "?TID=" + tid + "&TIDs=" + tids
-                    + "&PayType=" + payType + ApiUrls.getAuthParams(context);
+            final String payurl = ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderPay."
+                    + ApiUrls.extension + "?TID=" + tid + "&TIDs=" + tids
+                    + "&PayType=" + payType + ApiUrls.getCommonParams(context);
             WeShopPayActivity.setPayResult(activity,
                     new PayResult(HttpClient.request(context, payurl, 0, true, false)));
             if (!WeShopPayActivity.getPayResult(activity).status.success) {

@@ -33,9 +33,9 @@ public final class PayResultHandler2 extends Handler
 	                int k = s.indexOf("}", j);
 	                String s1 = s.substring(j, k+1);
 	                PayParser payparser = new PayParser(s);
-	                if (payparser.verify(WeShopPayActivity.getPayConfig(this.activity).key) == 1)
+	                if (payparser.check(WeShopPayActivity.getPayResult(this.activity).verifyKey) == 1)
 	                {
-	                    ApiClient.showDialog(this.activity, this.activity.getString(R.string.AppName), this.activity.getResources().getString(R.string.WeShopPayActivity_paid_querying3), android.R.drawable.ic_dialog_alert);
+	                    ApiClient.showAlert(this.activity, this.activity.getString(R.string.AppName), this.activity.getResources().getString(R.string.WeShopPayActivity_paid_querying3), android.R.drawable.ic_dialog_alert);
 	                } else
 	                if (s1.equals("{9000}"))
 	                {
@@ -57,13 +57,13 @@ public final class PayResultHandler2 extends Handler
 	                {
 	                    String s4 = s1.substring(1, s1.length() - 1);
 	                    String s5 = this.activity.getString(this.activity.getResources().getIdentifier((new StringBuilder("alpay_error_")).append(s4).toString(), "string", this.activity.getPackageName()));
-	                    ApiClient.showDialog(this.activity, this.activity.getString(R.string.AppName), s5, R.drawable.icon_error);
+	                    ApiClient.showAlert(this.activity, this.activity.getString(R.string.AppName), s5, R.drawable.icon_error);
 	                }
 	            }
 	            catch(Exception exception)
 	            {
 	                exception.printStackTrace();
-	                ApiClient.showDialog(this.activity, this.activity.getString(R.string.AppName), s, R.drawable.icon_error);
+	                ApiClient.showAlert(this.activity, this.activity.getString(R.string.AppName), s, R.drawable.icon_error);
 	            }
 	            break;
 	        default:

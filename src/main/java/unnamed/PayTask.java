@@ -36,7 +36,7 @@ public final class PayTask extends AsyncTask {
         case 1:
           // Once payment has started, the current progress dialog is replaced by a new one stored
           // on the activity.
-          if (new PayChecker().startPay(PaylistActivity.getPayResult(this.activity).orderInfo, PaylistActivity.getPayHandler(this.activity), 1, this.activity))
+          if (new PayChecker().startPay(PaylistActivity.getPayResult(this.activity).data, PaylistActivity.getPayHandler(this.activity), 1, this.activity))
           {
             this.activity.dismissProgress();
 
@@ -47,7 +47,7 @@ public final class PayTask extends AsyncTask {
         case 2:
           this.activity.dismissProgress();
 
-          String str = PaylistActivity.getPayResult(this.activity).orderInfo;
+          String str = PaylistActivity.getPayResult(this.activity).data;
 
           // A nonzero return shows a dialog whose buttons are handled by PayConfirmListener and
           // PayCancelListener.
@@ -70,6 +70,10 @@ public final class PayTask extends AsyncTask {
         // Any exception while starting payment ends in a short toast.
         Toast.makeText(this.activity, 2131165418, 0).show();
       }
+    else {
+      this.activity.dismissProgress();
+      Toast.makeText(this.activity, 2131165418, 0).show();
+    }
     super.onPostExecute(bool);
   }
 
@@ -92,7 +96,7 @@ public final class PayTask extends AsyncTask {
       ActionItem localActionItem = this.payInfo;
       int i = this.payType;
 
-      String str2 = ApiUrls.getHost(localContext, localActionItem.site);
+      String str2 = ApiUrls.getBaseUrl(localContext, localActionItem.site);
 
       // zidExtra is appended directly after the zid value, with no separator.
       String str1 = str2 + "/pay/PayGet." + ApiUrls.extension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.zidExtra + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + ApiUrls.getCommonParams(localContext);

@@ -19,9 +19,9 @@ public final class ShareToUserClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View clicked) {
       ActionItem action = new ActionItem();
-      action.code = 240;
+      action.type = 240;
       // Unlike the FilterType params, this string starts with "&".
-      action.params = "&toUID=" + this.userId;
+      action.actionParam = "&toUID=" + this.userId;
       (new ToUserRequestTask(WeShopFinishView.getActivity(this.view), action, 0, null, null, null)).execute();
    }
 }

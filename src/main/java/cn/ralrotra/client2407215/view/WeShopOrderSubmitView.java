@@ -22,6 +22,7 @@ import unnamed.OrderConfirmResult;
 import unnamed.OrderItem;
 import unnamed.QuantityDialogClickListener;
 import unnamed.RecalculateClickListener;
+import unnamed.SubmitOrderClickListener;
 import unnamed.ShowCouponListClickListener;
 import unnamed.SubmitViewClickListener;
 
@@ -68,6 +69,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		findViewById(R.id.order_quantity).setOnClickListener(new QuantityDialogClickListener(this));
 		findViewById(R.id.order_coupon).setOnClickListener(new ShowCouponListClickListener(this));
 		findViewById(R.id.order_recalculate).setOnClickListener(new RecalculateClickListener(this));
+		findViewById(R.id.order_submit).setOnClickListener(new SubmitOrderClickListener(this));
 		recalculate(this);
 	}
 
