@@ -156,6 +156,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject map = MapApi.answer(this, path, params, user); if (map != null) return map;
 		JSONObject web = WebApi.answer(this, path, params, user); if (web != null) return web;
 		JSONObject orders = OrderApi.answer(this, path, params, user); if (orders != null) return orders;
+		JSONObject pay = PayApi.answer(this, path, params, user); if (pay != null) return pay;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

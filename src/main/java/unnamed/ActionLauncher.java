@@ -73,6 +73,9 @@ public final class ActionLauncher {
 		case 1501: // the coupons that an order may use
 			new CouponListLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 3: // the pay list
+			context.startActivity(hostIntent(context, item, innerItem).setClass(context, cn.ralrotra.client2407215.PaylistActivity.class));
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

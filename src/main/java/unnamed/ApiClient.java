@@ -296,4 +296,14 @@ public final class ApiClient {
 		return new CouponListResult2(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList.json?"
 				+ actionParam + "&CurrentPage=" + pageNo + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context), 0, false, false));
 	}
+
+	/** A progress dialog that shows at once. */
+	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean cancelable) {
+		return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	/** A message with an OK button. */
+	public static void showAlert(Context context, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(cn.ralrotra.client2407215.R.string.ok, null).show();
+	}
 }

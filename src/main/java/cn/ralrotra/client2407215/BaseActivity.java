@@ -231,6 +231,11 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.type == 1500)
 			contentLayout.addView(new cn.ralrotra.client2407215.view.WeShopOrderCartView(this), new RelativeLayout.LayoutParams(-1, -1));
+		if (actionItem != null && actionItem.type == 200003) {
+			cn.ralrotra.client2407215.view.WeShopFinishView finish = new cn.ralrotra.client2407215.view.WeShopFinishView(this);
+			contentLayout.addView(finish, new RelativeLayout.LayoutParams(-1, -1));
+			finish.setData(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+		}
 	}
 
 	@Override
