@@ -158,6 +158,7 @@ public class ShopServer implements HttpHandler {
 		JSONObject orders = OrderApi.answer(this, path, params, user); if (orders != null) return orders;
 		JSONObject lists = ListApi.answer(this, path, params, user); if (lists != null) return lists;
 		JSONObject myOrders = MyOrderApi.answer(this, path, params, user); if (myOrders != null) return myOrders;
+		JSONObject pay = PayApi.answer(this, path, params, user); if (pay != null) return pay;
 		if (user == null)
 			return fail("Please log in");
 		if (path.equals("/utility/CheckNew")) {

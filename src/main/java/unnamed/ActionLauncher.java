@@ -89,6 +89,9 @@ public final class ActionLauncher {
 			((Activity) context).startActivityForResult(new Intent().setClassName(context, "cn.ralrotra.client2407215.WeShopPayActivity")
 					.putExtra("TID", item.sourceId).putExtra("PayTypeList", item.data), 60234);
 			return;
+		case 3: // the pay list
+			context.startActivity(hostIntent(context, item, innerItem).setClass(context, cn.ralrotra.client2407215.PaylistActivity.class));
+			return;
 		default:
 			context.startActivity(hostIntent(context, item, innerItem));
 		}

@@ -317,7 +317,7 @@ public final class ApiClient {
 	/** A page of the user's orders; the action's param carries the FilterType. */
 	public static org.json.JSONObject getMyOrders(Context context, String actionParam, int pageNo, int pageSize) throws IOException, JSONException {
 		return HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsMyOrderList." + ApiUrls.extension + "?CurrentPage="
-				+ pageNo + "&PageSize=" + pageSize + actionParam + ApiUrls.getCommonParams(context), 0, false, false);
+				+ pageNo + "&PageSize=" + pageSize + "&" + actionParam + ApiUrls.getCommonParams(context), 0, false, false);
 	}
 
 	public static OrderDetailData loadOrderDetail(cn.ralrotra.client2407215.BaseActivity activity, String actionParam) throws IOException, JSONException {
@@ -328,5 +328,15 @@ public final class ApiClient {
 	public static LogisticInfo getLogisticInfo(Context context, String actionParam) throws IOException, JSONException {
 		return new LogisticInfo(HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic."
 				+ ApiUrls.extension + "?" + actionParam + ApiUrls.getCommonParams(context), 0, false, false));
+	}
+
+	/** A progress dialog that shows at once. */
+	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean cancelable) {
+		return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	/** A message with an OK button. */
+	public static void showAlert(Context context, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(cn.ralrotra.client2407215.R.string.ok, null).show();
 	}
 }

@@ -252,6 +252,11 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(logistic, new RelativeLayout.LayoutParams(-1, -1));
 			logistic.setData(this, actionItem);
 		}
+		if (actionItem != null && actionItem.type == 200003) {
+			cn.ralrotra.client2407215.view.WeShopFinishView finish = new cn.ralrotra.client2407215.view.WeShopFinishView(this);
+			contentLayout.addView(finish, new RelativeLayout.LayoutParams(-1, -1));
+			finish.setData(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+		}
 	}
 
 	@Override
