@@ -86,7 +86,7 @@ public final class ActionLauncher {
 					.putExtra("ActionParam", item.actionParam), 60234);
 			return;
 		case 1704: // pay an order (SourceID: its TID, Data: its pay types) on the pay screen
-			((Activity) context).startActivityForResult(new Intent().setClassName(context, "cn.ralrotra.client2407215.WeShopPayActivity")
+			((Activity) context).startActivityForResult(new Intent(context, cn.ralrotra.client2407215.WeShopPayActivity.class)
 					.putExtra("TID", item.sourceId).putExtra("PayTypeList", item.data), 60234);
 			return;
 		case 3: // the pay list
