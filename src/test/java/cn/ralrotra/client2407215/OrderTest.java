@@ -1,6 +1,7 @@
 package cn.ralrotra.client2407215;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,9 +238,8 @@ public class OrderTest extends AppTestBase {
 		dialog.findViewById(R.id.quantity_ok).performClick();
 	}
 
-	@Test
-	public void buyNowConfirmsTheItemAndItsTotalFollowsTheCouponTheQuantityAndTheFee() throws Exception {
-		call("/weshop/coupon/WsDrawCoupon.json?key=SPRING10");
+	/** Home, the T-shirt, red S, buy now: the order screen. */
+	private WeShopOrderSubmitView buyNow() throws Exception {
 		main home = startHome();
 		homeRow(home, "Cotton T-shirt").performClick();
 		final WeShopDetailPageView page = (WeShopDetailPageView) next(home, false).contentLayout.getChildAt(0);
@@ -253,7 +253,26 @@ public class OrderTest extends AppTestBase {
 		choose(page, "S");
 		page.findViewById(R.id.detail_buy).performClick();
 		BaseActivity screen = next((Activity) page.getContext(), false);
-		WeShopOrderSubmitView order = (WeShopOrderSubmitView) screen.contentLayout.getChildAt(0);
+		return (WeShopOrderSubmitView) screen.contentLayout.getChildAt(0);
+	}
+
+	@Test
+	public void buyNowWithoutAnAddressIsRefused() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+		final WeShopOrderSubmitView order = buyNow();
+		order.findViewById(R.id.order_submit).performClick();
+		waitFor("the refusal", new Callable<Boolean>() {
+			public Boolean call() {
+				return "请填写收货地址！".equals(WeShopOrderSubmitView.getActivity(order).tipView.getText().toString());
+			}
+		});
+		assertFalse(server.requests().toString().contains("WsOrderSubmit"));
+	}
+
+	@Test
+	public void buyNowConfirmsTheItemAndItsTotalFollowsTheCouponTheQuantityAndTheFee() throws Exception {
+		call("/weshop/coupon/WsDrawCoupon.json?key=SPRING10");
+		WeShopOrderSubmitView order = buyNow();
 		TextView total = WeShopOrderSubmitView.getTotalTextView(order);
 		assertEquals("$17.50", total.getText().toString());
 		assertTrue(texts(order).contains("Alice Wang  Zhejiang Hangzhou Xihu 12 Lake Road"));
