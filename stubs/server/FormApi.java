@@ -80,6 +80,6 @@ final class FormApi {
 		for (int i = 0; i < files.length(); i++)
 			rows.put(new JSONObject().put("Type", "card").put("Title", "File")
 					.put("Value", files.getJSONObject(i).getString("Name") + " (" + files.getJSONObject(i).getInt("Size") + " bytes)"));
-		return ShopServer.ok(new JSONObject().put("Mode", 0).put("Rows", rows));
+		return ShopServer.ok(new JSONObject().put("Mode", 0).put("Rows", rows).put("Content", "Form " + (index + 1) + " is kept."));
 	}
 }

@@ -36,6 +36,8 @@ final class ItemApi {
 			return commentAdd(server, params, user);
 		if (path.equals("/weshop/item/WsCommentDel"))
 			return commentDel(server, params, user);
+		if (path.equals("/weshop/item/WsCartCheck") || path.equals("/weshop/item/WsCartCheckCancel"))
+			return check(path.endsWith("Check"), path.endsWith("Check") ? params.get("ShopID") : params.get("CheckID"), user);
 		return null;
 	}
 
@@ -92,9 +94,42 @@ final class ItemApi {
 			shopItems.put(new JSONObject().put("Title", other.getString("Title")).put("Action", new JSONObject().put("Type", 1100)
 					.put("Title", other.getString("Title")).put("ActionParam", "ItemId=" + other.getLong("ItemID"))));
 		}
+		long shopId = item.getJSONObject("Shop").getLong("ShopID");
+		JSONObject shop = new JSONObject(item.getJSONObject("Shop").toString()).put("CheckInfo", new JSONObject().put("CheckID", shopId));
+		JSONObject cart = new JSONObject().put("Available", user != null && index(checked(user), shopId) >= 0)
+				.put("CheckAction", new JSONObject().put("ActionParam", "ShopID=" + shopId));
 		return new JSONObject().put("ItemID", item.getLong("ItemID")).put("Config", new JSONObject().put("CartEnabled", true))
-				.put("ItemInfo", info).put("Sku", sku).put("Pictures", item.getJSONArray("Pictures")).put("Shop", item.getJSONObject("Shop"))
-				.put("ShopItems", shopItems).put("Comments", comments);
+				.put("ItemInfo", info).put("Sku", sku).put("Pictures", item.getJSONArray("Pictures")).put("Shop", shop)
+				.put("ShopItems", shopItems).put("Comments", comments).put("Cart", cart);
+	}
+
+	/** The shops whose cart the user has turned on with the item page's check. */
+	private static JSONArray checked(JSONObject user) throws JSONException {
+		if (!user.has("Checked"))
+			user.put("Checked", new JSONArray());
+		return user.getJSONArray("Checked");
+	}
+
+	private static int index(JSONArray ids, long id) throws JSONException {
+		for (int i = 0; i < ids.length(); i++)
+			if (ids.getLong(i) == id)
+				return i;
+		return -1;
+	}
+
+	/** On answers with the cart's action, off with the action that turns it on again. */
+	private static JSONObject check(boolean on, String shop, JSONObject user) throws JSONException {
+		long shopId = Long.parseLong(shop);
+		JSONArray checked = checked(user);
+		int index = index(checked, shopId);
+		if (on == (index >= 0))
+			return ShopServer.fail(on ? "Already on" : "Already off");
+		if (on) {
+			checked.put(shopId);
+			return ShopServer.ok(new JSONObject().put("CartAction", new JSONObject().put("Type", 250).put("Title", "Cart")));
+		}
+		checked.remove(index);
+		return ShopServer.ok(new JSONObject().put("CheckAction", new JSONObject().put("ActionParam", "ShopID=" + shopId)));
 	}
 
 	private static JSONArray favourites(JSONObject item) throws JSONException {

@@ -15,7 +15,7 @@ public final class ActionCallback
   }
 
   @Override
-  public final void onComplete()
+  public final void onResume()
   {
     // A result with no content completes without notifying the activity.
     if (this.result.content != null)

@@ -92,6 +92,19 @@ public final class ApiClient {
 		return new FavResult(HttpClient.request(context, url, 0, false, false));
 	}
 
+	/** Turns the item page's check on with the cart's check action. */
+	public static CheckResult check(Context context, String params) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/WsCartCheck." + ApiUrls.extension + "?" + params + ApiUrls.getCommonParams(context);
+		return new CheckResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** Turns the check of the shop's check id off. */
+	public static CheckResult fetchCheckResult(Context context, long checkId) throws IOException, JSONException {
+		String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/WsCartCheckCancel." + ApiUrls.extension + "?CheckID=" + checkId
+				+ ApiUrls.getCommonParams(context);
+		return new CheckResult(HttpClient.request(context, url, 0, false, false));
+	}
+
 	/** A comment on the subject (an item), or a reply to a user's comment when those ids are not 0. */
 	public static PostResult postComment(Context context, long subjectId, String content, long replyUserId, long replyCommentId,
 			long shopId, String picIds, String query) throws IOException, JSONException {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
- * Cancels any running favourite and search tasks, allowing interruption. Null tasks are skipped.
+ * Cancels the page's running cart count and second load, allowing interruption. Null tasks are skipped.
  */
 public final class CancelTasksListener implements CancelListener {
   private WeShopDetailPageView detailView;
@@ -13,10 +13,10 @@ public final class CancelTasksListener implements CancelListener {
   }
   
   @Override
-  public final void onCancel() {
-    if (WeShopDetailPageView.getFavTask(this.detailView) != null)
-      WeShopDetailPageView.getFavTask(this.detailView).cancel(true);
-    if (WeShopDetailPageView.getSearchTask(this.detailView) != null)
-      WeShopDetailPageView.getSearchTask(this.detailView).cancel(true);
+  public final void onDestroy() {
+    if (WeShopDetailPageView.getCartCountTask(this.detailView) != null)
+      WeShopDetailPageView.getCartCountTask(this.detailView).cancel(true);
+    if (WeShopDetailPageView.getSecondaryTask(this.detailView) != null)
+      WeShopDetailPageView.getSecondaryTask(this.detailView).cancel(true);
   }
 }

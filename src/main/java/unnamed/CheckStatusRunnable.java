@@ -15,9 +15,9 @@ public final class CheckStatusRunnable implements Runnable {
    @Override
    public final void run() {
       try {
-         CheckResult result = ApiClient.check(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getPageHolder(this.view).cart.checkAction.params);
+         CheckResult result = ApiClient.check(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getPageHolder(this.view).cart.checkAction.actionParam);
          // Only an ok status changes the UI. Failures and exceptions leave the page as it was.
-         if(result.status.ok) {
+         if(result.status.success) {
             WeShopDetailPageView.getHandler(this.view).post(new ToastCheckRunnable(this, result));
          }
       } catch (Exception e) {

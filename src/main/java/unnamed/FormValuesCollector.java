@@ -19,7 +19,7 @@ public final class FormValuesCollector
   }
 
   @Override
-  public final void collectValues(Bundle bundle)
+  public final void onSaveInstanceState2(Bundle bundle)
   {
     // Text fields save their text and spinners save their selected position, keyed by row name.
     // Other field views are skipped.

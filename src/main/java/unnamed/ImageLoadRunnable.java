@@ -20,7 +20,7 @@ public final class ImageLoadRunnable implements Runnable
 			CheckResult imgBmp = ApiClient.fetchCheckResult(this.pageView.getContext(), WeShopDetailPageView.getDetail(this.pageView).shop.checkInfo.checkId);
 			if (imgBmp.status.success)
 			{
-				WeShopDetailPageView.getPostHandler(this.pageView).post(new ToastResultRunnable(this, imgBmp));
+				WeShopDetailPageView.getHandler(this.pageView).post(new ToastResultRunnable(this, imgBmp));
 			}
 		} catch(Exception e) {
 			e.printStackTrace();

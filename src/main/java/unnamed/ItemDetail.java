@@ -22,6 +22,7 @@ public class ItemDetail implements Serializable {
 	public Shop shop = new Shop();
 	public CommentSection commentSection = new CommentSection();
 	public Sku sku = new Sku();
+	public Cart cart = new Cart();
 	public ActionItem shareItem;
 
 	public ItemDetail(String text) throws JSONException {
@@ -74,6 +75,14 @@ public class ItemDetail implements Serializable {
 			shop.shopId = shopJson.optLong("ShopID");
 			if (shopJson.optJSONObject("CallAction") != null)
 				shop.callAction = new ActionItem(shopJson.getJSONObject("CallAction"));
+			if (shopJson.optJSONObject("CheckInfo") != null)
+				shop.checkInfo.checkId = shopJson.getJSONObject("CheckInfo").optLong("CheckID");
+		}
+		JSONObject cartJson = json.optJSONObject("Cart");
+		if (cartJson != null) {
+			cart.available = cartJson.optBoolean("Available");
+			if (cartJson.optJSONObject("CheckAction") != null)
+				cart.checkAction = new ActionItem(cartJson.getJSONObject("CheckAction"));
 		}
 		JSONArray comments = json.optJSONArray("Comments");
 		for (int i = 0; comments != null && i < comments.length(); i++)
@@ -126,6 +135,18 @@ public class ItemDetail implements Serializable {
 		public long linkedHpUid;
 		public long shopId;
 		public ActionItem callAction;
+		public CheckInfo checkInfo = new CheckInfo();
+	}
+
+	public static class CheckInfo implements Serializable {
+		public long checkId;
+	}
+
+	/** The page's check toggle: on, the cart's action; off, the action that turns it on. */
+	public static class Cart implements Serializable {
+		public boolean available;
+		public ActionItem checkAction;
+		public ActionItem cartAction;
 	}
 
 	public static class CommentSection implements Serializable {

@@ -14,9 +14,9 @@ public final class PopupTouchListener implements ScreenTouchListener{
 	}
 
 	@Override
-	public final void onTouchEvent(MotionEvent event) {
+	public final void onTouch(MotionEvent event) {
 		// Every touch is reported to the activity first.
-		WeShopDetailPageView.getActivity(this.pageView).onScreenTouched();
+		WeShopDetailPageView.getActivity(this.pageView).hidePopups();
 		// The popup stops taking touches only while the selector is active and has a non-zero
 		// position selected.
 		if (WeShopDetailPageView.isSelectorActive(this.pageView)&&WeShopDetailPageView.getSelectorView(this.pageView).getSelectedItemPosition()!=0){

@@ -28,9 +28,9 @@ public final class RangeConfirmClickListener
 	{
 		// The dialog is closed before the values are applied.
 		this.dialog.dismiss();
-		// The value is stored in the submit parameters and then shown formatted; both reads return
+		// The value is stored in the order item and then shown formatted; both reads return
 		// the picked value.
-		WeShopOrderSubmitView.getSubmitParams(this.view).quantity = this.range.getValue();
+		WeShopOrderSubmitView.getOrderItem(this.view).buyCount = this.range.getValue();
 		// The format resource takes one integer: a value of 3 fills its placeholder with 3.
 		WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
 	}

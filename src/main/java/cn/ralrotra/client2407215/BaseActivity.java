@@ -1,6 +1,7 @@
 package cn.ralrotra.client2407215;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -112,6 +113,7 @@ public class BaseActivity extends Activity {
 		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.base);
 		imageLoader = new AsyncImageLoader(this);
+		popupWindow = new PopupWindow(this);
 		contentLayout = (LayoutRelative) findViewById(R.id.contentlayout);
 		touchLayout = contentLayout;
 		titleText = (TextView) findViewById(R.id.titletext);
@@ -337,6 +339,11 @@ public class BaseActivity extends Activity {
 		tipView.setText(message);
 		tipView.setVisibility(View.VISIBLE);
 		tipView.postDelayed(new HideViewRunnable(this), 3000);
+	}
+
+	/** A form result's content, in a dialog with the title when there is one. */
+	public void handleResult(String content, String title) {
+		new AlertDialog.Builder(this).setTitle(title).setMessage(content).setPositiveButton(R.string.common_dialog_close, null).show();
 	}
 
 	/** A list's message, when it has one, shows in the tip line. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap: keeps the camera, the markers and
- * the my-location layer's state; a tap on its view opens the info window of the marker under it,
+ * the my-location layer's state; a tap on its view opens the info window of the marker under it (true),
  * or goes to the map-click listener. It draws no map.
  */
 package com.google.android.gms.maps;
@@ -74,7 +74,7 @@ public final class GoogleMap implements Marker.InfoWindows {
 	}
 
 	/** The world is 256 pixels wide at zoom 0, twice as wide at each step; a marker takes a tap within 24 pixels. */
-	void tap(float x, float y) {
+	boolean tap(float x, float y) {
 		double degreesPerPixel = 360 / (256 * Math.pow(2, zoom));
 		LatLng point = new LatLng(target.latitude + (view.getHeight() / 2f - y) * degreesPerPixel,
 				target.longitude + (x - view.getWidth() / 2f) * degreesPerPixel);
@@ -82,10 +82,11 @@ public final class GoogleMap implements Marker.InfoWindows {
 			LatLng p = markers.get(i).getPosition();
 			if (Math.hypot(p.latitude - point.latitude, p.longitude - point.longitude) <= 24 * degreesPerPixel) {
 				markers.get(i).showInfoWindow();
-				return;
+				return true;
 			}
 		}
 		if (clickListener != null)
 			clickListener.onMapClick(point);
+		return false;
 	}
 }

@@ -18,8 +18,9 @@ public class MapView extends FrameLayout {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_UP)
-			map.tap(event.getX(), event.getY());
+		// A marker takes its tap: the view then gets no click.
+		if (event.getAction() == MotionEvent.ACTION_UP && map.tap(event.getX(), event.getY()))
+			event.setAction(MotionEvent.ACTION_CANCEL);
 		return super.onTouchEvent(event);
 	}
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.R;
 
+import unnamed.ActionCallback;
 import unnamed.ActionCardItemView;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionItem;
@@ -39,6 +40,7 @@ import unnamed.CheckBoxItemView;
 import unnamed.ClearImageClickListener;
 import unnamed.ClearPhotoClickListener;
 import unnamed.FormField;
+import unnamed.FormValuesCollector;
 import unnamed.FormOption;
 import unnamed.ImageViewClickListener;
 import unnamed.ImageViewClickListener2;
@@ -109,6 +111,8 @@ public class ActionView extends LinearLayout {
 		progressDialog = LoadingDialog.create(activity);
 		loader = new ActionViewLoadTask(this);
 		activity.activityResultListener = new ActivityResultListener2(this);
+		activity.moduleCallback = new ActionCallback(this, result);
+		activity.stateCallback = new FormValuesCollector(this);
 		new ActionViewUpdater(this).run();
 	}
 

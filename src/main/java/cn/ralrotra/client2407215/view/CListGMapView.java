@@ -22,7 +22,10 @@ import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.ListResult;
 import unnamed.MapClickListener;
+import unnamed.MapController;
 import unnamed.MapItem;
+import unnamed.MapViewClickListener;
+import unnamed.MapViewTouchListener;
 import unnamed.MarkerInfoWindowAdapter;
 import unnamed.MyLocationClickListener;
 import unnamed.ShopItem;
@@ -35,6 +38,7 @@ import java.util.ArrayList;
  */
 public class CListGMapView extends BaseActivity {
 	public Handler handler = new Handler();
+	public MapController mapController = new MapController(this);
 	private GoogleMap map;
 	private View locationButton;
 	private boolean myLocationOn;
@@ -49,6 +53,8 @@ public class CListGMapView extends BaseActivity {
 		MapView mapView = new MapView(this);
 		((FrameLayout) content.findViewById(R.id.gmap_holder)).addView(mapView, -1, -1);
 		map = mapView.getMap();
+		mapView.setOnClickListener(new MapViewClickListener(this));
+		mapView.setOnTouchListener(new MapViewTouchListener(this));
 		map.setOnMapClickListener(new MapClickListener(this));
 		map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(this));
 		locationButton = content.findViewById(R.id.gmap_locate);

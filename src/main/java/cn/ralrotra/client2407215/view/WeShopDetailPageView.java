@@ -22,7 +22,9 @@ import cn.ralrotra.client2407215.component.MyRange;
 
 import unnamed.ActionItem;
 import unnamed.BuyClickListener;
+import unnamed.CancelTasksListener;
 import unnamed.CartCountLoadTask;
+import unnamed.CheckStatusRunnable;
 import unnamed.CommentAdapter;
 import unnamed.ContactClickListener;
 import unnamed.DetailAlbumItemListener;
@@ -41,10 +43,12 @@ import unnamed.ExpandClickListener;
 import unnamed.FirstShopItemClickListener;
 import unnamed.HpUidAltRequestClickListener;
 import unnamed.HpUidRequestClickListener;
+import unnamed.ImageLoadRunnable;
 import unnamed.ItemDetail;
 import unnamed.LoadingDialog;
 import unnamed.OpenPicturesClickListener;
 import unnamed.PhotoAdapter;
+import unnamed.PopupTouchListener;
 import unnamed.QuantityChangeListener;
 import unnamed.SearchClickListener;
 import unnamed.SecondShopItemClickListener;
@@ -109,6 +113,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private View emptyLayout;
 	private TextView emptyText;
 
+	private TextView statusText;
 	private TextView[] tabs;
 	private View descriptionView;
 	private LinearLayout shopItemsView;
@@ -138,6 +143,14 @@ public class WeShopDetailPageView extends LinearLayout {
 		ItemDetail.PriceInfo price = detail.sku.priceInfo;
 		((TextView) findViewById(R.id.detail_price)).setText(price.currencySymbol + price.basePrice);
 		((TextView) findViewById(R.id.detail_stock)).setText(activity.getString(R.string.sku_stock).replace("#", "" + detail.itemInfo.stock));
+		statusText = (TextView) findViewById(R.id.detail_status);
+		statusText.setText(detail.cart.available ? R.string.check_status_on : R.string.check_status_off);
+		showButton(R.id.detail_status, detail.cart.checkAction != null, new OnClickListener() {
+			public void onClick(View v) {
+				WeShopDetailPageView page = WeShopDetailPageView.this;
+				new Thread(page.detail.cart.available ? (Runnable) new ImageLoadRunnable(page) : new CheckStatusRunnable(page)).start();
+			}
+		});
 		TextView shop = (TextView) findViewById(R.id.detail_shop);
 		shop.setText(detail.shop.name);
 		shop.setOnClickListener(new ShopIdRequestClickListener(this));
@@ -199,6 +212,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		tabs[2].setOnClickListener(new DetailTabTwoListener(this));
 		setTab(0);
 
+		activity.contentLayout.setOndispatchTouchEvent(new PopupTouchListener(this));
+		activity.cancelListener = new CancelTasksListener(this);
 		new DetailDataLoader(this, detail).onCallback();
 	}
 
@@ -276,6 +291,15 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static AutoGallery getGallery(WeShopDetailPageView view) {
+		return view.gallery;
+	}
+
+	/** The gallery is the page's selector while it shows. */
+	public static boolean isSelectorActive(WeShopDetailPageView view) {
+		return view.gallery.isShown();
+	}
+
+	public static AdapterView getSelectorView(WeShopDetailPageView view) {
 		return view.gallery;
 	}
 
@@ -481,6 +505,10 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	public static TextView getEmptyText(WeShopDetailPageView view) {
 		return view.emptyText;
+	}
+
+	public static TextView getStatusText(WeShopDetailPageView view) {
+		return view.statusText;
 	}
 
 	public static void showToast(WeShopDetailPageView view, BaseActivity activity, String message) {
