@@ -66,7 +66,7 @@ final class ItemApi {
 					new JSONObject().put("ID", sku.getLong("ID")).put("Stock", sku.getInt("Stock")).put("Price", sku.getString("Price")));
 			stock += sku.getInt("Stock");
 		}
-		JSONArray favourites = favourites(item);
+		JSONArray favourites = favourites(server, item);
 		JSONArray shown = new JSONArray();
 		boolean favorited = false;
 		for (int i = favourites.length() - 1; i >= 0; i--) {
@@ -97,10 +97,27 @@ final class ItemApi {
 				.put("ShopItems", shopItems).put("Comments", comments);
 	}
 
-	private static JSONArray favourites(JSONObject item) throws JSONException {
-		if (!item.has("Favourites"))
-			item.put("Favourites", new JSONArray());
-		return item.getJSONArray("Favourites");
+	/** The item's favourites: one for each user whose favourites (data.json's, by user name) hold it. */
+	private static JSONArray favourites(ShopServer server, JSONObject item) throws JSONException {
+		JSONArray favourites = new JSONArray();
+		for (JSONObject user : server.users)
+			if (place(server.data.getJSONObject("favourites").optJSONArray(user.getString("UserName")), item) >= 0)
+				favourites.put(fav(server, user));
+		return favourites;
+	}
+
+	/** A user's favourite of an item; the user tells it from the item's others. */
+	private static JSONObject fav(ShopServer server, JSONObject user) throws JSONException {
+		return new JSONObject().put("ID", uid(server, user)).put("Uid", uid(server, user))
+				.put("ImageUrl", "/images/48x48/user-" + user.getString("UserName") + ".png");
+	}
+
+	/** The item's place in the ids, or -1. */
+	private static int place(JSONArray ids, JSONObject item) throws JSONException {
+		for (int i = 0; ids != null && i < ids.length(); i++)
+			if (ids.getLong(i) == item.getLong("ItemID"))
+				return i;
+		return -1;
 	}
 
 	private static JSONArray cart(JSONObject user) throws JSONException {
@@ -149,21 +166,20 @@ final class ItemApi {
 		JSONObject item = item(server, params.get("ItemId"));
 		if (item == null)
 			return ShopServer.fail("No such item");
-		JSONArray favourites = favourites(item);
-		for (int i = 0; i < favourites.length(); i++)
-			if (favourites.getJSONObject(i).getLong("Uid") == uid(server, user)) {
-				if (add)
-					return ShopServer.fail("It is in your favourites already");
-				return ShopServer.ok(new JSONObject().put("FavItem", favourites.remove(i)));
-			}
-		if (!add)
+		JSONObject all = server.data.getJSONObject("favourites");
+		if (!all.has(user.getString("UserName")))
+			all.put(user.getString("UserName"), new JSONArray());
+		JSONArray ids = all.getJSONArray(user.getString("UserName"));
+		int place = place(ids, item);
+		if (add && place >= 0)
+			return ShopServer.fail("It is in your favourites already");
+		if (!add && place < 0)
 			return ShopServer.fail("It is not in your favourites");
-		int id = server.data.optInt("nextFavID", 1);
-		server.data.put("nextFavID", id + 1);
-		JSONObject fav = new JSONObject().put("ID", id).put("Uid", uid(server, user))
-				.put("ImageUrl", "/images/48x48/user-" + user.getString("UserName") + ".png");
-		favourites.put(fav);
-		return ShopServer.ok(new JSONObject().put("FavItem", fav));
+		if (add)
+			ids.put(item.getLong("ItemID"));
+		else
+			ids.remove(place);
+		return ShopServer.ok(new JSONObject().put("FavItem", fav(server, user)));
 	}
 
 	static JSONObject comment(ShopServer server, JSONObject stored, JSONObject user) throws JSONException {

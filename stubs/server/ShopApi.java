@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * The stand-in's shop endpoints: a shop's items and their search, the shops around and a shop's
  * detail, the friends' posts, and a user's favourites. Shops and posts come from data.json's
- * "shops", "shopCategories" and "friendDynamics"; a user's favourites are item ids under
- * "favourites", by user name.
+ * "shops", "shopCategories" and "friendDynamics"; a user's favourites are the ids of ItemApi's
+ * items under "favourites", by user name.
  */
 final class ShopApi {
 
@@ -32,7 +32,7 @@ final class ShopApi {
 		JSONArray ids = server.data.getJSONObject("favourites").optJSONArray(user.getString("UserName"));
 		JSONArray favourites = new JSONArray();
 		for (int i = 0; ids != null && i < ids.length(); i++)
-			favourites.put(item(server, ids.getLong(i)));
+			favourites.put(favourite(server, ids.getLong(i)));
 		JSONObject pageInfo = new JSONObject();
 		return ShopServer.ok(new JSONObject().put("ShopItems", page(favourites, params, pageInfo)).put("PageInfo", pageInfo));
 	}
@@ -91,6 +91,15 @@ final class ShopApi {
 		JSONObject action = new JSONObject().put("ZID", 1).put("ActionID", (int) id).put("Type", 1).put("Title", name)
 				.put("ActionParam", "ItemId=" + id);
 		return new JSONObject().put("ID", id).put("Title", name).put("Description", shop.getString("Name"))
+				.put("ImageUrl", "/images/64x64/item" + id + ".png").put("Actions", new JSONArray().put(action));
+	}
+
+	/** A favourite item's row, as ItemApi keeps the item; its action opens the item's page. */
+	private static JSONObject favourite(ShopServer server, long id) throws JSONException {
+		JSONObject item = ItemApi.item(server, String.valueOf(id));
+		JSONObject action = new JSONObject().put("ZID", 1).put("ActionID", (int) id).put("Type", 1100).put("Title", item.getString("Title"))
+				.put("ActionParam", "ItemId=" + id).put("KeepHistory", true);
+		return new JSONObject().put("ID", id).put("Title", item.getString("Title")).put("Description", item.getJSONObject("Shop").getString("Name"))
 				.put("ImageUrl", "/images/64x64/item" + id + ".png").put("Actions", new JSONArray().put(action));
 	}
 

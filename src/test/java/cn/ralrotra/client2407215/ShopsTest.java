@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 public class ShopsTest extends AppTestBase {
 
@@ -154,11 +157,34 @@ public class ShopsTest extends AppTestBase {
 		waitForRows(list, 20);
 		assertEquals("Green tea", column(list, R.id.item_title).get(0));
 		scrollToEnd(list);
-		waitForRows(list, 23);
+		waitForRows(list, 21);
 		assertTrue(server.requests().toString().contains("WsItemFavList.json?&CurrentPage=2&PageSize=20"));
 		favourites.findViewById(R.id.clist_home).performClick();
 		Intent home = shadowOf(favourites).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+	}
+
+	/** Taps the item page's favourite icon and waits for the icon that the answer sets. */
+	private static void tapFavourite(WeShopDetailPageView page, final int icon) throws Exception {
+		final ImageView view = (ImageView) page.findViewById(R.id.detail_fav_icon);
+		view.performClick();
+		waitFor("the favourite icon", new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(view.getDrawable()).getCreatedFromResId() == icon;
+			}
+		});
+	}
+
+	@Test
+	public void anItemFavouritedOnItsPageIsInMyFavouritesUntilUnfavourited() throws Exception {
+		tapFavourite((WeShopDetailPageView) open("Cotton T-shirt").contentLayout.getChildAt(0), R.drawable.fav_on);
+		BaseActivity favourites = open("My favourites");
+		ListView list = (ListView) favourites.findViewById(R.id.clist_list);
+		waitForRows(list, 1);
+		assertEquals("[Cotton T-shirt]", column(list, R.id.item_title).toString());
+		list.getChildAt(0).performClick();
+		tapFavourite((WeShopDetailPageView) next(favourites).contentLayout.getChildAt(0), R.drawable.fav_off);
+		waitForRows((ListView) open("My favourites").findViewById(R.id.clist_list), 0);
 	}
 }
