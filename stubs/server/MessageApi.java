@@ -22,7 +22,7 @@ final class MessageApi {
 	static JSONObject answer(ShopServer server, String path, Map<String, String> params, JSONObject user) throws JSONException {
 		if (!path.startsWith("/weshop/message/"))
 			return null;
-		JSONObject chat = seed(server);
+		JSONObject chat = server.data.getJSONObject("chat");
 		if (user == null)
 			return ShopServer.fail("Please log in");
 		JSONArray messages = chat.getJSONArray("Messages");
@@ -59,11 +59,9 @@ final class MessageApi {
 		return null;
 	}
 
-	/** Once a server: the seeded chat users join the users, and the seeded messages name them by id. */
-	private static JSONObject seed(ShopServer server) throws JSONException {
+	/** At the server's start: the seeded chat users join the users, and the seeded messages name them by id. */
+	static void seed(ShopServer server) throws JSONException {
 		JSONObject chat = server.data.getJSONObject("chat");
-		if (chat.optBoolean("Seeded"))
-			return chat;
 		JSONArray users = chat.getJSONArray("Users");
 		for (int i = 0; i < users.length(); i++)
 			if (server.byName(users.getJSONObject(i).getString("UserName")) == null)
@@ -74,7 +72,6 @@ final class MessageApi {
 			message.put("From", server.users.indexOf(server.byName(message.getString("From"))) + 1);
 			message.put("To", server.users.indexOf(server.byName(message.getString("To"))) + 1);
 		}
-		return chat.put("Seeded", true);
 	}
 
 	/** The latest message with each user, the newest first, with the count unread from that user. */

@@ -48,6 +48,7 @@ public class ShopServer implements HttpHandler {
 			users.add(seeded.getJSONObject(i));
 			sessions.put(seeded.getJSONObject(i).getString("LoginStr"), seeded.getJSONObject(i));
 		}
+		MessageApi.seed(this);
 		update = data.getJSONObject("update");
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		http.createContext("/", this);

@@ -55,13 +55,13 @@ public class AccountTest extends AppTestBase {
 	@Test
 	public void registerThenLogInAsTheNewUser() throws Exception {
 		RegActivity reg = start(RegActivity.class);
-		submit(reg, R.id.btnReg, R.id.username, "bob", R.id.password, "pw1", R.id.phone, "", R.id.auth, "");
+		submit(reg, R.id.btnReg, R.id.username, "zoe", R.id.password, "pw1", R.id.phone, "", R.id.auth, "");
 		assertTrue(reg.isFinishing());
-		assertEquals("bob", login().getString("username", ""));
+		assertEquals("zoe", login().getString("username", ""));
 		reg = start(RegActivity.class);
-		submit(reg, R.id.btnReg, R.id.username, "bob", R.id.password, "pw2", R.id.phone, "", R.id.auth, "");
+		submit(reg, R.id.btnReg, R.id.username, "zoe", R.id.password, "pw2", R.id.phone, "", R.id.auth, "");
 		assertEquals("That username is taken", ShadowToast.getTextOfLatestToast());
-		logIn("bob", "pw1");
+		logIn("zoe", "pw1");
 	}
 
 	@Test
@@ -80,6 +80,18 @@ public class AccountTest extends AppTestBase {
 			assertEquals(screens[i].getName(), next.getComponent().getClassName());
 			assertTrue(next.getBooleanExtra("isExtends", false));
 		}
+	}
+
+	@Test
+	public void aChatUserLogsInFromManageAccountRightAfterTheStart() throws Exception {
+		OptionListActivity options = openOptions();
+		clickOption(options, "Manage account");
+		click(dialog(), DialogInterface.BUTTON_POSITIVE);
+		ManageAccountActivity manage = startNext(options, ManageAccountActivity.class);
+		manage.listView.performItemClick(manage.listView.getChildAt(2), 2, 2);
+		LoginActivity screen = startNext(manage, LoginActivity.class);
+		submit(screen, R.id.loginbutton, R.id.login_username, "carol", R.id.login_password, "pw-carol");
+		assertTrue(ShadowToast.getTextOfLatestToast(), screen.isFinishing());
 	}
 
 	@Test
