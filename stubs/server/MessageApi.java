@@ -30,7 +30,8 @@ final class MessageApi {
 		if (path.equals("/weshop/message/WsMessageLastList"))
 			return lastList(server, messages, me, params);
 		if (path.equals("/weshop/message/WsMessageSession")) {
-			int other = toInt(params.get("ToUID"));
+			// the conversations send ToUID, the order's finish view toUID
+			int other = toInt(params.containsKey("ToUID") ? params.get("ToUID") : params.get("toUID"));
 			if (other < 1 || other > server.users.size() || other == me)
 				return ShopServer.fail("No such user");
 			JSONArray images = new JSONArray();

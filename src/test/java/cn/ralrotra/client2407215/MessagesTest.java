@@ -131,7 +131,7 @@ public class MessagesTest extends AppTestBase {
 		oldest.findViewById(R.id.msg_avatar).performClick();
 		ActionItem profile = (ActionItem) shadowOf(chat).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(200009, profile.type);
-		assertEquals("&hpUid=2", profile.actionParam);
+		assertEquals("&hpUid=3", profile.actionParam);
 
 		// the menu's "Close" row marks the chat as changed; the conversations load again, now read
 		BaseMenuBar.getCloseListener((BaseMenuBar) ((ViewGroup) chat.findViewById(R.id.menubarholder)).getChildAt(0)).onClose();

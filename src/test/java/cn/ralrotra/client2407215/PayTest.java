@@ -129,12 +129,17 @@ public class PayTest extends AppTestBase {
 		assertTrue(texts(done.contentLayout).contains("Thank you, your order is paid"));
 	}
 
-	@Test
-	public void theFinishViewGoesHomeAndToMyOrders() throws Exception {
+	/** The pay screen's "done", then "OK": the finish view of the order placed. */
+	private BaseActivity finished() throws Exception {
 		WeShopPayActivity pay = payScreen();
 		pay.findViewById(R.id.weshop_pay_done).performClick();
 		click(dialog(), DialogInterface.BUTTON_POSITIVE);
-		BaseActivity done = Robolectric.buildActivity(BaseActivity.class, started(pay, true)).setup().get();
+		return Robolectric.buildActivity(BaseActivity.class, started(pay, true)).setup().get();
+	}
+
+	@Test
+	public void theFinishViewGoesHomeAndToMyOrders() throws Exception {
+		BaseActivity done = finished();
 		WeShopFinishView finish = (WeShopFinishView) done.contentLayout.getChildAt(0);
 		assertTrue(texts(finish).contains("Your order is placed"));
 		finish.findViewById(R.id.finish_home).performClick();
@@ -145,6 +150,14 @@ public class PayTest extends AppTestBase {
 		Intent orders = started(done, true);
 		assertEquals(232, ((ActionItem) orders.getSerializableExtra("ActionItem")).type);
 		assertEquals("FilterType=0", orders.getStringExtra("ActionParam"));
+	}
+
+	@Test
+	public void theFinishViewOpensTheChatWithTheShopsSeller() throws Exception {
+		BaseActivity done = finished();
+		done.findViewById(R.id.finish_chat).performClick();
+		BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, started(done, false)).setup().get();
+		assertEquals("corner", chat.titleText.getText().toString());
 	}
 
 	@Test
