@@ -45,7 +45,12 @@ public class PayTest extends AppTestBase {
 				return forResult ? shadowOf(from).peekNextStartedActivityForResult() != null : shadowOf(from).peekNextStartedActivity() != null;
 			}
 		});
-		return forResult ? shadowOf(from).getNextStartedActivityForResult().intent : shadowOf(from).getNextStartedActivity();
+		if (!forResult)
+			return shadowOf(from).getNextStartedActivity();
+		// the plain record may keep a copy of a start for a result
+		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+		shadowOf(from).clearNextStartedActivities();
+		return intent;
 	}
 
 	/** Home, the T-shirt, buy now in red S, submit: the pay screen of the new order. */
