@@ -180,7 +180,7 @@ final class OrderApi {
 				.put("Total", money(Math.max(0, goods + freight - discount))).put("Comment", comment)
 				.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
 		orders.getJSONArray(user.getString("UserName")).put(order);
-		return ShopServer.ok(new JSONObject().put("NeedPay", true).put("TID", order.getString("TID")).put("PayTypeList", "1,2,5"),
+		return ShopServer.ok(new JSONObject().put("NeedPay", true).put("TID", order.getString("TID")).put("PayTypeList", "1,2,3,4,5"),
 				"Order " + order.getString("TID") + " is created");
 	}
 

@@ -37,6 +37,8 @@ public final class PayApi {
 			return ShopServer.ok(new JSONObject().put("Data", "out_trade_no=\"" + order.getString("TID") + "\"&total_fee=\"" + order.getString("Total") + "\""));
 		if (type.equals("2"))
 			return ShopServer.ok(new JSONObject().put("Data", "tn" + order.getLong("OrderID")));
+		if (type.equals("3") || type.equals("4")) // a page that takes no payment
+			return ShopServer.ok(new JSONObject().put("Data", server.url() + "/web/pay.html?TID=" + order.getString("TID")));
 		if (type.equals("5"))
 			return ShopServer.ok(new JSONObject().put("Data", order.getLong("OrderID") + "|" + order.getString("TID") + "|" + order.getString("Total")));
 		return ShopServer.fail("This way to pay is not offered");

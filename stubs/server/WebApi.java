@@ -8,15 +8,17 @@ import java.util.Map;
 
 /**
  * The stand-in's web and media endpoints: how a web action shows (its page, bars and advert, from
- * data.json's "webModes" by action id), the web pages ("webPages", by name) and a short sound
- * made here (a one-second tone as a WAV file).
+ * data.json's "webModes" by source id, else by action id), the web pages ("webPages", by name) and
+ * a short sound made here (a one-second tone as a WAV file).
  */
 final class WebApi {
 
 	static JSONObject answer(ShopServer server, String path, Map<String, String> params, JSONObject user) throws JSONException {
 		if (!path.equals("/action/WebMode"))
 			return null;
-		JSONObject mode = server.data.getJSONObject("webModes").optJSONObject("" + params.get("ActionID"));
+		// a page with a source id (the login screen's links) shows by it, others by their action id
+		String source = params.get("SourceID");
+		JSONObject mode = server.data.getJSONObject("webModes").optJSONObject(source != null && source.length() > 0 ? source : "" + params.get("ActionID"));
 		if (mode == null)
 			return ShopServer.fail("No such page");
 		return ShopServer.ok(new JSONObject(mode.toString().replace("{server}", server.url())));

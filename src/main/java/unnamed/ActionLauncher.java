@@ -51,7 +51,7 @@ public final class ActionLauncher {
 		case 2301: // the shop map on Google's map
 			context.startActivity(hostIntent(context, item, innerItem).setClass(context, cn.ralrotra.client2407215.view.CListGMapView.class));
 			return;
-		case 2500: // HTML browser
+		case 10: // a web page, in the HTML browser
 			new WebModeLoadTask(context, item, false).start();
 			return;
 		case 2501: // advert splash, then a page

@@ -254,7 +254,7 @@ public final class ApiClient {
 	/** How a web action shows: {WebMode, Adv (optional)}. */
 	public static org.json.JSONObject loadWebMode(Context context, ActionItem item) throws IOException, JSONException {
 		return HttpClient.getJson(context, ApiUrls.getBaseUrl(context, "") + "/action/WebMode." + ApiUrls.extension + "?ActionID="
-				+ item.actionId + ApiUrls.getCommonParams(context), 0, false, false);
+				+ item.actionId + "&SourceID=" + item.sourceId + ApiUrls.getCommonParams(context), 0, false, false);
 	}
 
 	public static CartResponse getShopCartList(Context context) throws IOException, JSONException {

@@ -26,7 +26,9 @@ public final class WebModeLoadTask extends Thread {
 
 	public void run() {
 		try {
-			JSONObject json = ApiClient.loadWebMode(context, item);
+			// the pay answer's page comes with its address; others ask the server how they show
+			JSONObject json = item.data != null ? new JSONObject().put("StatusInfo", new JSONObject().put("Success", true))
+					.put("WebMode", new JSONObject().put("Url", item.data)) : ApiClient.loadWebMode(context, item);
 			LoadResult status = new LoadResult(json.optJSONObject("StatusInfo"));
 			if (!status.success) {
 				ActionLauncher.showError((Activity) context, status.message, status);

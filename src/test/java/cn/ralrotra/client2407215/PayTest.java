@@ -130,6 +130,19 @@ public class PayTest extends AppTestBase {
 	}
 
 	@Test
+	public void webPayOpensTheServersPayPageAndTheOrderStaysUnpaid() throws Exception {
+		WeShopPayActivity pay = payScreen();
+		shadowOf(pay).clearNextStartedActivities();
+		tapOption(pay, "Web pay");
+		Intent page = started(pay, false);
+		assertEquals(HtmlModeActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals(server.url() + "/web/pay.html?TID=" + WeShopPayActivity.getTids(pay), page.getStringExtra("url"));
+		pay.onResume(); // back from the page
+		click(dialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("The order is not paid yet", shadowOf(dialog()).getMessage().toString());
+	}
+
+	@Test
 	public void theFinishViewGoesHomeAndToMyOrders() throws Exception {
 		WeShopPayActivity pay = payScreen();
 		pay.findViewById(R.id.weshop_pay_done).performClick();

@@ -110,14 +110,19 @@ public class ShopAccountTest extends AppTestBase {
 
 	@Test
 	public void loginLinksOpenTheirPages() throws Exception {
-		BaseActivity login = open("Phone login");
+		final BaseActivity login = open("Phone login");
 		String[] pages = { "agreement", "help" };
 		int[] links = { R.id.weshop_login_agreement, R.id.weshop_login_help };
 		for (int i = 0; i < links.length; i++) {
 			tap(login, links[i]);
-			ActionItem page = (ActionItem) shadowOf(login).getNextStartedActivity().getSerializableExtra("ActionItem");
-			assertEquals(10, page.type);
-			assertEquals(pages[i], page.sourceId);
+			waitFor(pages[i], new Callable<Boolean>() {
+				public Boolean call() {
+					return shadowOf(login).peekNextStartedActivity() != null;
+				}
+			});
+			Intent page = shadowOf(login).getNextStartedActivity();
+			assertEquals(HtmlModeActivity.class.getName(), page.getComponent().getClassName());
+			assertEquals(server.url() + "/web/" + pages[i] + ".html", page.getStringExtra("url"));
 		}
 	}
 
