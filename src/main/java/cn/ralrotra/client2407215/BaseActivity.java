@@ -212,6 +212,11 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(album, new RelativeLayout.LayoutParams(-1, -1));
 			album.setData(this, intent.getStringExtra("CoverInfo"), intent.getParcelableArrayListExtra("SelectedPics"));
 		}
+		if (actionItem != null && actionItem.type == 200002) { // an item's pictures, in the album
+			startActivity(new Intent(this, AlbumActivity.class).putExtra("piclist",
+					(String[]) ((ArrayList) intent.getSerializableExtra("Pictures")).toArray(new String[0])));
+			finish();
+		}
 		if (actionItem != null && actionItem.type == 2300)
 			contentLayout.addView(new cn.ralrotra.client2407215.view.CListMapView(this), new RelativeLayout.LayoutParams(-1, -1));
 		if (intent.hasExtra("ShopCartListInfo")) {

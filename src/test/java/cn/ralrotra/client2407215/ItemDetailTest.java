@@ -246,4 +246,13 @@ public class ItemDetailTest extends AppTestBase {
 			}
 		});
 	}
+
+	@Test
+	public void picturesOpenTheItemsPicturesInTheAlbum() throws Exception {
+		WeShopDetailPageView page = openItem();
+		page.findViewById(R.id.detail_pictures).performClick();
+		BaseActivity pictures = startNext(WeShopDetailPageView.getActivity(page), BaseActivity.class);
+		AlbumActivity album = startNext(pictures, AlbumActivity.class);
+		assertEquals("1/3", AlbumActivity.getTitleView(album).getText().toString());
+	}
 }
