@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -245,6 +247,9 @@ public class ItemDetailTest extends AppTestBase {
 				return "3/3".equals(AlbumActivity.getTitleView(album).getText().toString());
 			}
 		});
+		// past the first picture the gallery still takes its touches
+		long now = SystemClock.uptimeMillis();
+		assertTrue(album.contentLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0)));
 	}
 
 	@Test

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 import unnamed.ScreenTouchListener;
 
 /**
- * A host screen's content area. It tells a listener of every touch, and can refuse touches.
+ * A host screen's content area. It tells a listener of every touch, and can refuse the touches that
+ * it would take itself; its children get theirs.
  */
 public class LayoutRelative extends RelativeLayout {
 	private ScreenTouchListener touchListener;
@@ -34,6 +35,11 @@ public class LayoutRelative extends RelativeLayout {
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (touchListener != null)
 			touchListener.onTouch(event);
-		return touchable && super.dispatchTouchEvent(event);
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return touchable && super.onTouchEvent(event);
 	}
 }
