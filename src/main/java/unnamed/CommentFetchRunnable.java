@@ -50,7 +50,7 @@ public final class CommentFetchRunnable implements Runnable {
 					WeShopCommentListView.getListView(commentView).isLastPage = false;
 				}
 				// A non-empty page replaces the whole list. An empty page keeps the old list,
-				// resets the query to the base query and shows a toast.
+				// goes back to all comments (query and mode) and shows a toast.
 				if (commentPage.items.size() > 0) {
 					WeShopCommentListView.getComments(commentView).clear();
 					for (CommentItem item : (ArrayList<CommentItem>) commentPage.items) {
@@ -63,6 +63,7 @@ public final class CommentFetchRunnable implements Runnable {
 					}
 				} else {
 					WeShopCommentListView.getRequest(commentView).query = WeShopCommentListView.getBaseQuery(commentView); 
+					WeShopCommentListView.setSelfMode(commentView, false);
 					WeShopCommentListView.getPostHandler(commentView).post(new Runnable() {
 						public void run() {
 							Toast.makeText(WeShopCommentListView.getActivity(commentView),

@@ -156,6 +156,18 @@ public class CommentTest extends AppTestBase {
 	}
 
 	@Test
+	public void mineAfterNoneOfMineShowsMineAtTheNextTap() throws Exception {
+		BaseActivity screen = openFromHome("Coffee mug comments");
+		WeShopCommentListView view = commentList(screen, 20);
+		view.findViewById(R.id.comment_mode).performClick();
+		waitForToast(screen.getString(R.string.my_comment_list_no_comment));
+		send(view, "Mine now");
+		commentList(screen, 21);
+		view.findViewById(R.id.comment_mode).performClick();
+		commentList(screen, 1);
+	}
+
+	@Test
 	public void aCommentIsRepliedToApprovedAndDeleted() throws Exception {
 		BaseActivity screen = openFromHome("Coffee mug comments");
 		WeShopCommentListView view = commentList(screen, 20);
