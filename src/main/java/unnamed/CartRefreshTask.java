@@ -40,6 +40,7 @@ public final class CartRefreshTask implements Runnable {
         WeShopCartView.getCartItems(this.cartView).add(sections.get(i).items.get(j));
       }
     }
+    WeShopCartView.setTotal(this.cartView, 0);
     WeShopCartView.getTotalText(this.cartView).setText("0.00");
     // A new adapter also resets every row's check state to false.
     WeShopCartView.setAdapterRef(new CartItemAdapter(this.cartView, WeShopCartView.getActivity(this.cartView), WeShopCartView.getCartItems(this.cartView)));

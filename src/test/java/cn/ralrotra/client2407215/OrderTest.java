@@ -134,6 +134,8 @@ public class OrderTest extends AppTestBase {
 			}
 		});
 		assertEquals("0.00", total(cart));
+		tap(row(cart, 4), R.id.cart_item_left);
+		assertEquals("90.00", total(cart));
 
 		tap(row(cart, 4), R.id.cart_item_delete);
 		waitFor("one shop", new Callable<Boolean>() {
