@@ -75,7 +75,7 @@ public class BootReceiver extends BroadcastReceiver {
 	           	intent1.putExtras(bundlenew);
 	           	
 	        	intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-	        	PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+	        	PendingIntent contentIntent = PendingIntent.getActivity(context, (int) TempZhuiReminder.newLastId, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 	        	notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickerText).setWhen(when).setDefaults(notification.defaults).setAutoCancel(true).setContentTitle(context.getString(R.string.app_name)).setContentText(TempZhuiReminder.newContent).setContentIntent(contentIntent).getNotification();
 
 	        	notificationManager.notify((int)TempZhuiReminder.newLastId, notification);				

@@ -110,6 +110,14 @@ public class NotificationTest extends AppTestBase {
 	}
 
 	@Test
+	public void eachPushNotificationOpensItsOwnReminder() throws Exception {
+		String push = "android.cn.zhui.push" + app.getString(R.string.preferences);
+		broadcast(new Intent(push).putExtra("NewLastID", 52L).putExtra("NewContent", "Older"));
+		broadcast(new Intent(push).putExtra("NewLastID", 53L).putExtra("NewContent", "Newer"));
+		assertEquals("Older", shadowOf(notices().getNotification(52).contentIntent).getSavedIntent().getStringExtra("NewContent"));
+	}
+
+	@Test
 	public void pushBroadcastNotifiesAndTheAlertOpensHome() throws Exception {
 		Intent push = new Intent("android.cn.zhui.push" + app.getString(R.string.preferences)).putExtra("SCID", 1)
 				.putExtra("NewLastID", 7L).putExtra("NewContent", "Hello").putExtra("ZhuiID", 101);
