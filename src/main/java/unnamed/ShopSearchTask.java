@@ -87,7 +87,8 @@ public final class ShopSearchTask implements Runnable
             }
             WeShopShopHomeView.setTotalCount(shopHomeView, result.page.totalCount);
             WeShopShopHomeView.setTotalPages(shopHomeView, result.page.totalPages);
-            if (WeShopShopHomeView.getCurrentPage(shopHomeView) ==
+            // no match comes as 0 pages: that one page is the last too
+            if (WeShopShopHomeView.getCurrentPage(shopHomeView) >=
                     WeShopShopHomeView.getTotalPages(shopHomeView))
             {
                 WeShopShopHomeView.getListView(shopHomeView).isLastPage = true;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 public class ShopsTest extends AppTestBase {
 
@@ -85,6 +87,12 @@ public class ShopsTest extends AppTestBase {
 		assertTrue(server.requests().toString().contains("WsSearchItems.json?shopId=1&cid=0&tag=&keywords=Tea&CurrentPage=1"));
 		search(box, "coffee");
 		waitForRows(list, 0);
+		// no match is one page: no more are asked for
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(20);
+		}
+		assertEquals(2, server.requests().toString().split("keywords=coffee").length);
 	}
 
 	@Test
