@@ -313,6 +313,9 @@ public class CommentTest extends AppTestBase {
 		chosen.getChildAt(0).performClick();
 		assertEquals("8/9", WeShopAlbumView.getCountLabel(album).getText().toString());
 		assertEquals("Done (8)", ((TextView) picker.findViewById(R.id.album_done)).getText().toString());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		picker.findViewById(R.id.album_camera).performClick();
+		assertEquals("Storage is not ready: removed", shadowOf(dialog()).getMessage().toString());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		picker.findViewById(R.id.album_camera).performClick();
