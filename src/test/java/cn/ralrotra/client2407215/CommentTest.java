@@ -156,6 +156,18 @@ public class CommentTest extends AppTestBase {
 	}
 
 	@Test
+	public void mineAfterNoneOfMineShowsMineAtTheNextTap() throws Exception {
+		BaseActivity screen = openFromHome("Coffee mug comments");
+		WeShopCommentListView view = commentList(screen, 20);
+		view.findViewById(R.id.comment_mode).performClick();
+		waitForToast(screen.getString(R.string.my_comment_list_no_comment));
+		send(view, "Mine now");
+		commentList(screen, 21);
+		view.findViewById(R.id.comment_mode).performClick();
+		commentList(screen, 1);
+	}
+
+	@Test
 	public void aCommentIsRepliedToApprovedAndDeleted() throws Exception {
 		BaseActivity screen = openFromHome("Coffee mug comments");
 		WeShopCommentListView view = commentList(screen, 20);
@@ -301,6 +313,9 @@ public class CommentTest extends AppTestBase {
 		chosen.getChildAt(0).performClick();
 		assertEquals("8/9", WeShopAlbumView.getCountLabel(album).getText().toString());
 		assertEquals("Done (8)", ((TextView) picker.findViewById(R.id.album_done)).getText().toString());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		picker.findViewById(R.id.album_camera).performClick();
+		assertEquals("Storage is not ready: removed", shadowOf(dialog()).getMessage().toString());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		picker.findViewById(R.id.album_camera).performClick();

@@ -134,6 +134,18 @@ public class PayTest extends AppTestBase {
 		assertTrue(texts(done.contentLayout).contains("Thank you, your order is paid"));
 	}
 
+	@Test
+	public void webPayOpensTheServersPayPageAndTheOrderStaysUnpaid() throws Exception {
+		WeShopPayActivity pay = payScreen();
+		tapOption(pay, "Web pay");
+		Intent page = started(pay, false);
+		assertEquals(HtmlModeActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals(server.url() + "/web/pay.html?TID=" + WeShopPayActivity.getTids(pay), page.getStringExtra("url"));
+		pay.onResume(); // back from the page
+		click(dialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("The order is not paid yet", shadowOf(dialog()).getMessage().toString());
+	}
+
 	/** The pay screen's "done", then "OK": the finish view of the order placed. */
 	private BaseActivity finished() throws Exception {
 		WeShopPayActivity pay = payScreen();
