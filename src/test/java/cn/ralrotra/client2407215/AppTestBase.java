@@ -132,6 +132,35 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Waits for the activity to start another, then starts that one. */
+	protected static <T extends Activity> T openNext(final Activity from, Class<T> type) throws Exception {
+		waitFor("the next screen", new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(from).peekNextStartedActivity() != null;
+			}
+		});
+		return startNext(from, type);
+	}
+
+	/** Home, then its row with that title; the screen that the row opens. */
+	protected static BaseActivity openFromHome(String title) throws Exception {
+		main home = startHome();
+		homeRow(home, title).performClick();
+		return openNext(home, BaseActivity.class);
+	}
+
+	/** The first view of the type in the tree, with that text when one is given; null for none. */
+	protected static <T extends View> T find(View view, Class<T> type, String text) {
+		if (type.isInstance(view) && (text == null || view instanceof TextView && text.equals(((TextView) view).getText().toString())))
+			return type.cast(view);
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type, text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
 	/** The texts that a view and its children show, in order. */
 	protected static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();

@@ -45,18 +45,6 @@ import javax.imageio.ImageIO;
 
 public class CommentTest extends AppTestBase {
 
-	/** Home, then the row with that title; the screen that it opens. */
-	private static BaseActivity openFromHome(String title) throws Exception {
-		final main home = startHome();
-		homeRow(home, title).performClick();
-		waitFor(title, new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		return startNext(home, BaseActivity.class);
-	}
-
 	private static WeShopCommentListView commentList(BaseActivity screen, final int count) throws Exception {
 		final WeShopCommentListView view = (WeShopCommentListView) screen.contentLayout.getChildAt(0);
 		waitFor(count + " comments", new Callable<Boolean>() {

@@ -35,14 +35,7 @@ public class ContentModulesTest extends AppTestBase {
 
 	/** Home, then a tap on the module's row. */
 	private static BaseActivity openModule() throws Exception {
-		final main home = startHome();
-		homeRow(home, "Spring collection").performClick();
-		waitFor("module page", new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		return startNext(home, BaseActivity.class);
+		return openFromHome("Spring collection");
 	}
 
 	private static WebView web(BaseActivity screen) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
@@ -28,22 +27,6 @@ import java.util.concurrent.Callable;
 
 public class FormTest extends AppTestBase {
 
-	/** Waits for the activity to start another, then starts that one. */
-	private static BaseActivity next(final Activity from) throws Exception {
-		waitFor("the next screen", new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(from).peekNextStartedActivity() != null;
-			}
-		});
-		return startNext(from, BaseActivity.class);
-	}
-
-	/** Home, then the "Feedback" row. */
-	private static BaseActivity openForm() throws Exception {
-		main home = startHome();
-		homeRow(home, "Feedback").performClick();
-		return next(home);
-	}
 
 	/** The views of that class under the view, in order. */
 	private static <T extends View> List<T> find(View view, Class<T> type) {
@@ -57,20 +40,20 @@ public class FormTest extends AppTestBase {
 	}
 
 	private static <T extends TextView> T withText(BaseActivity activity, Class<T> type, String text) {
-		for (T view : find(activity.contentLayout, type))
-			if (view.getText().toString().equals(text))
-				return view;
-		throw new AssertionError("no " + text);
+		T view = find(activity.contentLayout, type, text);
+		if (view == null)
+			throw new AssertionError("no " + text);
+		return view;
 	}
 
 	private static BaseActivity submit(BaseActivity form) throws Exception {
 		withText(form, Button.class, "Submit").performClick();
-		return next(form);
+		return openNext(form, BaseActivity.class);
 	}
 
 	@Test
 	public void formKeepsItsValuesAndOpensTheResult() throws Exception {
-		final BaseActivity form = openForm();
+		final BaseActivity form = openFromHome("Feedback");
 		EditText input = (EditText) form.findViewById(R.id.listitem_comment_input);
 		TextView counter = (TextView) form.findViewById(R.id.listitem_comment_counter);
 		input.setText("Nice shop");
@@ -111,7 +94,7 @@ public class FormTest extends AppTestBase {
 		FileOutputStream out = new FileOutputStream(file);
 		out.write("hello world".getBytes("UTF-8"));
 		out.close();
-		BaseActivity form = openForm();
+		BaseActivity form = openFromHome("Feedback");
 		withText(form, Button.class, "Attach a file").performClick();
 		ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
 		assertEquals(3, request.requestCode);
@@ -133,7 +116,7 @@ public class FormTest extends AppTestBase {
 
 	@Test
 	public void anImageRowOpensItsPopupWhichCloses() throws Exception {
-		BaseActivity form = openForm();
+		BaseActivity form = openFromHome("Feedback");
 		TextView title = withText(form, TextView.class, "Shop front");
 		ViewGroup rows = (ViewGroup) title.getParent();
 		rows.getChildAt(rows.indexOfChild(title) + 1).performClick();

@@ -31,14 +31,7 @@ public class ItemDetailTest extends AppTestBase {
 
 	/** Home, then the item's row; the page that the item's screen shows. */
 	private static WeShopDetailPageView openItem() throws Exception {
-		final main home = startHome();
-		homeRow(home, "Cotton T-shirt").performClick();
-		waitFor("the item's screen", new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		BaseActivity screen = startNext(home, BaseActivity.class);
+		BaseActivity screen = openFromHome("Cotton T-shirt");
 		return (WeShopDetailPageView) screen.contentLayout.getChildAt(0);
 	}
 

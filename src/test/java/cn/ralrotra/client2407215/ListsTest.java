@@ -23,20 +23,6 @@ import unnamed.ActionItem;
 
 public class ListsTest extends AppTestBase {
 
-	private static BaseActivity open(String title) throws Exception {
-		main home = startHome();
-		homeRow(home, title).performClick();
-		return next(home, BaseActivity.class);
-	}
-
-	private static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
-		waitFor("the next screen", new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(from).peekNextStartedActivity() != null;
-			}
-		});
-		return startNext(from, type);
-	}
 
 	private static void waitForCount(final AdapterView list, final int count) throws Exception {
 		waitFor(count + " rows", new Callable<Boolean>() {
@@ -56,7 +42,7 @@ public class ListsTest extends AppTestBase {
 
 	@Test
 	public void fullListLoadsTheNextPageAtItsEndAndOpensARow() throws Exception {
-		BaseActivity screen = open("Tea offers");
+		BaseActivity screen = openFromHome("Tea offers");
 		ListView list = (ListView) screen.findViewById(R.id.clist_full_list);
 		waitForCount(list, 20);
 		list.setSelection(19);
@@ -69,7 +55,7 @@ public class ListsTest extends AppTestBase {
 
 	@Test
 	public void fullListShowsAFailedStatusAsItsOnlyRow() throws Exception {
-		BaseActivity screen = open("Member offers");
+		BaseActivity screen = openFromHome("Member offers");
 		ListView list = (ListView) screen.findViewById(R.id.clist_full_list);
 		waitForCount(list, 1);
 		assertEquals("[For members only]", texts(row(list, 0)).toString());
@@ -87,7 +73,7 @@ public class ListsTest extends AppTestBase {
 
 	@Test
 	public void fullListThatCannotLoadSaysSo() throws Exception {
-		BaseActivity screen = open("Tea offers");
+		BaseActivity screen = openFromHome("Tea offers");
 		ListView list = (ListView) screen.findViewById(R.id.clist_full_list);
 		waitForCount(list, 20);
 		server.stop();
@@ -103,7 +89,7 @@ public class ListsTest extends AppTestBase {
 
 	@Test
 	public void pictureRowsRunTheirActionAndSomeGoAway() throws Exception {
-		BaseActivity screen = open("Notices");
+		BaseActivity screen = openFromHome("Notices");
 		ListView list = (ListView) screen.findViewById(R.id.clist_full_list);
 		waitForCount(list, 3);
 		row(list, 0).performClick();
@@ -121,7 +107,7 @@ public class ListsTest extends AppTestBase {
 
 	@Test
 	public void gridSwitchesTabsAndOpensAPicture() throws Exception {
-		BaseActivity screen = open("Photo wall");
+		BaseActivity screen = openFromHome("Photo wall");
 		GridView tabs = (GridView) screen.findViewById(R.id.clist_grid_tabs);
 		GridView images = (GridView) screen.findViewById(R.id.clist_grid_images);
 		waitForCount(images, 24);
@@ -135,13 +121,13 @@ public class ListsTest extends AppTestBase {
 		assertEquals(screen.getResources().getColor(R.color.message_detail_title), ((TextView) row(tabs, 1).findViewById(R.id.nav_action_title)).getCurrentTextColor());
 
 		row(images, 1).performClick();
-		Intent album = next(screen, AlbumActivity.class).getIntent();
+		Intent album = openNext(screen, AlbumActivity.class).getIntent();
 		assertArrayEquals(new String[] { "/images/320x320/item202-1.png", "/images/320x320/item202-2.png" }, album.getStringArrayExtra("piclist"));
 	}
 
 	@Test
 	public void galleryLoadsMoreAtItsLastBannerAndAThumbLoadsItsShop() throws Exception {
-		BaseActivity screen = open("Offer gallery");
+		BaseActivity screen = openFromHome("Offer gallery");
 		Gallery gallery = (Gallery) screen.findViewById(R.id.clist_gallery);
 		waitForCount(gallery, 10);
 		assertEquals("This week's offers", ((TextView) screen.findViewById(R.id.clist_gallery_header)).getText().toString());
@@ -165,7 +151,7 @@ public class ListsTest extends AppTestBase {
 		refused.getListView().performItemClick(null, 0, 0);
 		assertTrue(shadowOf(screen).getNextStartedActivity().hasExtra("PhoneLogin"));
 
-		screen = open("Shop gallery");
+		screen = openFromHome("Shop gallery");
 		gallery = (Gallery) screen.findViewById(R.id.clist_gallery);
 		waitForCount(gallery, 10);
 		row(gallery, 1).performClick();

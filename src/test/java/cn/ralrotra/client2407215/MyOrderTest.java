@@ -36,14 +36,7 @@ public class MyOrderTest extends AppTestBase {
 
 	/** Home, the personal center, its "My orders"; the list once it shows at least that many orders. */
 	private static BaseActivity myOrders(int rows) throws Exception {
-		final main home = startHome();
-		homeRow(home, "Personal center").performClick();
-		waitFor("the personal center", new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		final BaseActivity center = startNext(home, BaseActivity.class);
+		final BaseActivity center = openFromHome("Personal center");
 		waitFor("its actions", new Callable<Boolean>() {
 			public Boolean call() {
 				return ((ViewGroup) center.findViewById(R.id.pc_actions)).getChildCount() > 0;

@@ -86,16 +86,6 @@ public class OrderTest extends AppTestBase {
 		return WeShopCartView.getTotalText(cart).getText().toString();
 	}
 
-	/** The first view of the type in the tree. */
-	private static <T> T find(View view, Class<T> type) {
-		if (type.isInstance(view))
-			return type.cast(view);
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-			if (find(((ViewGroup) view).getChildAt(i), type) != null)
-				return find(((ViewGroup) view).getChildAt(i), type);
-		return null;
-	}
-
 	private static void waitForText(String what, final TextView view, final String text) throws Exception {
 		waitFor(what, new Callable<Boolean>() {
 			public Boolean call() {
@@ -153,7 +143,7 @@ public class OrderTest extends AppTestBase {
 		quantity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		quantity.performClick();
 		AlertDialog dialog = dialog();
-		find(dialog.getWindow().getDecorView(), MyRange.class).setCount(count);
+		find(dialog.getWindow().getDecorView(), MyRange.class, null).setCount(count);
 		click(dialog, AlertDialog.BUTTON_POSITIVE);
 	}
 
@@ -201,7 +191,7 @@ public class OrderTest extends AppTestBase {
 
 		// the tea house's 60.00 may use the coupon of 10 off above 50
 		shops.performItemClick(null, 1, 1);
-		ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+		ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null);
 		assertEquals("Spring 10 off", options.getAdapter().getItem(1));
 		options.performItemClick(null, 1, 1);
 		assertEquals("$85.00", totalView.getText().toString());
@@ -280,7 +270,7 @@ public class OrderTest extends AppTestBase {
 		assertTrue(texts(order).contains("Alice Wang  Zhejiang Hangzhou Xihu 12 Lake Road"));
 
 		order.findViewById(R.id.order_coupon).performClick();
-		ListView coupons = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+		ListView coupons = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null);
 		for (int i = 0; i < coupons.getAdapter().getCount(); i++)
 			if (coupons.getAdapter().getItem(i).equals("Spring 10 off"))
 				coupons.performItemClick(null, i, 0);

@@ -43,7 +43,7 @@ public class ScreenPartsTest extends AppTestBase {
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup();
 	}
 
-	private static ActivityController<BaseActivity> openFromHome(String row) throws Exception {
+	private static ActivityController<BaseActivity> controllerFromHome(String row) throws Exception {
 		main home = startHome();
 		homeRow(home, row).performClick();
 		return next(home);
@@ -60,7 +60,7 @@ public class ScreenPartsTest extends AppTestBase {
 
 	@Test
 	public void closingTheItemScreenCancelsItsLoads() throws Exception {
-		ActivityController<BaseActivity> item = openFromHome("Cotton T-shirt");
+		ActivityController<BaseActivity> item = controllerFromHome("Cotton T-shirt");
 		WeShopDetailPageView page = page(item);
 		item.pause().stop().destroy();
 		assertTrue(WeShopDetailPageView.getCartCountTask(page).isCancelled());
@@ -69,7 +69,7 @@ public class ScreenPartsTest extends AppTestBase {
 
 	@Test
 	public void aTouchOnTheItemPageClosesThePopupWhichTakesNoTouchOffTheFirstPicture() throws Exception {
-		BaseActivity screen = openFromHome("Cotton T-shirt").get();
+		BaseActivity screen = openFromHome("Cotton T-shirt");
 		AutoGallery gallery = (AutoGallery) screen.findViewById(R.id.detail_gallery);
 		screen.popupWindow.setContentView(new View(screen));
 		screen.popupWindow.showAtLocation(screen.contentLayout, 0, 0, 0);
@@ -86,14 +86,14 @@ public class ScreenPartsTest extends AppTestBase {
 
 	@Test
 	public void theCheckTurnsTheShopsCartOnAndOff() throws Exception {
-		final WeShopDetailPageView page = page(openFromHome("Cotton T-shirt"));
+		final WeShopDetailPageView page = page(controllerFromHome("Cotton T-shirt"));
 		final TextView status = (TextView) page.findViewById(R.id.detail_status);
 		assertEquals("Cart: off", status.getText().toString());
 		status.performClick();
 		waitForStatus(status, "Cart: on", "The cart is on for this shop");
 		assertTrue(WeShopDetailPageView.getPageHolder(page).cart.available);
 		assertEquals(250, WeShopDetailPageView.getPageHolder(page).cart.cartAction.type);
-		assertEquals("Cart: on", ((TextView) page(openFromHome("Cotton T-shirt")).findViewById(R.id.detail_status)).getText().toString());
+		assertEquals("Cart: on", ((TextView) page(controllerFromHome("Cotton T-shirt")).findViewById(R.id.detail_status)).getText().toString());
 		status.performClick();
 		waitForStatus(status, "Cart: off", "The cart is off for this shop");
 		assertFalse(WeShopDetailPageView.getPageHolder(page).cart.available);
@@ -131,29 +131,17 @@ public class ScreenPartsTest extends AppTestBase {
 		assertNull(map.findViewById(R.id.item_name));
 	}
 
-	/** The first view of that class under the view, with that text when one is given. */
-	private static View first(View view, Class type, String text) {
-		if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString())))
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = first(((ViewGroup) view).getChildAt(i), type, text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
 	@Test
 	public void theFormsTextAndChoicesAreSavedAndASentFormShowsItsContentOnComingBack() throws Exception {
-		ActivityController<BaseActivity> form = openFromHome("Feedback");
+		ActivityController<BaseActivity> form = controllerFromHome("Feedback");
 		((EditText) form.get().findViewById(R.id.listitem_comment_input)).setText("Nice shop");
-		((Spinner) first(form.get().contentLayout, Spinner.class, null)).setSelection(1);
+		find(form.get().contentLayout, Spinner.class, null).setSelection(1);
 		Bundle state = new Bundle();
 		form.saveInstanceState(state);
 		assertEquals("Nice shop", state.getString("Comment"));
 		assertEquals(1, state.getInt("Province"));
 
-		first(form.get().contentLayout, Button.class, "Submit").performClick();
+		find(form.get().contentLayout, Button.class, "Submit").performClick();
 		ActivityController<BaseActivity> sent = next(form.get());
 		AlertDialog shown = dialog();
 		assertTrue(texts(shown.getWindow().getDecorView()).contains("Form 1 is kept."));

@@ -28,18 +28,6 @@ import unnamed.ApiUrls;
 public class ShopAccountTest extends AppTestBase {
 	private static final String PHONE = "13800138000";
 
-	/** Taps home's row with that title and opens the screen that it starts, once it has started. */
-	private static BaseActivity open(String title) throws Exception {
-		final main home = startHome();
-		homeRow(home, title).performClick();
-		waitFor(title, new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		return startNext(home, BaseActivity.class);
-	}
-
 	private static void tap(BaseActivity screen, int id) {
 		screen.findViewById(id).performClick();
 	}
@@ -68,7 +56,7 @@ public class ShopAccountTest extends AppTestBase {
 
 	@Test
 	public void phoneLoginWithTheServersCode() throws Exception {
-		final BaseActivity login = open("Phone login");
+		final BaseActivity login = openFromHome("Phone login");
 		sendCode(login);
 		final TextView send = (TextView) login.findViewById(R.id.weshop_login_send);
 		waitFor("the countdown", new Callable<Boolean>() {
@@ -91,7 +79,7 @@ public class ShopAccountTest extends AppTestBase {
 
 	@Test
 	public void phoneLoginRefusesEmptyAndShortNumbersAndAWrongCode() throws Exception {
-		BaseActivity login = open("Phone login");
+		BaseActivity login = openFromHome("Phone login");
 		tap(login, R.id.weshop_login_send);
 		assertEquals(login.getString(R.string.weshop_login_phone_empty), ShadowToast.getTextOfLatestToast());
 		type(login, R.id.weshop_login_phone, "1380013");
@@ -110,7 +98,7 @@ public class ShopAccountTest extends AppTestBase {
 
 	@Test
 	public void loginLinksOpenTheirPages() throws Exception {
-		final BaseActivity login = open("Phone login");
+		final BaseActivity login = openFromHome("Phone login");
 		String[] pages = { "agreement", "help" };
 		int[] links = { R.id.weshop_login_agreement, R.id.weshop_login_help };
 		for (int i = 0; i < links.length; i++) {
@@ -129,14 +117,14 @@ public class ShopAccountTest extends AppTestBase {
 	@Test
 	public void userInfoShowsTheAccount() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "L-alice").commit();
-		BaseActivity info = open("My account");
+		BaseActivity info = openFromHome("My account");
 		assertEquals("alice", ((TextView) info.findViewById(R.id.weshop_userinfo_name)).getText().toString());
 		assertEquals("Level: Guest", ((TextView) info.findViewById(R.id.weshop_userinfo_level)).getText().toString());
 	}
 
 	@Test
 	public void personalCenterTabsPagesAndRows() throws Exception {
-		final BaseActivity center = open("Personal center");
+		final BaseActivity center = openFromHome("Personal center");
 		assertTrue(texts(center.findViewById(R.id.pc_header)).contains("12 Market Street"));
 		final ListView list = (ListView) center.findViewById(R.id.pc_list);
 		waitForRows(list, 20);
@@ -161,7 +149,7 @@ public class ShopAccountTest extends AppTestBase {
 
 	@Test
 	public void aRefusedTabClosesItsProgressDialog() throws Exception {
-		final BaseActivity center = open("Personal center");
+		final BaseActivity center = openFromHome("Personal center");
 		waitForRows((ListView) center.findViewById(R.id.pc_list), 20);
 		ApiUrls.loginStr = "nobody";
 		tap(center, R.id.pc_tab4);

@@ -27,21 +27,6 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 public class ShopsTest extends AppTestBase {
 
-	/** Taps the home row with that title and opens the screen that it starts. */
-	private static BaseActivity open(String title) throws Exception {
-		final main home = startHome();
-		homeRow(home, title).performClick();
-		return next(home);
-	}
-
-	private static BaseActivity next(final Activity from) throws Exception {
-		waitFor("the next screen", new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(from).peekNextStartedActivity() != null;
-			}
-		});
-		return startNext(from, BaseActivity.class);
-	}
 
 	private static void waitForRows(final ListView list, final int count) throws Exception {
 		waitFor(count + " rows", new Callable<Boolean>() {
@@ -78,7 +63,7 @@ public class ShopsTest extends AppTestBase {
 
 	@Test
 	public void shopHomeListsItemsPageByPageAndSearchesThem() throws Exception {
-		BaseActivity shop = open("Green Leaf Tea House");
+		BaseActivity shop = openFromHome("Green Leaf Tea House");
 		ListView list = (ListView) shop.findViewById(R.id.shop_item_list);
 		waitForRows(list, 20);
 		scrollToEnd(list);
@@ -100,7 +85,7 @@ public class ShopsTest extends AppTestBase {
 
 	@Test
 	public void shopsAroundPageAndFilterByCategoryAndKeyword() throws Exception {
-		BaseActivity around = open("Shops around");
+		BaseActivity around = openFromHome("Shops around");
 		ListView list = (ListView) around.findViewById(R.id.around_shop_list);
 		waitForRows(list, 10);
 		assertEquals("营业时间: 9:00-21:00", column(list, R.id.time_text).get(0));
@@ -121,11 +106,11 @@ public class ShopsTest extends AppTestBase {
 
 	@Test
 	public void shopDetailShowsTheShopAndDialsItsPhone() throws Exception {
-		BaseActivity around = open("Shops around");
+		BaseActivity around = openFromHome("Shops around");
 		ListView list = (ListView) around.findViewById(R.id.around_shop_list);
 		waitForRows(list, 10);
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		BaseActivity detail = next(around);
+		BaseActivity detail = openNext(around, BaseActivity.class);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("Green Leaf Tea House", detail.titleText.getText().toString());
 		assertEquals("营业时间: 9:00-21:00", ((TextView) detail.findViewById(R.id.shop_hours)).getText().toString());
@@ -138,7 +123,7 @@ public class ShopsTest extends AppTestBase {
 
 		// a shop without a phone, hours or discount
 		list.performItemClick(list.getChildAt(1), 1, 1);
-		detail = next(around);
+		detail = openNext(around, BaseActivity.class);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("[Morning Bakery, 营业时间: 暂无, 8 Mill Street, Bread baked at dawn., No phone number, Dial, ]",
 				texts(detail.contentLayout).toString());
@@ -148,7 +133,7 @@ public class ShopsTest extends AppTestBase {
 
 	@Test
 	public void friendDynamicsShowPostsWithPicturesOrTheirExtraLine() throws Exception {
-		BaseActivity friends = open("Friend dynamics");
+		BaseActivity friends = openFromHome("Friend dynamics");
 		ListView list = (ListView) ((android.view.ViewGroup) friends.contentLayout).getChildAt(0);
 		waitForRows(list, 2);
 		assertEquals("[Mei, Tried the jasmine tea at Green Leaf., 2026-12-15 18:20, 3 likes]", texts(list.getChildAt(0)).toString());
@@ -160,7 +145,7 @@ public class ShopsTest extends AppTestBase {
 	@Test
 	public void favouritesPageThroughAndGoHome() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "L-alice").commit();
-		BaseActivity favourites = open("My favourites");
+		BaseActivity favourites = openFromHome("My favourites");
 		ListView list = (ListView) favourites.findViewById(R.id.clist_list);
 		waitForRows(list, 20);
 		assertEquals("Green tea", column(list, R.id.item_title).get(0));
@@ -186,13 +171,13 @@ public class ShopsTest extends AppTestBase {
 
 	@Test
 	public void anItemFavouritedOnItsPageIsInMyFavouritesUntilUnfavourited() throws Exception {
-		tapFavourite((WeShopDetailPageView) open("Cotton T-shirt").contentLayout.getChildAt(0), R.drawable.fav_on);
-		BaseActivity favourites = open("My favourites");
+		tapFavourite((WeShopDetailPageView) openFromHome("Cotton T-shirt").contentLayout.getChildAt(0), R.drawable.fav_on);
+		BaseActivity favourites = openFromHome("My favourites");
 		ListView list = (ListView) favourites.findViewById(R.id.clist_list);
 		waitForRows(list, 1);
 		assertEquals("[Cotton T-shirt]", column(list, R.id.item_title).toString());
 		list.getChildAt(0).performClick();
-		tapFavourite((WeShopDetailPageView) next(favourites).contentLayout.getChildAt(0), R.drawable.fav_off);
-		waitForRows((ListView) open("My favourites").findViewById(R.id.clist_list), 0);
+		tapFavourite((WeShopDetailPageView) openNext(favourites, BaseActivity.class).contentLayout.getChildAt(0), R.drawable.fav_off);
+		waitForRows((ListView) openFromHome("My favourites").findViewById(R.id.clist_list), 0);
 	}
 }

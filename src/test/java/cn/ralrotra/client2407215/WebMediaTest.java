@@ -44,12 +44,7 @@ public class WebMediaTest extends AppTestBase {
 	/** Taps the home row with that title and opens the screen that it starts. */
 	private static <T extends Activity> T open(final main home, String title, Class<T> type) throws Exception {
 		homeRow(home, title).performClick();
-		waitFor("the next screen", new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		return startNext(home, type);
+		return openNext(home, type);
 	}
 
 	private static HtmlModeActivity openBrowser(main home) throws Exception {
@@ -253,7 +248,7 @@ public class WebMediaTest extends AppTestBase {
 				return texts(form.contentLayout).contains("Shop front");
 			}
 		});
-		View title = withText(form.contentLayout, "Shop front");
+		View title = find(form.contentLayout, TextView.class, "Shop front");
 		ViewGroup rows = (ViewGroup) title.getParent();
 		rows.getChildAt(rows.indexOfChild(title) + 1).performClick();
 		ImageViewDialogActivity popup = startNext(form, ImageViewDialogActivity.class);
@@ -261,17 +256,6 @@ public class WebMediaTest extends AppTestBase {
 		assertTrue(popup.isFinishing());
 		ImageViewerActivity viewer = startNext(popup, ImageViewerActivity.class);
 		assertEquals(server.url() + "/images/400x300/front.png", lastUrl(viewer.webView));
-	}
-
-	private static View withText(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = withText(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 
 	@Test
