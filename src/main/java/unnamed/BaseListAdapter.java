@@ -9,15 +9,29 @@ import cn.ralrotra.client2407215.BaseActivity;
 import java.util.List;
 
 /**
- * An adapter of a host screen's list: subclasses make the rows.
+ * An adapter of a host screen's list: one row for each of its items; subclasses make the rows.
  */
 public abstract class BaseListAdapter extends BaseAdapter {
 	protected BaseActivity activity;
 	protected ListStyle listStyle;
+	public List items;
 
 	public BaseListAdapter(BaseActivity activity, ListStyle listStyle, List items) {
 		this.activity = activity;
 		this.listStyle = listStyle;
+		this.items = items;
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
 	}
 
 	protected abstract View getItemView(int position, View convertView, ViewGroup parent);

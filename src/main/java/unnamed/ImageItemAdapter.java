@@ -16,7 +16,6 @@ import java.util.ArrayList;
  * Rows of pictures, each with the title of its first action; a tap runs that action.
  */
 public class ImageItemAdapter extends BaseListAdapter {
-	public ArrayList items;
 	BaseActivity context;
 	CListFullView listView;
 
@@ -24,19 +23,6 @@ public class ImageItemAdapter extends BaseListAdapter {
 		super(activity, listStyle, items);
 		this.listView = listView;
 		context = activity;
-		this.items = items;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

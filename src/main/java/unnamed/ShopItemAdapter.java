@@ -15,25 +15,11 @@ import java.util.ArrayList;
  * Rows of ShopItems: picture, title and text; a tap opens the item's first action.
  */
 public class ShopItemAdapter extends BaseListAdapter {
-	public ArrayList items;
 	private View owner;
 
 	public ShopItemAdapter(View owner, BaseActivity activity, ListStyle listStyle, ArrayList items) {
 		super(activity, listStyle, items);
 		this.owner = owner;
-		this.items = items;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
