@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,27 +18,12 @@ import java.util.ArrayList;
 /**
  * Rows of friend posts: a post with pictures shows them, a post without shows its extra line.
  */
-public final class FriendDynamicAdapter extends BaseAdapter {
+public final class FriendDynamicAdapter extends BaseListAdapter {
 	private WeShopFriendDynamicView view;
-	private BaseActivity activity;
-	private ArrayList<FriendDynamicResult.Dynamic> items;
 
 	public FriendDynamicAdapter(WeShopFriendDynamicView view, BaseActivity activity, ArrayList<FriendDynamicResult.Dynamic> items) {
+		super(activity, null, items);
 		this.view = view;
-		this.activity = activity;
-		this.items = items;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
@@ -49,11 +33,11 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		return items.get(position).images.isEmpty() ? 1 : 0;
+		return ((FriendDynamicResult.Dynamic) items.get(position)).images.isEmpty() ? 1 : 0;
 	}
 
-	public View getView(int position, View convertView, ViewGroup parent) {
-		FriendDynamicResult.Dynamic item = items.get(position);
+	protected View getItemView(int position, View convertView, ViewGroup parent) {
+		FriendDynamicResult.Dynamic item = (FriendDynamicResult.Dynamic) items.get(position);
 		if (getItemViewType(position) == 0) {
 			FriendDynamicMediaHolder holder;
 			if (convertView == null) {

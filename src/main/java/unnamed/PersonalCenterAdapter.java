@@ -4,7 +4,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,30 +19,15 @@ import java.util.ArrayList;
 /**
  * The rows of a personal center tab; it also builds the user's card with its buttons.
  */
-public final class PersonalCenterAdapter extends BaseAdapter {
-	final BaseActivity activity;
+public final class PersonalCenterAdapter extends BaseListAdapter {
 	final WeShopPersonalCenterView view;
-	ArrayList items;
 
 	public PersonalCenterAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
+		super(activity, null, items);
 		this.view = view;
-		this.activity = activity;
-		this.items = items;
 	}
 
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
-	public View getView(int position, View convertView, ViewGroup parent) {
+	protected View getItemView(int position, View convertView, ViewGroup parent) {
 		PersonalCenterViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.weshop_personal_center_item, null);
