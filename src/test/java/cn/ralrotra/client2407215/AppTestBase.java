@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -37,17 +44,98 @@ import unnamed.ActionItem;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected ShopServer server;
+	/** The screens that the test created, each with its last lifecycle step. */
+	private final Map<Activity, String> screens = new LinkedHashMap<Activity, String>();
+	/** The threads that ran before the test. */
+	private Set<Thread> before;
 
 	@Before
 	public void startServer() throws Exception {
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ScreenSteps());
 		server = ShopServer.start(0);
 		pointAppAt(server.port());
+		before = Thread.getAllStackTraces().keySet();
 	}
 
+	/** Ends the test's own work before the next test starts: its screens close, and its threads end. */
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		for (Map.Entry<Activity, String> screen : new LinkedHashMap<Activity, String>(screens).entrySet()) {
+			screen.getKey().finish();
+			if (screen.getValue().equals("resumed"))
+				instrumentation.callActivityOnPause(screen.getKey());
+			if (!screen.getValue().matches("created|stopped|destroyed"))
+				instrumentation.callActivityOnStop(screen.getKey());
+			if (!screen.getValue().equals("destroyed"))
+				instrumentation.callActivityOnDestroy(screen.getKey());
+		}
+		waitFor("the test's threads to end", new Callable<Boolean>() {
+			int quiet;
+
+			public Boolean call() {
+				quiet = appThreadBusy(before) || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+				return quiet == 2;
+			}
+		});
 		if (server != null)
 			server.stop();
+	}
+
+	private class ScreenSteps implements Application.ActivityLifecycleCallbacks {
+		public void onActivityCreated(Activity screen, Bundle state) {
+			screens.put(screen, "created");
+		}
+
+		public void onActivityStarted(Activity screen) {
+			screens.put(screen, "started");
+		}
+
+		public void onActivityResumed(Activity screen) {
+			screens.put(screen, "resumed");
+		}
+
+		public void onActivityPaused(Activity screen) {
+			screens.put(screen, "paused");
+		}
+
+		public void onActivityStopped(Activity screen) {
+			screens.put(screen, "stopped");
+		}
+
+		public void onActivitySaveInstanceState(Activity screen, Bundle state) {
+		}
+
+		public void onActivityDestroyed(Activity screen) {
+			screens.put(screen, "destroyed");
+		}
+	}
+
+	/**
+	 * Whether a thread besides this one runs the app's code or an AsyncTask, or, started by the test, holds a timer's task for
+	 * later (the server stand-in's HTTP server keeps a timer of its own). Such a thread that sleeps is woken: the app's loops
+	 * sleep for seconds at a time, and a countdown for a minute.
+	 */
+	private static boolean appThreadBusy(Set<Thread> before) {
+		boolean busy = false;
+		for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+			Thread thread = entry.getKey();
+			StackTraceElement[] frames = entry.getValue();
+			boolean newAndWaiting = !before.contains(thread) && !thread.getName().equals("idle-timeout-task")
+					&& thread.getState() == Thread.State.TIMED_WAITING;
+			for (StackTraceElement frame : frames) {
+				String name = frame.getClassName();
+				if (thread != Thread.currentThread() && (name.startsWith("cn.ralrotra.") || name.startsWith("unnamed.")
+						|| name.startsWith("android.os.AsyncTask")
+						|| newAndWaiting && (name.equals("java.util.TimerThread") || name.endsWith("ScheduledThreadPoolExecutor$DelayedWorkQueue")))) {
+					busy = true;
+					if (frames[0].getClassName().equals("java.lang.Thread") && frames[0].getMethodName().equals("sleep"))
+						thread.interrupt();
+					break;
+				}
+			}
+		}
+		return busy;
 	}
 
 	protected static void pointAppAt(int port) {
