@@ -112,6 +112,7 @@ public final class CouponAdapter extends BaseAdapter {
             	viewHolder.amount.setText(String.format(this.activity.getResources().getString(R.string.my_coupon_item_detail_amount), coupon.amount, coupon.quantity));
             	if (coupon.detail == null || coupon.detail.equals(""))
                 {
+            		viewHolder.detail.setText("");
             	} else {
             		viewHolder.detail.setText(coupon.detail);
             	}
@@ -203,6 +204,7 @@ public final class CouponAdapter extends BaseAdapter {
             	viewHolder.amount.setText(String.format(this.activity.getResources().getString(R.string.my_coupon_item_detail_amount), coupon.amount, coupon.quantity));
             	if (coupon.detail == null || coupon.detail.equals(""))
                 {
+            		viewHolder.detail.setText("");
             	} else {
             		viewHolder.detail.setText(coupon.detail);
             	}

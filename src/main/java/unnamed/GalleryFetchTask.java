@@ -36,6 +36,7 @@ public final class GalleryFetchTask implements Runnable {
 
 			CListGalleryView.getProgressDialog(galleryView).dismiss();
 			if (!CListGalleryView.getResult(galleryView).status.success) {
+				CListGalleryView.setLoading(galleryView, false);
 				LoadResult result2 = CListGalleryView.getResult(galleryView).status;
 				String redirect = CListGalleryView.getResult(galleryView).status.message;
 				// The failed status is posted to the handler for display.

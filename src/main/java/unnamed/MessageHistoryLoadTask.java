@@ -26,10 +26,13 @@ public final class MessageHistoryLoadTask implements Runnable
 					10,
 					WeShopMessageHistroyListView.getPageIndex(this.listView)));
 
-			// A failed status only shows the server message on the UI thread. Success hands off to
-			// onHistoryLoaded.
+			// A failed status clears loading and shows the server message on the UI thread.
+			// Success hands off to onHistoryLoaded.
 			if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success)
+			{
+				WeShopMessageHistroyListView.setLoading(this.listView, false);
 				WeShopMessageHistroyListView.getHandler(this.listView).post(new MessageHistoryLoadedNotifier(this));
+			}
 			else
 				WeShopMessageHistroyListView.onHistoryLoaded(this.listView);
 		}

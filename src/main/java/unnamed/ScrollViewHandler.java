@@ -27,7 +27,7 @@ public final class ScrollViewHandler extends Handler
       // For example, offset 25 with step -10 goes 15, 5, then -5, which is clamped to 0.
       MyScrollViewTo.addOffset(this.scrollView, MyScrollViewTo.getStep(this.scrollView));
       // stop at zero instead of overshooting past it
-      if (((MyScrollViewTo.getStep(this.scrollView) < 0) && (MyScrollViewTo.getOffset(this.scrollView) > 0)) || ((MyScrollViewTo.getStep(this.scrollView) > 0) && (MyScrollViewTo.getOffset(this.scrollView) < 0)))
+      if (((MyScrollViewTo.getStep(this.scrollView) < 0) && (MyScrollViewTo.getOffset(this.scrollView) < 0)) || ((MyScrollViewTo.getStep(this.scrollView) > 0) && (MyScrollViewTo.getOffset(this.scrollView) > 0)))
         MyScrollViewTo.setOffset(this.scrollView, 0);
       MyScrollViewTo.getTarget(this.scrollView).scrollTo(0, MyScrollViewTo.getOffset(this.scrollView));
       sendEmptyMessageDelayed(0, 5L);

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import unnamed.ActionItem;
+import unnamed.CartOption;
 
 public class CouponTest extends AppTestBase {
 
@@ -97,6 +99,27 @@ public class CouponTest extends AppTestBase {
 		tapAndWait(row(screen, "Gift wrap from carol").findViewById(R.id.myCouponItemDetailActionTwo), screen, "Gift wrap from carol", false);
 		assertTrue(server.requests().toString().contains("/weshop/coupon/WsRejectCoupon.json?logId=8"));
 		assertFalse(texts(MyCouponActivity.getListView(screen)).contains("Reject"));
+	}
+
+	/** An offer's row, used again for an offer of the other kind that has no detail, shows no detail. */
+	@Test
+	public void aReusedOfferRowDropsTheOldDetail() throws Exception {
+		logInAlice();
+		MyCouponActivity screen = open("My coupons");
+		ListView list = MyCouponActivity.getListView(screen);
+		ListAdapter adapter = list.getAdapter();
+		int bob = -1, carol = -1;
+		for (int i = 0; i < adapter.getCount(); i++) {
+			String title = adapter.getItem(i) instanceof CartOption ? ((CartOption) adapter.getItem(i)).title : "";
+			bob = title.equals("5 off from bob") ? i : bob;
+			carol = title.equals("Gift wrap from carol") ? i : carol;
+		}
+		String bobsDetail = ((CartOption) adapter.getItem(bob)).detail;
+		((CartOption) adapter.getItem(bob)).detail = "";
+		assertFalse(texts(adapter.getView(bob, adapter.getView(carol, null, list), list)).contains("carol sends you two coupons"));
+		((CartOption) adapter.getItem(bob)).detail = bobsDetail;
+		((CartOption) adapter.getItem(carol)).detail = "";
+		assertFalse(texts(adapter.getView(carol, adapter.getView(bob, null, list), list)).contains(bobsDetail));
 	}
 
 	@Test
