@@ -89,12 +89,14 @@ public final class ActionListAdapter extends BaseAdapter {
             
             //设定图标
             if (item.type == 10) {
-                // Icon type 10 shows forward and 11 shows back. Any other value leaves whatever
-                // icon the row already had.
+                // Icon type 10 shows forward and 11 shows back. Any other value shows none, as a
+                // fresh row does.
                 holder.icon.setImageResource(R.drawable.home_cmd_forward);
             } else if (item.type == 11) {
                 holder.icon.setImageResource(R.drawable.home_cmd_back);
-            } 
+            } else {
+                holder.icon.setImageDrawable(null);
+            }
             
             //设定文字
             holder.title.setText(item.title);

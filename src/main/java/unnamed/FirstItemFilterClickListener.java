@@ -21,8 +21,8 @@ final class FirstItemFilterClickListener
 	public final void onClick(View paramView)
 	{
 		ActionItem localActionItem = (ActionItem)this.entry.actions.get(0);
-		// Only type 235 gets a FilterType added.
-		if (((ActionItem)this.entry.actions.get(0)).type == 235)
+		// Only type 235 gets a FilterType added, once: a later tap finds it in the param.
+		if (((ActionItem)this.entry.actions.get(0)).type == 235 && localActionItem.actionParam.indexOf("&FilterType=") < 0)
 		{
 			int i = this.adapter.activity.actionItem.actionParam.indexOf("FilterType=");
 			if (i >= 0)

@@ -140,8 +140,8 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 					holder.originalPrice.setText(activity
 							.getString(2131165212)
 							+ bannerItem.promotion.detail.originalPrice);
-					// setFlags replaces all paint flags rather than adding the strike-through one.
-					holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					// The strike-through flag is added to the paint's other flags.
+					holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					holder.originalPrice.setVisibility(View.GONE);
 				}

@@ -74,12 +74,13 @@ public final class GalleryListAdapter extends BaseAdapter {
             } else {
                 holder.title.setTextColor(galleryView.getResources().getColor(2131230819));
             }
-            // Only types 10 and 11 set an icon; other types keep whatever icon the recycled view
-            // already shows.
+            // Only types 10 and 11 have an icon; other types clear the one a recycled view shows.
             if (thumbItem.type == 10) {
                 holder.icon.setImageResource(2130837515);
             } else if (thumbItem.type == 11) {
                 holder.icon.setImageResource(2130837514);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
             holder.title.setText(thumbItem.title);
             // The listener sits on the title, not the whole row, and is replaced on every bind so

@@ -20,6 +20,8 @@ final class MessageLoadMoreClickListener implements View.OnClickListener
 		// The page index must advance before the load task reads it, so nextPage comes before the
 		// thread starts.
 		v.findViewById(R.id.loadmoreLoading).setVisibility(View.VISIBLE);
+		// One load per row: the next page's row gets a listener of its own.
+		v.setOnClickListener(null);
 
 		WeShopMessageHistroyListView.nextPage(this.adapter.listView);
 		Thread task = new Thread(WeShopMessageHistroyListView.getLoadTask(this.adapter.listView));

@@ -21,8 +21,9 @@ final class SecondItemFilterClickListener
 	public final void onClick(View paramView)
 	{
 		ActionItem localActionItem = (ActionItem)this.entry.actions.get(1);
-		// Only type 235 gets a FilterType added; needs at least two actions.
-		if (((ActionItem)this.entry.actions.get(1)).type == 235)
+		// Only type 235 gets a FilterType added, once: a later tap finds it in the param. Needs at
+		// least two actions.
+		if (((ActionItem)this.entry.actions.get(1)).type == 235 && localActionItem.actionParam.indexOf("&FilterType=") < 0)
 		{
 			int i = this.adapter.activity.actionItem.actionParam.indexOf("FilterType=");
 			if (i >= 0)
