@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -39,11 +40,11 @@ final class AddressSaveTask implements Runnable {
                 BaseActivity activity = WeShopReceiverAddressAddView.getActivity(owner.view);
                 ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(owner.view);
                 String url = ApiUrls.getBaseUrl(activity, "");
-                // Post code, address, name and mobile are URL-encoded. Ids, phone fields and the
-                // default flag are appended as they are.
+                // The typed fields are URL-encoded. Ids and the default flag are appended as they
+                // are.
                 url += "/weshop/user/WsReceiverAdd." + ApiUrls.extension + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId 
                         + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) 
-                        + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt 
+                        + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + URLEncoder.encode(receiverInfo.areaCode) + "&phoneNumber=" + URLEncoder.encode(receiverInfo.phoneNumber) + "&phoneExt=" + URLEncoder.encode(receiverInfo.phoneExt) 
                         + "&IsDefault=" + receiverInfo.isDefault + ApiUrls.getCommonParams(activity);
                 
                 String json = HttpClient.request(activity, url, 0, true, false);
@@ -67,6 +68,7 @@ final class AddressSaveTask implements Runnable {
         } catch(Exception ex) {
             owner.view.progressDialog.dismiss();
             ex.printStackTrace();
+            ActionLauncher.showError(WeShopReceiverAddressAddView.getActivity(owner.view), WeShopReceiverAddressAddView.getActivity(owner.view).getString(R.string.error_unknow), null);
         }       
     }
 }

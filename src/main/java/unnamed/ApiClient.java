@@ -130,7 +130,8 @@ public final class ApiClient {
 				+ "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode="
 				+ URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName="
 				+ URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode="
-				+ info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault
+				+ URLEncoder.encode(info.areaCode) + "&phoneNumber=" + URLEncoder.encode(info.phoneNumber) + "&phoneExt="
+				+ URLEncoder.encode(info.phoneExt) + "&IsDefault=" + info.isDefault
 				+ ApiUrls.getCommonParams(context);
 		return new LoadResult(HttpClient.getJson(context, url, 0, false, false).optJSONObject("StatusInfo"));
 	}

@@ -2,7 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.MyApplication;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class LoginWorker
   implements Runnable
@@ -21,8 +24,8 @@ final class LoginWorker
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.loginView);
       String str1 = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
       String str2 = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
-      // Both phone and code go into the query as typed, followed by the common parameters.
-      String str3 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiUrls.extension + "?phone=" + str1 + "&code=" + str2 + ApiUrls.getCommonParams(localBaseActivity);
+      // Both phone and code go into the query URL-encoded, followed by the common parameters.
+      String str3 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiUrls.extension + "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2) + ApiUrls.getCommonParams(localBaseActivity);
       LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResponse.status.success)
       {
@@ -40,8 +43,8 @@ final class LoginWorker
     }
     catch (Exception localException)
     {
-      // An exception posts nothing, so the user sees no message.
       localException.printStackTrace();
+      ActionLauncher.showError(WeShopLoginView.getActivity(this.parent.loginView), WeShopLoginView.getActivity(this.parent.loginView).getString(R.string.error_unknow), null);
     }
   }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class SendCodeWorker
   implements Runnable
@@ -22,9 +25,9 @@ final class SendCodeWorker
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.loginView);
       String str1 = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
-      // The phone text goes into the query as entered, between the fixed path and the common
+      // The phone text goes into the query URL-encoded, between the fixed path and the common
       // parameters.
-      String str2 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrls.extension + "?phone=" + str1 + ApiUrls.getCommonParams(localBaseActivity);
+      String str2 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrls.extension + "?phone=" + URLEncoder.encode(str1) + ApiUrls.getCommonParams(localBaseActivity);
       LoadResult localLoadResult = new LoadResult(HttpClient.getJson(localBaseActivity, str2, 0, true, false).optJSONObject("StatusInfo"));
       // Only a failure is reported, posted to the UI thread. On success the countdown is the only
       // feedback.
@@ -34,6 +37,7 @@ final class SendCodeWorker
     catch (Exception localException)
     {
       localException.printStackTrace();
+      ActionLauncher.showError(WeShopLoginView.getActivity(this.parent.loginView), WeShopLoginView.getActivity(this.parent.loginView).getString(R.string.error_unknow), null);
     }
   }
 }
