@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressDetailView;
 
 final class AddressDetailSaveTask implements Runnable {
@@ -13,11 +14,14 @@ final class AddressDetailSaveTask implements Runnable {
     
     @Override
     public final void run() {
-	// A save from the detail view always makes this receiver the default address before sending.
+	// A save from the detail view always makes this receiver the default address before sending;
+	// a failed save puts the flag back.
+	boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.owner.view).isDefault;
 	WeShopReceiverAddressDetailView.getReceiverInfo(this.owner.view).isDefault = true;
 	try {
 	    LoadResult result = ApiClient.saveReceiver(WeShopReceiverAddressDetailView.getActivity(owner.view), WeShopReceiverAddressDetailView.getReceiverInfo(owner.view));
 	    if (!result.success) {
+		WeShopReceiverAddressDetailView.getReceiverInfo(this.owner.view).isDefault = wasDefault;
 		WeShopReceiverAddressDetailView.getHandler(this.owner.view).post(new AddressDetailErrorDialog(this, result));
 	    } else {
 		Intent intent = new Intent();
@@ -30,6 +34,8 @@ final class AddressDetailSaveTask implements Runnable {
 	} catch (Exception e) {
 	    WeShopReceiverAddressDetailView.getProgressDialog(this.owner.view).dismiss();
 	    e.printStackTrace();		
+	    WeShopReceiverAddressDetailView.getReceiverInfo(this.owner.view).isDefault = wasDefault;
+	    ActionLauncher.showError(WeShopReceiverAddressDetailView.getActivity(owner.view), WeShopReceiverAddressDetailView.getActivity(owner.view).getString(R.string.error_unknow), null);
 	}
     }
 }

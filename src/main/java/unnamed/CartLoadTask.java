@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopCartView;
 
 /**
@@ -33,8 +34,9 @@ public final class CartLoadTask implements Runnable {
           .show();
       return;
     } catch (Exception e) {
-      // Any exception, including a null result, is only logged, and no dialog appears.
+      // Any exception, including a null result, is logged and reported.
       e.printStackTrace();
+      ActionLauncher.showError(WeShopCartView.getActivity(this.cartView), WeShopCartView.getActivity(this.cartView).getString(R.string.error_unknow), null);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressAddView;
 
 /**
@@ -55,6 +56,7 @@ final class CityListLoader implements Runnable
 		{
 			this.listener.view.loadingDialog.dismiss();
 			localException.printStackTrace();
+			ActionLauncher.showError(WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(R.string.error_unknow), null);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
 
 /**
@@ -28,8 +29,9 @@ final class QuantityUpdateTask implements Runnable {
 			WeShopOrderSubmitView.getUiHandler(this.owner.owner.submitView).post(
 					new QuantityResultRunnable(this, localActionResult));
 		} catch (Exception localException) {
-			// Failures are only logged; the user gets no feedback and the old freight stays.
+			// Failures are logged and reported; the old freight stays.
 			localException.printStackTrace();
+			ActionLauncher.showError(WeShopOrderSubmitView.getActivity(this.owner.owner.submitView), WeShopOrderSubmitView.getActivity(this.owner.owner.submitView).getString(R.string.error_unknow), null);
 		}
 	}
 }

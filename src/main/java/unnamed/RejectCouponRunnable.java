@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 
 import cn.ralrotra.client2407215.MyCouponActivity;
+import cn.ralrotra.client2407215.R;
 
 /**
  * 拒绝优惠券线程
@@ -29,7 +30,7 @@ public final class RejectCouponRunnable implements Runnable {
             int count = logId;
             String url = ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + count
                     + ApiUrls.getCommonParams(context);
-            // Errors are only printed. On failure, no refresh message is sent.
+            // On failure, no refresh message is sent; a request that throws is reported.
             LoadResult resultInfo = new LoadResult(HttpClient.getJson(context, url, 0, true, false).getJSONObject("StatusInfo"));
             if (resultInfo.success) {
                 Message msg = new Message();
@@ -39,6 +40,7 @@ public final class RejectCouponRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ActionLauncher.showError(activity, activity.getString(R.string.error_unknow), null);
         }
     }
 }

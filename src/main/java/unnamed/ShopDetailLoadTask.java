@@ -83,7 +83,8 @@ public final class ShopDetailLoadTask extends AsyncTask
 	protected final void onPostExecute(Object paramObject)
 	{
 		ShopDetailResult localShopDetailResult = (ShopDetailResult)paramObject;
-		// A null result or a null detail both show the error message.
+		// A null result or a null detail both show the error message, unless offline, which
+		// loadShopDetail has already shown.
 		if ((localShopDetailResult != null) && (localShopDetailResult.detail != null))
 		{
 			// Mode 0 opens the detail, mode 1 opens it for result 60234, larger modes build the
@@ -118,7 +119,7 @@ public final class ShopDetailLoadTask extends AsyncTask
 				this.container.addView(localWeShopAroundDetailView);
 			}
 		}
-		else
+		else if (DensityUtil.isNetworkAvailable(this.context))
 		{
 			// Context must be an Activity for this cast.
 			ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
