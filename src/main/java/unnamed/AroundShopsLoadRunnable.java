@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopAroundView;
 
 /**
@@ -29,14 +30,15 @@ public final class AroundShopsLoadRunnable implements Runnable {
 						WeShopAroundView.getKeyword(shopView),
 						WeShopAroundView.getPageNo(shopView), 10));
 			}
-			if (WeShopAroundView.getResult(shopView).status.success) {
-				// Paging must be non-null on success here, or the exception skips refreshUi.
+			if (WeShopAroundView.getResult(shopView).status.success && WeShopAroundView.getResult(shopView).paging != null) {
+				// Without paging the current page values are kept, as in the updater.
 				WeShopAroundView.setPageNo(shopView,WeShopAroundView.getResult(shopView).paging.pageIndex);
 				WeShopAroundView.setTotal(shopView,WeShopAroundView.getResult(shopView).paging.pageCount);
 			}
 			WeShopAroundView.refreshUi(shopView);
 		} catch (Exception e) {
 			WeShopAroundView.setLoading(shopView,false);
+			ActionLauncher.showError(WeShopAroundView.getActivity(shopView), WeShopAroundView.getActivity(shopView).getString(R.string.error_unknow), null);
 			e.printStackTrace();
 		}
 	}

@@ -119,6 +119,7 @@ public final class CartItemAdapter extends BaseAdapter {
 			if (cartitem.spec == null || "".equals(cartitem.spec)) {
 				h.priceText.setVisibility(View.GONE);
 			} else {
+				h.priceText.setVisibility(View.VISIBLE);
 				h.priceText.setText(cartitem.spec);
 			}
 			h.countText.setText(cartitem.innerItem.getPrice());

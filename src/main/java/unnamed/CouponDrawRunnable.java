@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import cn.ralrotra.client2407215.MyCouponActivity;
+import cn.ralrotra.client2407215.R;
 
 /**
  * Redeems a coupon key off the main thread. Both outcomes are posted to the activity's handler.
@@ -42,7 +43,9 @@ public final class CouponDrawRunnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged. No outcome is posted.
+      // The dialog closes and the failure is shown.
+      MyCouponActivity.getProgressDialog(this.activity).dismiss();
+      ActionLauncher.showError(this.activity, this.activity.getString(R.string.error_unknow), null);
       localException.printStackTrace();
     }
   }

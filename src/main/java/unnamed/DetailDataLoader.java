@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client2407215.MyApplication;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Runs once the detail data is ready and starts the cart count load and the secondary load.
@@ -32,10 +29,10 @@ public final class DetailDataLoader
     if ((WeShopDetailPageView.getCartBadge(this.view) != null) && (this.detail.config.cartEnabled))
     {
       WeShopDetailPageView.setCartCountTask(this.view, new CartCountLoadTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartBadge(this.view), null, false));
-      // From API 11 each task gets its own new pool, so it does not wait behind other tasks on the
-      // shared serial executor.
+      // From API 11 the task runs on the shared thread pool, so it does not wait behind other tasks
+      // on the shared serial executor.
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+        WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       else
         WeShopDetailPageView.getCartCountTask(this.view).execute();
     }
@@ -44,7 +41,7 @@ public final class DetailDataLoader
     {
       WeShopDetailPageView.setSecondaryTask(this.view, new DetailSecondaryTask(WeShopDetailPageView.getActivity(this.view)));
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getSecondaryTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+        WeShopDetailPageView.getSecondaryTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       else
         WeShopDetailPageView.getSecondaryTask(this.view).execute();
     }

@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class EvaluationActivityResultHandler
   implements ActivityResultListener
@@ -41,7 +39,7 @@ public final class EvaluationActivityResultHandler
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
         localLayoutParams.addRule(3, 2131362402);
         WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
-        // Starts one upload per picture not yet at progress 100, each on its own new pool. The
+        // Starts one upload per picture not yet at progress 100, on the shared thread pool. The
         // adapter's last position is not uploaded.
         for (int i = 0; i < WeShopEvaluationView.getAdapter(this.view).getCount() - 1; i++)
         {
@@ -49,7 +47,7 @@ public final class EvaluationActivityResultHandler
           {
             PicUploadTask localPicUploadTask = new PicUploadTask(this.view, i);
             if (Build.VERSION.SDK_INT >= 11)
-              localPicUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+              localPicUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             else
               localPicUploadTask.execute(new Void[0]);
           }

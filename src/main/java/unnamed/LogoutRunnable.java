@@ -36,7 +36,8 @@ final class LogoutRunnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged. No outcome is posted.
+      // An exception is a failure too.
+      this.task.task.adapter.activity.handler.post(new LogoutFailRunnable(this));
       localException.printStackTrace();
     }
   }

@@ -31,8 +31,7 @@ public final class RangeIncrementListener
       MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
       if (MyRange.getIncreaseListener(this.range) != null)
       {
-        MyRange.getIncreaseListener(this.range);
-        Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+        MyRange.getIncreaseListener(this.range).onQuantityChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
       }
     }
     catch (NumberFormatException e)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopShopHomeView;
 
 final class ShopSearchErrorTask implements Runnable
@@ -17,7 +18,9 @@ final class ShopSearchErrorTask implements Runnable
     @Override
     public final void run()
     {
-        // Exceptions only close the loading dialog, and no message reaches the user.
+        // Exceptions close the loading dialog and say that the page could not load.
         WeShopShopHomeView.getLoadingDialog(task.shopHomeView).dismiss();
+        WeShopShopHomeView.showError(task.shopHomeView, WeShopShopHomeView.getActivity(task.shopHomeView),
+                WeShopShopHomeView.getActivity(task.shopHomeView).getString(R.string.error_unknow));
     }
 }

@@ -43,8 +43,8 @@ public final class ShopSearchMotionListener implements ScreenTouchListener
             WeShopShopHomeView.setKeyboardVisible(shopHomeView, false);
             InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(
                     shopHomeView).getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopHomeView)
-                    .getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(shopHomeView)
+                    .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

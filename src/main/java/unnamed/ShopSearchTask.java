@@ -104,8 +104,8 @@ public final class ShopSearchTask implements Runnable
         }
         catch (Exception e)
         {
-            // Any exception, parse errors included, ends in the error task, which only closes the
-            // loading dialog.
+            // Any exception, parse errors included, ends in the error task, which closes the
+            // loading dialog and shows an error.
             WeShopShopHomeView.getHandler(shopHomeView).post(new ShopSearchErrorTask(this));
             e.printStackTrace();
         }

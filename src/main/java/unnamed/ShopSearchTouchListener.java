@@ -41,8 +41,8 @@ public final class ShopSearchTouchListener implements View.OnTouchListener
             WeShopShopHomeView.setKeyboardVisible(shopHomeView, false);
             InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(
                     shopHomeView).getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopHomeView)
-                    .getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(shopHomeView)
+                    .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         
         // Returning false lets the touched view handle the event as usual.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.WeShopPayActivity;
 import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
 
@@ -93,9 +94,10 @@ final class SubmitOrderTask implements Runnable {
 				WeShopOrderSubmitView.getUiHandler(this.owner.submitView).post(
 						new SubmitErrorRunnable(this, localOrderSubmitResult));
 		} catch (Exception localException) {
-			// On an exception the dialog closes and the error is only logged; the user sees no
-			// message.
+			// On an exception the dialog closes and the user is told that it failed.
 			WeShopOrderSubmitView.getProgressDialog(this.owner.submitView).dismiss();
+			WeShopOrderSubmitView.showMessage(this.owner.submitView, WeShopOrderSubmitView.getActivity(this.owner.submitView),
+					WeShopOrderSubmitView.getActivity(this.owner.submitView).getString(R.string.error_unknow));
 			localException.printStackTrace();
 		}
 	}

@@ -163,4 +163,19 @@ public class AccountTest extends AppTestBase {
 		submit(change, R.id.changepasswordbutton, R.id.oldpassword, login().getString("password", ""), R.id.newpassword, "new1");
 		assertEquals("Your password is changed", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void aLogoutThatCannotReachTheServerSaysSoAndStays() throws Exception {
+		OptionListActivity options = openOptions();
+		server.stop();
+		clickOption(options, "Log out");
+		click(dialog(), DialogInterface.BUTTON_POSITIVE);
+		waitFor("the failure", new Callable<Boolean>() {
+			public Boolean call() {
+				return "Logging out failed".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		assertFalse(options.isFinishing());
+	}
 }

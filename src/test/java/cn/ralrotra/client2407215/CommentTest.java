@@ -206,6 +206,7 @@ public class CommentTest extends AppTestBase {
 
 	@Test
 	public void anOrderIsEvaluatedWithTwoPicturesAndAnEmptyTextIsRefused() throws Exception {
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 		pictures(3);
 		BaseActivity evaluation = write(openFromHome("My comments"));
 		evaluation.contentLayout.getChildAt(0).findViewById(R.id.eval_submit).performClick();
@@ -224,6 +225,9 @@ public class CommentTest extends AppTestBase {
 						&& WeShopEvaluationView.getAdapter(view).getEvaluationAt(1).showRetry == 1;
 			}
 		});
+		// the uploads leave no pool of their own behind
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			assertFalse(thread.getName(), thread.getName().startsWith("pool-") && !before.contains(thread));
 		server = ShopServer.start(port);
 		ApiUrls.loginStr = "L-alice";
 		GridView grid = (GridView) WeShopEvaluationView.getPicGrid(view);

@@ -129,4 +129,13 @@ public class CouponTest extends AppTestBase {
 		redeem(screen, "NOPE");
 		waitForToast("No coupon has this code");
 	}
+
+	@Test
+	public void aCodeThatCannotBeSentSaysSo() throws Exception {
+		MyCouponActivity screen = open("My coupons");
+		server.stop();
+		redeem(screen, "SPRING10");
+		assertEquals(screen.getString(R.string.error_unknow), shadowOf(dialog()).getMessage().toString());
+		assertFalse(MyCouponActivity.getProgressDialog(screen).isShowing());
+	}
 }

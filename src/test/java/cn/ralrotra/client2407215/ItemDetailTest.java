@@ -67,6 +67,7 @@ public class ItemDetailTest extends AppTestBase {
 
 	@Test
 	public void anItemOpensFromHomeWithItsPicturesPriceStockShopAndComments() throws Exception {
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 		WeShopDetailPageView page = openItem();
 		assertEquals("Cotton T-shirt", WeShopDetailPageView.getActivity(page).titleText.getText().toString());
 		assertEquals(3, ((AutoGallery) page.findViewById(R.id.detail_gallery)).getAdapter().getCount());
@@ -75,6 +76,9 @@ public class ItemDetailTest extends AppTestBase {
 		assertEquals("Corner Shop", text(page, R.id.detail_shop));
 		assertTrue(texts(((ListView) page.findViewById(R.id.detail_comment_list)).getChildAt(0)).containsAll(java.util.Arrays.asList("bob", "Fits well.")));
 		assertTrue(server.requests().toString().contains("/weshop/item/WsItemDetails.json?ItemId=1&LoginStr="));
+		// the page's loads leave no pool of their own behind
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			assertFalse(thread.getName(), thread.getName().startsWith("pool-") && !before.contains(thread));
 	}
 
 	@Test

@@ -1,17 +1,21 @@
 package cn.ralrotra.client2407215;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -81,6 +85,33 @@ public class ShopsTest extends AppTestBase {
 			Thread.sleep(20);
 		}
 		assertEquals(2, server.requests().toString().split("keywords=coffee").length);
+	}
+
+	@Test
+	public void aTouchFoldsTheEmptySearchBoxWhenNoViewHasTheFocus() throws Exception {
+		BaseActivity shop = openFromHome("Green Leaf Tea House");
+		ListView list = (ListView) shop.findViewById(R.id.shop_item_list);
+		waitForRows(list, 20);
+		EditText box = (EditText) shop.findViewById(R.id.shop_search_box);
+		box.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] at = new int[2];
+		list.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		shop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+		assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, box.getLayoutParams().width);
+		assertFalse(box.isFocusable());
+	}
+
+	@Test
+	public void shopsAroundSaysSoWhenTheNextPageCannotLoad() throws Exception {
+		BaseActivity around = openFromHome("Shops around");
+		ListView list = (ListView) around.findViewById(R.id.around_shop_list);
+		waitForRows(list, 10);
+		dialog().dismiss(); // the shops' notice
+		server.stop();
+		scrollToEnd(list);
+		assertEquals(around.getString(R.string.error_unknow), shadowOf(dialog()).getMessage().toString());
 	}
 
 	@Test
