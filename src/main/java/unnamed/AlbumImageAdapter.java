@@ -48,7 +48,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         String path = paths[position];
-        // For an empty path nothing is loaded, and convertView is returned as given.
+        // For an empty path nothing is loaded, and a new empty view is returned.
         if (!path.equals("")) {
             // The tag holds the ImageView, so a recycled view skips the inflate and the lookup.
             if (convertView != null && convertView.getTag() != null) {
@@ -68,6 +68,8 @@ public final class AlbumImageAdapter extends BaseAdapter {
             activity.imageLoader.loadImage(context,
                     ApiClient.getImageUrl(context, path, activity.imageWidth, activity.imageHeight),
                     imageView, activity.imageOptions, activity.imageWidth, activity.imageHeight, null, 0);
+        } else {
+            convertView = inflater.inflate(R.layout.picviewer, null);
         }
 
         return convertView;

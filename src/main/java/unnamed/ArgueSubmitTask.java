@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -41,6 +42,12 @@ final class ArgueSubmitTask implements Runnable {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			this.parent.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(parent.activity, R.string.err_connectionfail, 0).show();
+				}
+			});
 		}
 	}
 

@@ -72,15 +72,19 @@ public final class AroundShopAdapter extends BaseListAdapter {
 		}
 		ShopInfo shop = shops.get(position);
 		if (shop != null) {
-			// Fields must be non-null, since equals on null throws. An empty value leaves the
-			// reused row's previous image or text in place.
+			// Fields must be non-null, since equals on null throws. An empty value empties the
+			// reused row's image or text.
 			if (!shop.logoUrl.equals("")) {
 				// The logo is requested at 70 by 70.
 				activity.imageLoader.loadImage(activity, shop.logoUrl,
 						holder.logo, null, 70, 70, "", 0);				
+			} else {
+				holder.logo.setImageDrawable(null);
 			}
 			if (!shop.address.equals("")) {
 				holder.addressText.setText(shop.address);
+			} else {
+				holder.addressText.setText("");
 			}
 			// Empty hours show the 暂无 placeholder, so this field is always set.
 			if (!shop.hours.equals("")) {
@@ -90,12 +94,15 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			}
 			if (!shop.distance.equals("")) {
 				holder.distanceText.setText(shop.distance);
+			} else {
+				holder.distanceText.setText("");
 			}
 			// Only discount type 1 shows the 折 badge in red. Any other type hides the name text
 			// with INVISIBLE, keeping its space.
 			switch (shop.discountType) {  //目前不区分活动和折扣,只显示有无折扣
 			case 1: //折扣
 				holder.nameText.setText("折");
+				holder.nameText.setVisibility(View.VISIBLE);
 				holder.nameText.setBackgroundColor(shopView.getResources()
 						.getColor(R.color.red));
 				break;

@@ -49,13 +49,18 @@ public final class CommentFetchRunnable implements Runnable {
 				} else {
 					WeShopCommentListView.getListView(commentView).isLastPage = false;
 				}
-				// A non-empty page replaces the whole list. An empty page keeps the old list,
+				// A non-empty page replaces the whole list, on the handler. An empty page keeps the old list,
 				// goes back to all comments (query and mode) and shows a toast.
 				if (commentPage.items.size() > 0) {
-					WeShopCommentListView.getComments(commentView).clear();
-					for (CommentItem item : (ArrayList<CommentItem>) commentPage.items) {
-						WeShopCommentListView.getComments(commentView).add(item);
-					}
+					final ArrayList items = commentPage.items;
+					WeShopCommentListView.getPostHandler(commentView).post(new Runnable() {
+						public void run() {
+							WeShopCommentListView.getComments(commentView).clear();
+							for (CommentItem item : (ArrayList<CommentItem>) items) {
+								WeShopCommentListView.getComments(commentView).add(item);
+							}
+						}
+					});
 					// The UI refresh is posted only when an adapter exists.
 					if (WeShopCommentListView.getAdapter(commentView) != null) {
 						WeShopCommentListView.getPostHandler(commentView)
@@ -74,6 +79,15 @@ public final class CommentFetchRunnable implements Runnable {
 					});
 					WeShopCommentListView.getPostHandler(commentView).post(new CommentFetchFailedRunnable(this));
 				}
+			} else {
+				// A refused fetch shows the server's message and closes the progress dialog.
+				final String message = commentPage.status.message;
+				WeShopCommentListView.getPostHandler(commentView).post(new Runnable() {
+					public void run() {
+						WeShopCommentListView.showMessage(commentView, WeShopCommentListView.getActivity(commentView), message);
+					}
+				});
+				WeShopCommentListView.getPostHandler(commentView).post(new CommentFetchFailedRunnable(this));
 			}
 		} catch (Exception e) {
 			// Any exception, including a null page, is logged, and the progress dialog is closed

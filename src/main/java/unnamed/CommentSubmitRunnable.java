@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopCommentListView;
 
 public final class CommentSubmitRunnable implements Runnable {
@@ -41,8 +42,14 @@ public final class CommentSubmitRunnable implements Runnable {
 						new CommentSubmitFailedRunnable(this, result));
 			}
 		} catch (Exception e) {
-			// Parse and network errors are only logged, and nothing is posted to the handler.
+			// Parse and network errors are logged and shown as the view's error, and nothing is sent.
 			e.printStackTrace();
+			WeShopCommentListView.getPostHandler(commentView).post(new Runnable() {
+				public void run() {
+					WeShopCommentListView.showError(commentView, WeShopCommentListView.getActivity(commentView),
+							WeShopCommentListView.getActivity(commentView).getString(R.string.error_unknow));
+				}
+			});
 		}
 	}
 }

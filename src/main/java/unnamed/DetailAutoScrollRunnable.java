@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
- * The loop ends when the page's screen closes. An interrupt is only logged, and the next scroll step still runs.
+ * The loop ends when the page's screen closes, or when the thread is interrupted.
  */
 public final class DetailAutoScrollRunnable
   implements Runnable
@@ -27,7 +27,7 @@ public final class DetailAutoScrollRunnable
       }
       catch (InterruptedException localInterruptedException)
       {
-        localInterruptedException.printStackTrace();
+        return;
       }
       int i = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
       WeShopDetailPageView.setScrollFlag(this.view, false);

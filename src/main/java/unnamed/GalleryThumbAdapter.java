@@ -67,6 +67,10 @@ public final class GalleryThumbAdapter extends BaseAdapter {
 		}
 
 		ImageItem imageItem = (ImageItem) items.get(position);
+		// A recycled view for a null item is returned as it is.
+		if (imageItem == null) {
+			return imageView;
+		}
 
 		String url = ApiClient.getImageUrl(activity, imageItem.imageUrl, CListGalleryView.getImageWidth(galleryView),
 				CListGalleryView.getImageHeight(galleryView));

@@ -75,6 +75,10 @@ public final class GridImageAdapter extends BaseAdapter {
         }
         //取图片项
         ImageItem item = (ImageItem)items.get(position);
+        // A recycled view for a null item is returned as it is.
+        if (item == null) {
+            return view;
+        }
         
         //显示图片
         activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(

@@ -32,8 +32,7 @@ public final class RangeDecrementListener
       }
       if (MyRange.getDecreaseListener(this.range) != null)
       {
-        MyRange.getDecreaseListener(this.range);
-        Integer.parseInt(MyRange.getInput(this.range).getText().toString());
+        MyRange.getDecreaseListener(this.range).onQuantityChanged(Integer.parseInt(MyRange.getInput(this.range).getText().toString()));
       }
     }
     catch (NumberFormatException e)

@@ -44,8 +44,9 @@ public final class RangeTextWatcher
     // at most five digits, never above the range's maximum
     if (text.length() > 5)
       MyRange.getInput(this.range).setText(text.subSequence(0, 5));
-    // setText re-enters this watcher with the replacement text, so that text is checked again.
-    if ((text.length() != 0) && (Integer.parseInt(text.toString()) > MyRange.getMax(this.range)))
+    // setText re-enters this watcher with the replacement text, so that text, not this one, is
+    // checked against the maximum.
+    else if ((text.length() != 0) && (Integer.parseInt(text.toString()) > MyRange.getMax(this.range)))
       MyRange.getInput(this.range).setText("" + MyRange.getMax(this.range));
     // The cursor is kept at the end after any replacement.
     MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());

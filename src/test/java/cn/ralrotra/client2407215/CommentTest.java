@@ -27,6 +27,8 @@ import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -315,5 +317,31 @@ public class CommentTest extends AppTestBase {
 		assertEquals("9/9", WeShopAlbumView.getCountLabel(album).getText().toString());
 		AlbumItem shot = (AlbumItem) WeShopAlbumView.getItems(album).get(8);
 		assertTrue(shot.path.contains("camera-") && new File(shot.path).exists());
+	}
+
+	@Test
+	public void aReplyThatCannotBeSentSaysSo() throws Exception {
+		// my comments name an order, not the item that a comment is on
+		final BaseActivity screen = openFromHome("My comments");
+		send(commentList(screen, 0), "Thanks");
+		waitFor("the error", new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.getString(R.string.error_unknow).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+			}
+		});
+	}
+
+	@Test
+	public void mineRefusedSaysWhyAndClosesTheProgress() throws Exception {
+		final BaseActivity screen = openFromHome("Coffee mug comments");
+		WeShopCommentListView view = commentList(screen, 20);
+		// logged out since the list opened
+		ApiUrls.loginStr = "";
+		view.findViewById(R.id.comment_mode).performClick();
+		waitFor("the refusal", new Callable<Boolean>() {
+			public Boolean call() {
+				return "Please log in".equals(screen.tipView.getText().toString()) && !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
 	}
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2407215.component.AutoGallery;
 import cn.ralrotra.client2407215.component.MyBorderTextView;
+import cn.ralrotra.client2407215.component.MyRange;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 import org.junit.Test;
@@ -252,5 +253,26 @@ public class ItemDetailTest extends AppTestBase {
 		BaseActivity pictures = startNext(WeShopDetailPageView.getActivity(page), BaseActivity.class);
 		AlbumActivity album = startNext(pictures, AlbumActivity.class);
 		assertEquals("1/3", AlbumActivity.getTitleView(album).getText().toString());
+	}
+
+	@Test
+	public void aLongPastedQuantityIsCutToFiveDigits() throws Exception {
+		MyRange range = WeShopDetailPageView.getQuantityPicker(openItem());
+		MyRange.getInput(range).setText("123456789012");
+		assertEquals("" + Math.min(12345, MyRange.getMax(range)), MyRange.getInput(range).getText().toString());
+	}
+
+	@Test
+	public void thePicturesScrollerEndsWhenInterrupted() throws Exception {
+		WeShopDetailPageView page = openItem();
+		Thread scroller = null;
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+			for (StackTraceElement frame : thread.getValue())
+				if (frame.getClassName().equals("unnamed.DetailAutoScrollRunnable"))
+					scroller = thread.getKey();
+		scroller.interrupt();
+		scroller.join(5000);
+		assertFalse(scroller.isAlive());
+		assertFalse(WeShopDetailPageView.getActivity(page).isFinishing());
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -158,5 +159,14 @@ public class ListsTest extends AppTestBase {
 		waitForCount(gallery, 2);
 		assertEquals("[Rye bread, Morning Bakery]", texts(row(gallery, 0)).toString());
 		assertTrue(server.requests().toString().contains("TargetID=2&Keyword=&CurrentPage=1&List=thumbs"));
+	}
+
+	@Test
+	public void anAlbumPictureWithoutAPathIsAnEmptyPage() throws Exception {
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("piclist",
+				new String[] { "", "/images/320x320/item202-1.png" })).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("1/2", AlbumActivity.getTitleView(album).getText().toString());
+		assertEquals(2, AlbumActivity.getGallery(album).getChildCount());
 	}
 }

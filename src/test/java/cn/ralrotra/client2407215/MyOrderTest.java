@@ -1,6 +1,7 @@
 package cn.ralrotra.client2407215;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,5 +199,23 @@ public class MyOrderTest extends AppTestBase {
 		reloads(detail, argue, "Complaint: It came broken");
 		assertTrue(summary(detail).contains("complained"));
 		assertEquals("[Logistics]", actions(detail).toString());
+	}
+
+	@Test
+	public void aComplaintThatCannotBeSentSaysSo() throws Exception {
+		BaseActivity detail = detail(myOrders(5), 3);
+		tapAction(detail, "Complain");
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class,
+				shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+		((TextView) argue.findViewById(R.id.argue_input)).setText("It came broken");
+		server.stop();
+		server = null;
+		argue.findViewById(R.id.argue_submit).performClick();
+		waitFor("the failure", new Callable<Boolean>() {
+			public Boolean call() {
+				return "Connection failed".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+		assertFalse(argue.isFinishing());
 	}
 }

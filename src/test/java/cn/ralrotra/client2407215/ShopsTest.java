@@ -180,4 +180,20 @@ public class ShopsTest extends AppTestBase {
 		tapFavourite((WeShopDetailPageView) openNext(favourites, BaseActivity.class).contentLayout.getChildAt(0), R.drawable.fav_off);
 		waitForRows((ListView) openFromHome("My favourites").findViewById(R.id.clist_list), 0);
 	}
+
+	@Test
+	public void aReusedRowShowsItsOwnShopsBadgeAndDistance() throws Exception {
+		BaseActivity around = openFromHome("Shops around");
+		ListView list = (ListView) around.findViewById(R.id.around_shop_list);
+		waitForRows(list, 10);
+		scrollToEnd(list);
+		waitForRows(list, 12);
+		// back up to the fourth shop: the rows that the first shops left are reused
+		list.setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		// a discount shop with no distance, in the row of one with a distance and no discount
+		assertEquals("30 Mill Street", column(list, R.id.address_text).get(1));
+		assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.name_text).getVisibility());
+		assertEquals("", column(list, R.id.distance_text).get(1));
+	}
 }
