@@ -51,7 +51,7 @@ public class BootReceiver extends BroadcastReceiver {
 	    		TempZhuiReminder.zhuiId = bundle.getInt("ZhuiID");
 	                       
 	        	int icon = R.drawable.icon;
-	        	CharSequence tickerText = context.getString(2131165401);
+	        	CharSequence tickerText = context.getString(R.string.zhuitishititle);
 	        	long when = System.currentTimeMillis();
 	        	Notification notification = new Notification(icon, tickerText, when);
 	        	//系统默认提醒
@@ -63,7 +63,7 @@ public class BootReceiver extends BroadcastReceiver {
 	        	}
 	        	notification.flags |= Notification.FLAG_AUTO_CANCEL;
 	        	
-	        	Intent intent1 = new Intent(context, AlarmAlert.class);
+	        	Intent alertIntent = new Intent(context, AlarmAlert.class);
 	        	Bundle bundlenew = new Bundle();
 	        	//把提醒数据放在bundle里传到页面展示
 	        	bundlenew.putInt("SCID", TempZhuiReminder.scId);
@@ -72,10 +72,10 @@ public class BootReceiver extends BroadcastReceiver {
 	        	bundlenew.putString("NewContent", TempZhuiReminder.newContent);
 	        	bundlenew.putInt("ZhuiType", TempZhuiReminder.zhuiType);
 	        	bundlenew.putInt("ZhuiID", TempZhuiReminder.zhuiId);
-	           	intent1.putExtras(bundlenew);
+	           	alertIntent.putExtras(bundlenew);
 	           	
-	        	intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-	        	PendingIntent contentIntent = PendingIntent.getActivity(context, (int) TempZhuiReminder.newLastId, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+	        	alertIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
+	        	PendingIntent contentIntent = PendingIntent.getActivity(context, (int) TempZhuiReminder.newLastId, alertIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	        	notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickerText).setWhen(when).setDefaults(notification.defaults).setAutoCancel(true).setContentTitle(context.getString(R.string.app_name)).setContentText(TempZhuiReminder.newContent).setContentIntent(contentIntent).getNotification();
 
 	        	notificationManager.notify((int)TempZhuiReminder.newLastId, notification);				
