@@ -315,17 +315,17 @@ public class HtmlModeActivity extends Activity {
 				break;
 				
 			case 7:
-				Intent intent2=new Intent(this, main.class);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
-				intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				startActivity(intent2);
+				Intent homeIntent=new Intent(this, main.class);
+				homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
+				homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				startActivity(homeIntent);
 				break;
 				
 			case 8:
-				Intent intent3 = new Intent(this, main.class);
-				intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
-				intent3.putExtra("RELOAD", true);
-				startActivity(intent3);			
+				Intent reloadIntent = new Intent(this, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
+				reloadIntent.putExtra("RELOAD", true);
+				startActivity(reloadIntent);			
 				break;
 			}
 			break;
