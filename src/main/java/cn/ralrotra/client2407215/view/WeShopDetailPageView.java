@@ -148,13 +148,13 @@ public class WeShopDetailPageView extends LinearLayout {
 		showButton(R.id.detail_status, detail.cart.checkAction != null, new OnClickListener() {
 			public void onClick(View v) {
 				WeShopDetailPageView page = WeShopDetailPageView.this;
-				new Thread(page.detail.cart.available ? (Runnable) new ImageLoadRunnable(page) : new CheckStatusRunnable(page)).start();
+				new Thread(page.detail.cart.available ? new ImageLoadRunnable(page) : new CheckStatusRunnable(page)).start();
 			}
 		});
 		TextView shop = (TextView) findViewById(R.id.detail_shop);
 		shop.setText(detail.shop.name);
 		shop.setOnClickListener(new ShopIdRequestClickListener(this));
-		findViewById(R.id.detail_seller).setOnClickListener(detail.shop.linkedHpUid > 0 ? (OnClickListener) new HpUidAltRequestClickListener(this)
+		findViewById(R.id.detail_seller).setOnClickListener(detail.shop.linkedHpUid > 0 ? new HpUidAltRequestClickListener(this)
 				: new HpUidRequestClickListener(this));
 		showButton(R.id.detail_contact, detail.itemInfo.contactAction != null, new ContactClickListener(this));
 		showButton(R.id.detail_call, detail.shop.callAction != null, new ShopCallClickListener(this));
@@ -234,7 +234,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		firstOptionButtons = optionButtons(R.id.detail_minor_options, detail.sku.minorOptions, new SkuOptionClickListener(this));
 		secondOptionButtons = optionButtons(R.id.detail_major_options, detail.sku.majorOptions, new SkuSelectClickListener(this));
 		unitPrice = Double.parseDouble(detail.sku.priceInfo.basePrice);
-		totalPriceText.setText(detail.sku.priceInfo.currencySymbol + String.format("%.2f", new Object[] { Double.valueOf(unitPrice * quantityPicker.getValue()) }));
+		totalPriceText.setText(detail.sku.priceInfo.currencySymbol + String.format("%.2f", unitPrice * quantityPicker.getValue()));
 	}
 
 	private MyBorderTextView[] optionButtons(int rowId, java.util.List names, OnClickListener listener) {

@@ -78,7 +78,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		OrderItem item = getOrderItem(v);
 		item.buyCount = v.buyCount;
 		v.countChanged = false;
-		getQuantityText(v).setText(String.format(v.getResources().getString(R.string.quantity_format), Integer.valueOf(item.buyCount)));
+		getQuantityText(v).setText(String.format(v.getResources().getString(R.string.quantity_format), item.buyCount));
 		double subtotal = Double.parseDouble(item.unitPrice.value) * item.buyCount;
 		double total = subtotal + v.freight;
 		for (int i = 0; i < v.orderInfo.coupons.size(); i++) {
