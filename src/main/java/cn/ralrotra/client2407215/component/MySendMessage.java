@@ -2,7 +2,6 @@ package cn.ralrotra.client2407215.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -44,7 +43,7 @@ public class MySendMessage extends LinearLayout {
 		return m.inputManager;
 	}
 
-	public static View getInputView(MySendMessage m) {
+	public static EditText getInputView(MySendMessage m) {
 		return m.inputView;
 	}
 }

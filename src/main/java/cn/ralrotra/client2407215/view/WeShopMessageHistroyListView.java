@@ -78,7 +78,7 @@ public class WeShopMessageHistroyListView extends RelativeLayout implements MySe
 	/** Sends the typed text, then loads the chat again from its newest page. */
 	@Override
 	public void onSend() {
-		EditText input = (EditText) MySendMessage.getInputView(sendMessage);
+		EditText input = MySendMessage.getInputView(sendMessage);
 		final String text = input.getText().toString().trim();
 		if (text.length() == 0)
 			return;
