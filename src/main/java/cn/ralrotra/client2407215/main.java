@@ -276,8 +276,8 @@ public class main extends Activity {
 
 	public static boolean isServiceRunning(Context context, String className) {
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		for (Object service : manager.getRunningServices(100))
-			if (((ActivityManager.RunningServiceInfo) service).service.getClassName().equals(className))
+		for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(100))
+			if (service.service.getClassName().equals(className))
 				return true;
 		return false;
 	}
