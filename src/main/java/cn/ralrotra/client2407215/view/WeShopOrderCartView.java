@@ -178,18 +178,18 @@ public class WeShopOrderCartView extends LinearLayout {
 			TextView text = view == null ? new TextView(activity) : (TextView) view;
 			text.setPadding(12, 12, 12, 12);
 			text.setTextColor(0xff212121);
-			String s = groupTitles.get(position);
+			String summary = groupTitles.get(position);
 			for (int i = 0; i < cartGroups.get(position).size(); i++) {
 				CartItemRow row = cartGroups.get(position).get(i);
-				s += "\n" + row.name + "  " + pricePrefix + row.price + " x " + row.quantity;
+				summary += "\n" + row.name + "  " + pricePrefix + row.price + " x " + row.quantity;
 			}
 			CartItemRow first = cartGroups.get(position).get(0);
 			if (first.feeLabel.length() > 0)
-				s += "\n" + first.feeLabel + " " + first.feeText;
+				summary += "\n" + first.feeLabel + " " + first.feeText;
 			for (int i = 0; i < optionGroups.get(position).size(); i++)
 				if (optionGroups.get(position).get(i).checked)
-					s += "\n" + optionGroups.get(position).get(i).title;
-			text.setText(s);
+					summary += "\n" + optionGroups.get(position).get(i).title;
+			text.setText(summary);
 			return text;
 		}
 	}
