@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -208,8 +207,7 @@ public class HtmlModeActivity extends Activity {
 		advInfo = (AdvInfo)intent.getSerializableExtra("advInfo");
 		readyLatch = new CountDownLatch(1);
 		
-		DisplayMetrics dm = getResources().getDisplayMetrics();
-		contentHeight = dm.heightPixels-70;
+		contentHeight = getResources().getDisplayMetrics().heightPixels-70;
 		
 		if(webModeInfo.fullScreen){
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -232,8 +230,7 @@ public class HtmlModeActivity extends Activity {
 		
 		bottomBar = (LinearLayout)findViewById(R.id.bottombar);
 
-		Thread thread = new Thread(new HtmlLoaderRunnable(this));
-    	thread.start();
+		new Thread(new HtmlLoaderRunnable(this)).start();
 	}
 	
 	@Override
