@@ -36,11 +36,11 @@ public class CheckNewService extends Service {
 			intervalMillis = Long.parseLong(defaultsharedPreferences.getString("interval", String.valueOf(intervalMillis)));
 			ApiClient.log("CheckNewService", "interval:"+intervalMillis);
 			
-			final Intent i = new Intent(CheckNewService.this, CheckAlarmReceiver.class);
+			final Intent checkIntent = new Intent(CheckNewService.this, CheckAlarmReceiver.class);
 			//为接收方添加条件，只接受自己发送的请求
-			i.putExtra("AppID", "cn.ralrotra.client2407215");
+			checkIntent.putExtra("AppID", "cn.ralrotra.client2407215");
 			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-			alarmIntent = PendingIntent.getBroadcast(CheckNewService.this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+			alarmIntent = PendingIntent.getBroadcast(CheckNewService.this, 0, checkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), intervalMillis, alarmIntent);
 		}else{
 			ApiClient.log("CheckNewService", "service:bgnotification false");
