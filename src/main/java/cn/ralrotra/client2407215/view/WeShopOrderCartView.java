@@ -177,7 +177,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		public View getView(int position, View view, ViewGroup parent) {
 			TextView text = view == null ? new TextView(activity) : (TextView) view;
 			text.setPadding(12, 12, 12, 12);
-			text.setTextColor(0xff212121);
+			text.setTextColor(getResources().getColor(R.color.color_default));
 			String summary = groupTitles.get(position);
 			for (int i = 0; i < cartGroups.get(position).size(); i++) {
 				CartItemRow row = cartGroups.get(position).get(i);
