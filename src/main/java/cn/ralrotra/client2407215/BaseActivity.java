@@ -37,6 +37,23 @@ import cn.ralrotra.client2407215.view.PersonDetailPageView;
 import cn.ralrotra.client2407215.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2407215.view.WeShopMessageLastListView;
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
+import cn.ralrotra.client2407215.view.CListFullView;
+import cn.ralrotra.client2407215.view.CListGalleryView;
+import cn.ralrotra.client2407215.view.CListGridView;
+import cn.ralrotra.client2407215.view.CListMapView;
+import cn.ralrotra.client2407215.view.CListView;
+import cn.ralrotra.client2407215.view.MListView;
+import cn.ralrotra.client2407215.view.WeShopAroundDetailView;
+import cn.ralrotra.client2407215.view.WeShopAroundView;
+import cn.ralrotra.client2407215.view.WeShopCartView;
+import cn.ralrotra.client2407215.view.WeShopFinishView;
+import cn.ralrotra.client2407215.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2407215.view.WeShopLogisticView;
+import cn.ralrotra.client2407215.view.WeShopMyOrderView;
+import cn.ralrotra.client2407215.view.WeShopOrderCartView;
+import cn.ralrotra.client2407215.view.WeShopOrderDetailPage;
+import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
+import cn.ralrotra.client2407215.view.WeShopShopHomeView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -148,21 +165,21 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("ActionItem") && actionItem.type == 200005)
 			contentLayout.addView(new WeShopSelectCityView(this), -1, -1);
 		if (actionItem != null && actionItem.type == 200010)
-			contentLayout.addView(new cn.ralrotra.client2407215.view.WeShopShopHomeView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(new WeShopShopHomeView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
 		if (actionItem != null && actionItem.type == 1300)
-			contentLayout.addView(new cn.ralrotra.client2407215.view.WeShopAroundView(this), new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(new WeShopAroundView(this), new RelativeLayout.LayoutParams(-1, -1));
 		if (intent.hasExtra("AroundShopDetail")) {
-			cn.ralrotra.client2407215.view.WeShopAroundDetailView detail = new cn.ralrotra.client2407215.view.WeShopAroundDetailView(this);
+			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
 			detail.setData(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
 			contentLayout.addView(detail, new RelativeLayout.LayoutParams(-1, -1));
 		}
 		if (intent.hasExtra("FriendDynamicList")) {
-			cn.ralrotra.client2407215.view.WeShopFriendDynamicView dynamics = new cn.ralrotra.client2407215.view.WeShopFriendDynamicView(this);
+			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
 			dynamics.bind(this, (unnamed.FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
 			contentLayout.addView(dynamics, new RelativeLayout.LayoutParams(-1, -1));
 		}
 		if (intent.hasExtra("ListInfo")) {
-			cn.ralrotra.client2407215.view.CListView list = new cn.ralrotra.client2407215.view.CListView(this);
+			CListView list = new CListView(this);
 			list.load(this, actionItem, (unnamed.ListResult) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
 		}
@@ -219,47 +236,47 @@ public class BaseActivity extends Activity {
 			finish();
 		}
 		if (actionItem != null && actionItem.type == 2300)
-			contentLayout.addView(new cn.ralrotra.client2407215.view.CListMapView(this), new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(new CListMapView(this), new RelativeLayout.LayoutParams(-1, -1));
 		if (intent.hasExtra("ShopCartListInfo")) {
-			cn.ralrotra.client2407215.view.WeShopCartView cart = new cn.ralrotra.client2407215.view.WeShopCartView(this);
+			WeShopCartView cart = new WeShopCartView(this);
 			contentLayout.addView(cart, new RelativeLayout.LayoutParams(-1, -1));
 			cart.setData(this, (unnamed.CartResponse) intent.getSerializableExtra("ShopCartListInfo"));
 		}
 		if (intent.hasExtra("WsOrderInfo")) {
-			cn.ralrotra.client2407215.view.WeShopOrderSubmitView order = new cn.ralrotra.client2407215.view.WeShopOrderSubmitView(this);
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
 			contentLayout.addView(order, new RelativeLayout.LayoutParams(-1, -1));
 			order.setData(this, (unnamed.OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo"));
 		}
 		if (intent.hasExtra("useCouponList")) {
-			cn.ralrotra.client2407215.view.MListView coupons = new cn.ralrotra.client2407215.view.MListView(this);
+			MListView coupons = new MListView(this);
 			contentLayout.addView(coupons, new RelativeLayout.LayoutParams(-1, -1));
 			coupons.setData(this, actionItem, (unnamed.CouponListResult2) intent.getSerializableExtra("useCouponList"));
 		}
 		if (actionItem != null && actionItem.type == 1500)
-			contentLayout.addView(new cn.ralrotra.client2407215.view.WeShopOrderCartView(this), new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(new WeShopOrderCartView(this), new RelativeLayout.LayoutParams(-1, -1));
 		if (actionItem != null && actionItem.type == 2200)
-			contentLayout.addView(new cn.ralrotra.client2407215.view.CListFullView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(new CListFullView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
 		if (actionItem != null && actionItem.type == 2201)
-			contentLayout.addView(new cn.ralrotra.client2407215.view.CListGridView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(new CListGridView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
 		if (actionItem != null && actionItem.type == 2202)
-			contentLayout.addView(new cn.ralrotra.client2407215.view.CListGalleryView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(new CListGalleryView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
 		if (actionItem != null && actionItem.type == 232) {
-			cn.ralrotra.client2407215.view.WeShopMyOrderView orders = new cn.ralrotra.client2407215.view.WeShopMyOrderView(this);
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
 			contentLayout.addView(orders, new RelativeLayout.LayoutParams(-1, -1));
 			orders.setData(this, actionItem, intent.getStringExtra("MyOrderList"));
 		}
-		if (actionItem != null && actionItem.type == cn.ralrotra.client2407215.view.WeShopMyOrderView.TYPE_ORDER_DETAIL) {
-			cn.ralrotra.client2407215.view.WeShopOrderDetailPage detail = new cn.ralrotra.client2407215.view.WeShopOrderDetailPage(this);
+		if (actionItem != null && actionItem.type == WeShopMyOrderView.TYPE_ORDER_DETAIL) {
+			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
 			contentLayout.addView(detail, new RelativeLayout.LayoutParams(-1, -1));
 			detail.setData(this);
 		}
 		if (actionItem != null && actionItem.type == 1702) {
-			cn.ralrotra.client2407215.view.WeShopLogisticView logistic = new cn.ralrotra.client2407215.view.WeShopLogisticView(this);
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
 			contentLayout.addView(logistic, new RelativeLayout.LayoutParams(-1, -1));
 			logistic.setData(this, actionItem);
 		}
 		if (actionItem != null && actionItem.type == 200003) {
-			cn.ralrotra.client2407215.view.WeShopFinishView finish = new cn.ralrotra.client2407215.view.WeShopFinishView(this);
+			WeShopFinishView finish = new WeShopFinishView(this);
 			contentLayout.addView(finish, new RelativeLayout.LayoutParams(-1, -1));
 			finish.setData(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
 		}
