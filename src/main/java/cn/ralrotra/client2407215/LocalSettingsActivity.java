@@ -28,7 +28,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.preferences);
 		intervalEntries = getResources().getStringArray(R.array.intervalEntries);
 		intervalValues = getResources().getStringArray(R.array.intervalValues);
-		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2407215_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2407215_preferences", MODE_PRIVATE);
 
 		CheckBoxPreference notify = (CheckBoxPreference) findPreference("bgnotification");
 		notify.setSummary(prefs.getBoolean("bgnotification", getString(R.string.bgnotification).equals("1")) ? R.string.open : R.string.close);

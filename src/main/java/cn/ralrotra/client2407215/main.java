@@ -94,7 +94,7 @@ public class main extends Activity {
 
 		// requests wait for the login, so that they carry it
 		latch = new CountDownLatch(1);
-		prefs = new PrefsStore(getSharedPreferences("login", 0));
+		prefs = new PrefsStore(getSharedPreferences("login", MODE_PRIVATE));
 		String loginStr = prefs.getString("loginstr", "");
 		if (loginStr.length() > 0) {
 			ApiUrls.loginStr = loginStr;
@@ -284,6 +284,6 @@ public class main extends Activity {
 
 	/** Called once the silent registration has stored the new login. */
 	public static void onRegistered(Context context) {
-		ApiClient.log("registered as " + context.getSharedPreferences("login", 0).getString("username", ""));
+		ApiClient.log("registered as " + context.getSharedPreferences("login", MODE_PRIVATE).getString("username", ""));
 	}
 }
