@@ -110,16 +110,16 @@ public class main extends Activity {
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		final LocationUpdateListener listener = new LocationUpdateListener(this);
 		locationListener = listener;
-		if (locationManager.isProviderEnabled("network")) {
-			locationManager.requestLocationUpdates("network", 60000L, 100f, listener);
+		if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000L, 100f, listener);
 			// no fix in time: load without the location
 			handler.postDelayed(new Runnable() {
 				public void run() {
-					listener.onProviderDisabled("network");
+					listener.onProviderDisabled(LocationManager.NETWORK_PROVIDER);
 				}
 			}, 5000);
 		} else
-			listener.onProviderDisabled("network");
+			listener.onProviderDisabled(LocationManager.NETWORK_PROVIDER);
 	}
 
 	@Override
