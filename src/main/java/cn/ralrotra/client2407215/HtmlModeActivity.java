@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -208,8 +207,7 @@ public class HtmlModeActivity extends Activity {
 		advInfo = (AdvInfo)intent.getSerializableExtra("advInfo");
 		readyLatch = new CountDownLatch(1);
 		
-		DisplayMetrics dm = getResources().getDisplayMetrics();
-		contentHeight = dm.heightPixels-70;
+		contentHeight = getResources().getDisplayMetrics().heightPixels-70;
 		
 		if(webModeInfo.fullScreen){
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -232,8 +230,7 @@ public class HtmlModeActivity extends Activity {
 		
 		bottomBar = (LinearLayout)findViewById(R.id.bottombar);
 
-		Thread thread = new Thread(new HtmlLoaderRunnable(this));
-    	thread.start();
+		new Thread(new HtmlLoaderRunnable(this)).start();
 	}
 	
 	@Override
@@ -315,17 +312,17 @@ public class HtmlModeActivity extends Activity {
 				break;
 				
 			case 7:
-				Intent intent2=new Intent(this, main.class);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
-				intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				startActivity(intent2);
+				Intent homeIntent=new Intent(this, main.class);
+				homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
+				homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				startActivity(homeIntent);
 				break;
 				
 			case 8:
-				Intent intent3 = new Intent(this, main.class);
-				intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
-				intent3.putExtra("RELOAD", true);
-				startActivity(intent3);			
+				Intent reloadIntent = new Intent(this, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
+				reloadIntent.putExtra("RELOAD", true);
+				startActivity(reloadIntent);			
 				break;
 			}
 			break;

@@ -94,7 +94,7 @@ public class main extends Activity {
 
 		// requests wait for the login, so that they carry it
 		latch = new CountDownLatch(1);
-		prefs = new PrefsStore(getSharedPreferences("login", 0));
+		prefs = new PrefsStore(getSharedPreferences("login", MODE_PRIVATE));
 		String loginStr = prefs.getString("loginstr", "");
 		if (loginStr.length() > 0) {
 			ApiUrls.loginStr = loginStr;
@@ -110,16 +110,16 @@ public class main extends Activity {
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		final LocationUpdateListener listener = new LocationUpdateListener(this);
 		locationListener = listener;
-		if (locationManager.isProviderEnabled("network")) {
-			locationManager.requestLocationUpdates("network", 60000L, 100f, listener);
+		if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000L, 100f, listener);
 			// no fix in time: load without the location
 			handler.postDelayed(new Runnable() {
 				public void run() {
-					listener.onProviderDisabled("network");
+					listener.onProviderDisabled(LocationManager.NETWORK_PROVIDER);
 				}
 			}, 5000);
 		} else
-			listener.onProviderDisabled("network");
+			listener.onProviderDisabled(LocationManager.NETWORK_PROVIDER);
 	}
 
 	@Override
@@ -276,14 +276,14 @@ public class main extends Activity {
 
 	public static boolean isServiceRunning(Context context, String className) {
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		for (Object service : manager.getRunningServices(100))
-			if (((ActivityManager.RunningServiceInfo) service).service.getClassName().equals(className))
+		for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(100))
+			if (service.service.getClassName().equals(className))
 				return true;
 		return false;
 	}
 
 	/** Called once the silent registration has stored the new login. */
 	public static void onRegistered(Context context) {
-		ApiClient.log("registered as " + context.getSharedPreferences("login", 0).getString("username", ""));
+		ApiClient.log("registered as " + context.getSharedPreferences("login", MODE_PRIVATE).getString("username", ""));
 	}
 }
