@@ -297,9 +297,9 @@ public final class ApiClient {
 				+ ApiUrls.getCommonParams(context), 0, false, false));
 	}
 
-	public static ActionResult calculateFreight(Context context, long freightId, int count, long receiverId, long skuId)
+	public static FreightResult calculateFreight(Context context, long freightId, int count, long receiverId, long skuId)
 			throws IOException, JSONException {
-		return new ActionResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderFreight."
+		return new FreightResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderFreight."
 				+ ApiUrls.extension + "?FreightID=" + freightId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
 				+ ApiUrls.getCommonParams(context), 0, false, false));
 	}

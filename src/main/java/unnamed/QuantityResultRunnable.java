@@ -7,9 +7,9 @@ import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
  */
 final class QuantityResultRunnable implements Runnable {
 	private QuantityUpdateTask task;
-	private ActionResult result;
+	private FreightResult result;
 
-	QuantityResultRunnable(QuantityUpdateTask task, ActionResult result) {
+	QuantityResultRunnable(QuantityUpdateTask task, FreightResult result) {
 		this.task = task;
 		this.result = result;
 	}

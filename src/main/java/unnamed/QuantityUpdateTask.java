@@ -16,7 +16,7 @@ final class QuantityUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ActionResult localActionResult = ApiClient
+			FreightResult localActionResult = ApiClient
 					.calculateFreight(
 							WeShopOrderSubmitView.getActivity(this.owner.owner.submitView),
 							WeShopOrderSubmitView.getOrderItem(

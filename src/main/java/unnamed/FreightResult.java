@@ -6,11 +6,11 @@ import org.json.JSONObject;
 /**
  * The shipping fee of an order for a new count.
  */
-public class ActionResult {
+public class FreightResult {
 	public LoadResult status;
 	public String freight = "0";
 
-	public ActionResult(String json) throws JSONException {
+	public FreightResult(String json) throws JSONException {
 		JSONObject root = new JSONObject(json);
 		status = new LoadResult(root.optJSONObject("StatusInfo"));
 		freight = root.optString("Freight", "0");
