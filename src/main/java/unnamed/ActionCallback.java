@@ -6,9 +6,9 @@ public final class ActionCallback
   implements ModuleCallback
 {
   private ActionView view;
-  private ActionResult2 result;
+  private FormResult result;
 
-  public ActionCallback(ActionView view, ActionResult2 result)
+  public ActionCallback(ActionView view, FormResult result)
   {
     this.view = view;
     this.result = result;

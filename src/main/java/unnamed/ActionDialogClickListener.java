@@ -7,10 +7,10 @@ import cn.ralrotra.client2407215.view.ActionView;
 
 public final class ActionDialogClickListener implements OnClickListener {
 	private ActionView view;
-	private ActionResult2 item;
+	private FormResult item;
 	private CharSequence[] items;
 
-	public ActionDialogClickListener(ActionView c, ActionResult2 item2,
+	public ActionDialogClickListener(ActionView c, FormResult item2,
 			CharSequence[] arg3) {
 		view = c;
 		item = item2;

@@ -16,7 +16,7 @@ import cn.ralrotra.client2407215.view.ActionView;
  */
 public final class ActionLoadTask extends AsyncTask
 {
-  private ActionResult2 result;
+  private FormResult result;
   private Intent intent;
   private Context context;
   private ActionItem action;
@@ -50,7 +50,7 @@ public final class ActionLoadTask extends AsyncTask
     return fetchResult();
   }
 
-  private ActionResult2 fetchResult()
+  private FormResult fetchResult()
   {
     try
     {
@@ -67,7 +67,7 @@ public final class ActionLoadTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object loaded)
   {
-    ActionResult2 loadedResult = (ActionResult2)loaded;
+    FormResult loadedResult = (FormResult)loaded;
     if (this.result != null)
     {
       if (this.result.status.success)

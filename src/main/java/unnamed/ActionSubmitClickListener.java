@@ -7,9 +7,9 @@ import cn.ralrotra.client2407215.view.ActionView;
 
 public final class ActionSubmitClickListener implements OnClickListener {
 	private ActionView view;
-	private ActionResult2 result;
+	private FormResult result;
 
-	public ActionSubmitClickListener(ActionView c, ActionResult2 arg3) {
+	public ActionSubmitClickListener(ActionView c, FormResult arg3) {
 		view = c;
 		result = arg3;
 	}

@@ -203,7 +203,7 @@ public final class ApiClient {
 	}
 
 	/** A server form, with its rows and buttons. */
-	public static ActionResult2 loadAction(Context context, int zid, int actionId, String sourceId, String actionParam,
+	public static FormResult loadAction(Context context, int zid, int actionId, String sourceId, String actionParam,
 			ActionItem item, boolean useCache) throws IOException, JSONException {
 		String url = ApiUrls.getBaseUrl(context, "") + "/action/FormShow." + ApiUrls.extension + "?ActionID=" + actionId
 				+ "&ZID=" + zid + ApiUrls.getCommonParams(context);
@@ -211,7 +211,7 @@ public final class ApiClient {
 			url = url + "&SourceID=" + sourceId;
 		if (actionParam != null)
 			url = url + actionParam;
-		return new ActionResult2(HttpClient.request(context, url, 0, useCache, false));
+		return new FormResult(HttpClient.request(context, url, 0, useCache, false));
 	}
 
 

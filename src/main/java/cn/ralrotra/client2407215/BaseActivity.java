@@ -41,7 +41,7 @@ import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ActionResult2;
+import unnamed.FormResult;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
@@ -189,7 +189,7 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("ApiFormShowList")) {
 			ActionView form = new ActionView(this);
 			contentLayout.addView(form, new RelativeLayout.LayoutParams(-1, -1));
-			form.bind(this, actionItem, (ActionResult2) intent.getSerializableExtra("ApiFormShowList"), 0);
+			form.bind(this, actionItem, (FormResult) intent.getSerializableExtra("ApiFormShowList"), 0);
 		}
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		if (intent.hasExtra("ActionItem") && actionItem.type == 1900)

@@ -27,7 +27,7 @@ import unnamed.ActionDialogClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionParamPair;
 import unnamed.ActionRequestThread;
-import unnamed.ActionResult2;
+import unnamed.FormResult;
 import unnamed.ActionRow;
 import unnamed.ActionSubmitClickListener;
 import unnamed.ActionViewLoadTask;
@@ -69,7 +69,7 @@ public class ActionView extends LinearLayout {
 	public Handler handler = new Handler();
 	private BaseActivity activity;
 	private ActionItem actionItem;
-	private ActionResult2 data;
+	private FormResult data;
 	private LinearLayout container;
 	private LoadingDialog progressDialog;
 	private ActionViewLoadTask loader;
@@ -104,7 +104,7 @@ public class ActionView extends LinearLayout {
 		addView(scroll, new LinearLayout.LayoutParams(-1, -1));
 	}
 
-	public void bind(BaseActivity activity, ActionItem item, ActionResult2 result, int mode) {
+	public void bind(BaseActivity activity, ActionItem item, FormResult result, int mode) {
 		this.activity = activity;
 		this.actionItem = item;
 		this.data = result;
@@ -149,11 +149,11 @@ public class ActionView extends LinearLayout {
 		return v.activity;
 	}
 
-	public static ActionResult2 getData(ActionView v) {
+	public static FormResult getData(ActionView v) {
 		return v.data;
 	}
 
-	public static void setResult(ActionView v, ActionResult2 result) {
+	public static void setResult(ActionView v, FormResult result) {
 		v.data = result;
 	}
 
@@ -391,7 +391,7 @@ public class ActionView extends LinearLayout {
 	}
 
 	/** Other modes offer the actions in a dialog, with "More" while pages are left, and "Close". */
-	public static void addRows(ActionView v, LinearLayout container, ActionResult2 data) {
+	public static void addRows(ActionView v, LinearLayout container, FormResult data) {
 		ArrayList titles = new ArrayList();
 		for (int i = 0; i < data.actions.size(); i++)
 			titles.add(((ActionItem) data.actions.get(i)).title);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * A server form: mode 0 lists its rows with a bar of buttons; another mode offers its actions.
  */
-public class ActionResult2 implements Serializable {
+public class FormResult implements Serializable {
 	public LoadResult status;
 	public int mode;
 	public ArrayList rows = new ArrayList();
@@ -20,7 +20,7 @@ public class ActionResult2 implements Serializable {
 	public String content;
 	public boolean lastPage;
 
-	public ActionResult2(String response) throws JSONException {
+	public FormResult(String response) throws JSONException {
 		JSONObject json = new JSONObject(response);
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
 		mode = json.optInt("Mode");
