@@ -32,7 +32,7 @@ import unnamed.ActionRow;
 import unnamed.ActionSubmitClickListener;
 import unnamed.ActionViewLoadTask;
 import unnamed.ActionViewUpdater;
-import unnamed.ActivityResultListener2;
+import unnamed.ActionViewResultListener;
 import unnamed.CameraCaptureClickListener;
 import unnamed.CharCountTextWatcher;
 import unnamed.CheckBoxChangeListener;
@@ -110,7 +110,7 @@ public class ActionView extends LinearLayout {
 		this.data = result;
 		progressDialog = LoadingDialog.create(activity);
 		loader = new ActionViewLoadTask(this);
-		activity.activityResultListener = new ActivityResultListener2(this);
+		activity.activityResultListener = new ActionViewResultListener(this);
 		activity.moduleCallback = new ActionCallback(this, result);
 		activity.stateCallback = new FormValuesCollector(this);
 		new ActionViewUpdater(this).run();

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import cn.ralrotra.client2407215.view.ActionView;
 
-public final class ActivityResultListener2
+public final class ActionViewResultListener
   implements ActivityResultListener
 {
   private ActionView view;
 
-  public ActivityResultListener2(ActionView view)
+  public ActionViewResultListener(ActionView view)
   {
     this.view = view;
   }
