@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2407215.BaseActivity;
@@ -12,11 +11,11 @@ import cn.ralrotra.client2407215.view.WeShopOrderCartView;
  */
 final class CartAddressPickerLauncher implements Runnable
 {
-	private CartViewHolder2 holder;
+	private CartReceiverClickListener listener;
 
-	CartAddressPickerLauncher(CartViewHolder2 viewHolder)
+	CartAddressPickerLauncher(CartReceiverClickListener listener)
 	{
-		this.holder = viewHolder;
+		this.listener = listener;
 	}
 
 	@Override
@@ -25,9 +24,9 @@ final class CartAddressPickerLauncher implements Runnable
 		try
 		{
 			ReceiverAddress receiverAddress = ApiClient.getReceiverAddress(
-					(Context) WeShopOrderCartView.getActivity(this.holder.cartView));
+					WeShopOrderCartView.getActivity(this.listener.cartView));
 
-			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.holder.cartView),
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.cartView),
 					BaseActivity.class);
 
 			ActionItem itemPartnerAddr = new ActionItem();
@@ -38,17 +37,17 @@ final class CartAddressPickerLauncher implements Runnable
 
 			// Request code 60234 must match the one CartAddressResultListener checks, or the
 			// picked address is ignored.
-			WeShopOrderCartView.getActivity(this.holder.cartView).startActivityForResult(intent,
+			WeShopOrderCartView.getActivity(this.listener.cartView).startActivityForResult(intent,
 					60234);
 
 			// The progress dialog is dismissed on both the success and the exception path.
-			WeShopOrderCartView.getProgressDialog(holder.cartView).dismiss();
+			WeShopOrderCartView.getProgressDialog(listener.cartView).dismiss();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 
-			WeShopOrderCartView.getProgressDialog(holder.cartView).dismiss();
+			WeShopOrderCartView.getProgressDialog(listener.cartView).dismiss();
 		}
 	}
 }

@@ -27,7 +27,7 @@ import unnamed.CartItemRow;
 import unnamed.CartOption;
 import unnamed.CartOptionItemClickListener;
 import unnamed.CartOptionSelection;
-import unnamed.CartViewHolder2;
+import unnamed.CartReceiverClickListener;
 import unnamed.LoadResult;
 import unnamed.OrderSubmitResult;
 
@@ -59,7 +59,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		LayoutInflater.from(activity).inflate(R.layout.weshop_order_cart, this);
 		progressDialog = new ProgressDialog(activity);
 		activity.activityResultListener = new CartAddressResultListener(this);
-		findViewById(R.id.order_cart_receiver).setOnClickListener(new CartViewHolder2(this));
+		findViewById(R.id.order_cart_receiver).setOnClickListener(new CartReceiverClickListener(this));
 		findViewById(R.id.order_cart_submit).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				submit();

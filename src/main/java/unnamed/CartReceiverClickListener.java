@@ -7,10 +7,10 @@ import cn.ralrotra.client2407215.view.WeShopOrderCartView;
 /**
  * The checkout's receiver row: a tap opens the address list to pick from.
  */
-public final class CartViewHolder2 implements View.OnClickListener {
+public final class CartReceiverClickListener implements View.OnClickListener {
 	WeShopOrderCartView cartView;
 
-	public CartViewHolder2(WeShopOrderCartView cartView) {
+	public CartReceiverClickListener(WeShopOrderCartView cartView) {
 		this.cartView = cartView;
 	}
 
