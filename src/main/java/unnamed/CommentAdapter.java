@@ -55,13 +55,13 @@ public final class CommentAdapter extends BaseAdapter {
         CommentItem localCommentItem = (CommentItem)this.items.get(i);
         // A null entry skips all binding and returns the supplied row as it is.
         if (localCommentItem != null) {
-            CommentViewHolder2 localCommentViewHolder2;
+            DetailCommentViewHolder localCommentViewHolder2;
             // Views are looked up once per inflated row and cached in its tag. Recycled rows reuse
             // that holder.
             if (paramView == null)
             {
                 paramView = this.inflater.inflate(2130903183, null);
-                localCommentViewHolder2 = new CommentViewHolder2(this);
+                localCommentViewHolder2 = new DetailCommentViewHolder(this);
                 localCommentViewHolder2.avatar = ((ImageView)paramView.findViewById(2131361890));
                 localCommentViewHolder2.nameView = ((TextView)paramView.findViewById(2131361826));
                 localCommentViewHolder2.badgeView = ((ImageView)paramView.findViewById(2131361976));
@@ -74,7 +74,7 @@ public final class CommentAdapter extends BaseAdapter {
             }
             else
             {
-                localCommentViewHolder2 = (CommentViewHolder2)paramView.getTag();
+                localCommentViewHolder2 = (DetailCommentViewHolder)paramView.getTag();
             }
             // Each field sets visibility in both branches because rows are recycled. A view hidden
             // for one comment must be shown again for the next.
@@ -153,7 +153,7 @@ public final class CommentAdapter extends BaseAdapter {
             }
             // Listeners are recreated on every bind, so they capture this row's current item and
             // position rather than the previous occupant's.
-            localCommentViewHolder2.deleteButton.setOnClickListener(new CommentDeleteClickListener2(this, localCommentItem, i));
+            localCommentViewHolder2.deleteButton.setOnClickListener(new DetailCommentDeleteClickListener(this, localCommentItem, i));
             localCommentViewHolder2.replyButton.setOnClickListener(new ReplyClickListener(this, localCommentItem, i));
             localCommentViewHolder2.avatar.setOnClickListener(new UserProfileClickListener(this, localCommentItem));
         }

@@ -8,9 +8,9 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
  */
 final class CommentDeleteUpdater implements Runnable {
     private LoadResult result;
-    private CommentDeleteRunnable2 parent;
+    private DetailCommentDeleteRunnable parent;
 
-    CommentDeleteUpdater(CommentDeleteRunnable2 deleteRunnable, LoadResult loadResult)
+    CommentDeleteUpdater(DetailCommentDeleteRunnable deleteRunnable, LoadResult loadResult)
     {
         this.parent = deleteRunnable;
         this.result = loadResult;

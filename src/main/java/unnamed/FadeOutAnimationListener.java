@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 final class FadeOutAnimationListener implements Animation.AnimationListener {
-    private CommentFadeOutRunnable2 parent;
+    private DetailCommentFadeOutRunnable parent;
 
-    FadeOutAnimationListener(CommentFadeOutRunnable2 fadeOutRunnable2)
+    FadeOutAnimationListener(DetailCommentFadeOutRunnable fadeOutRunnable2)
     {
         this.parent = fadeOutRunnable2;
     }

@@ -4,12 +4,12 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
-final class CommentFadeOutRunnable2 implements Runnable {
-    final CommentDeleteRunnable2 parent;
+final class DetailCommentFadeOutRunnable implements Runnable {
+    final DetailCommentDeleteRunnable parent;
 
-    CommentFadeOutRunnable2(CommentDeleteRunnable2 deleteRunnable2)
+    DetailCommentFadeOutRunnable(DetailCommentDeleteRunnable deleteRunnable)
     {
-        this.parent = deleteRunnable2;
+        this.parent = deleteRunnable;
     }
 
     public final void run()

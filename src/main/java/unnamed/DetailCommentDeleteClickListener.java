@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Deletes a comment of the item page on a worker thread.
  */
-public final class CommentDeleteClickListener2 implements View.OnClickListener {
+public final class DetailCommentDeleteClickListener implements View.OnClickListener {
 	final CommentAdapter adapter;
 	final CommentItem item;
 	final int position;
 
-	CommentDeleteClickListener2(CommentAdapter adapter, CommentItem item, int position) {
+	DetailCommentDeleteClickListener(CommentAdapter adapter, CommentItem item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;
@@ -18,6 +18,6 @@ public final class CommentDeleteClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new Thread(new CommentDeleteRunnable2(this)).start();
+		new Thread(new DetailCommentDeleteRunnable(this)).start();
 	}
 }

@@ -8,7 +8,7 @@ import cn.ralrotra.client2407215.component.LayoutImageView;
 /**
  * Per-row view cache kept in the row's tag. The adapter argument is not used.
  */
-final class CommentViewHolder2
+final class DetailCommentViewHolder
 {
   ImageView avatar;
   TextView nameView;
@@ -19,7 +19,7 @@ final class CommentViewHolder2
   TextView deleteButton;
   LayoutImageView imagesView;
 
-  CommentViewHolder2(CommentAdapter commentAdapter)
+  DetailCommentViewHolder(CommentAdapter commentAdapter)
   {
   }
 }

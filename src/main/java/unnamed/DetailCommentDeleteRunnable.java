@@ -6,10 +6,10 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
  * Sends the delete request off the UI thread. Either outcome is posted back through the page's UI
  * handler.
  */
-final class CommentDeleteRunnable2 implements Runnable {
-    final CommentDeleteClickListener2 listener;
+final class DetailCommentDeleteRunnable implements Runnable {
+    final DetailCommentDeleteClickListener listener;
 
-    CommentDeleteRunnable2(CommentDeleteClickListener2 listener)
+    DetailCommentDeleteRunnable(DetailCommentDeleteClickListener listener)
     {
         this.listener = listener;
     }
@@ -22,7 +22,7 @@ final class CommentDeleteRunnable2 implements Runnable {
             if (!localLoadResult.success)
                 WeShopDetailPageView.getHandler(this.listener.adapter.pageView).post(new CommentDeleteUpdater(this, localLoadResult));
             else
-                WeShopDetailPageView.getHandler(this.listener.adapter.pageView).post(new CommentFadeOutRunnable2(this));
+                WeShopDetailPageView.getHandler(this.listener.adapter.pageView).post(new DetailCommentFadeOutRunnable(this));
         }
         catch (Exception localException)
         {
