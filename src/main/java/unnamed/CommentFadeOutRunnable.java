@@ -5,9 +5,9 @@ import android.view.animation.AlphaAnimation;
 import cn.ralrotra.client2407215.view.WeShopCommentListView;
 
 final class CommentFadeOutRunnable implements Runnable {
-	final CommentLikeRunnable task;
+	final CommentListDeleteRunnable task;
 
-	CommentFadeOutRunnable(CommentLikeRunnable task) {
+	CommentFadeOutRunnable(CommentListDeleteRunnable task) {
 		this.task = task;
 	}
 

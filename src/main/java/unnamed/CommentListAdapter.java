@@ -160,7 +160,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 			if (message.deletable)
 			{
 				messageHolder.countText.setVisibility(View.VISIBLE);
-				messageHolder.countText.setOnClickListener(new CommentLikeClickListener(this, message, position));
+				messageHolder.countText.setOnClickListener(new CommentListDeleteClickListener(this, message, position));
 			}
 			else
 			{
@@ -170,7 +170,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 			// New listeners are made on each bind, so they hold the message and position of the
 			// row now shown.
 			messageHolder.picImage.setOnClickListener(new CommentReplyClickListener(this, message, position));
-			messageHolder.picLayout.setOnClickListener(new CommentDeleteClickListener(this, message, messageHolder));		
+			messageHolder.picLayout.setOnClickListener(new CommentApprovalClickListener(this, message, messageHolder));		
 			messageHolder.avatarImage.setOnClickListener(new CommentUserClickListener(this, message));
 		}
 		return convertView;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.ralrotra.client2407215.view.WeShopCommentListView;
 
-final class CommentDeleteClickListener implements View.OnClickListener {
+final class CommentApprovalClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	final CommentItem comment;
 	final CommentViewHolder holder;
 	
-	CommentDeleteClickListener(CommentListAdapter adapter, CommentItem comment, CommentViewHolder holder) {
+	CommentApprovalClickListener(CommentListAdapter adapter, CommentItem comment, CommentViewHolder holder) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.holder = holder;
@@ -18,13 +18,13 @@ final class CommentDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The progress dialog is closed by CommentDeleteSuccessRunnable, CommentDeleteFailRunnable
-		// or CommentDeleteDismissRunnable.
+		// The progress dialog is closed by CommentApprovalSuccessRunnable, CommentApprovalFailRunnable
+		// or CommentApprovalDismissRunnable.
 		if (DensityUtil.isNetworkAvailable((Context)this.adapter.activity))
 		{
 			WeShopCommentListView.getProgressDialog(this.adapter.commentView).show();
 			// Each click starts a new thread, so the request stays off the UI thread.
-			Thread temp = new Thread(new CommentDeleteRunnable(this));
+			Thread temp = new Thread(new CommentApprovalRunnable(this));
 			temp.start();
 		}
 	}

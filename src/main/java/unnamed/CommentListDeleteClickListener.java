@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Deletes the row's comment (the delete button of the comment list). */
-final class CommentLikeClickListener implements View.OnClickListener {
+final class CommentListDeleteClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	final CommentItem comment;
 	final int position;
 
-	CommentLikeClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
+	CommentListDeleteClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;
@@ -16,6 +16,6 @@ final class CommentLikeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new CommentLikeRunnable(this)).start();
+		new Thread(new CommentListDeleteRunnable(this)).start();
 	}
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client2407215.view.WeShopCommentListView;
 
-final class CommentLikeRunnable implements Runnable {
-	final CommentLikeClickListener owner;
+final class CommentListDeleteRunnable implements Runnable {
+	final CommentListDeleteClickListener owner;
 	
-	CommentLikeRunnable(CommentLikeClickListener owner) {
+	CommentListDeleteRunnable(CommentListDeleteClickListener owner) {
 		this.owner = owner;
 	}
 	
@@ -19,7 +19,7 @@ final class CommentLikeRunnable implements Runnable {
 			if (!nick2.success)
 			{
 				// On failure the server message is shown and the row stays.
-				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentLikeResultRunnable(this, nick2));
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentListDeleteFailRunnable(this, nick2));
 			}
 			else
 			{

@@ -7,11 +7,11 @@ import cn.ralrotra.client2407215.view.WeShopCommentListView;
 /**
  * After a failed request, closes the progress dialog and shows the server's message.
  */
-final class CommentDeleteFailRunnable implements Runnable {
-	private CommentDeleteRunnable task;
+final class CommentApprovalFailRunnable implements Runnable {
+	private CommentApprovalRunnable task;
 	private LoadResult result;
 	
-	CommentDeleteFailRunnable(CommentDeleteRunnable task, LoadResult result) {
+	CommentApprovalFailRunnable(CommentApprovalRunnable task, LoadResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopCommentListView;
 
-final class CommentDeleteSuccessRunnable implements Runnable {
-	private CommentDeleteRunnable task;
+final class CommentApprovalSuccessRunnable implements Runnable {
+	private CommentApprovalRunnable task;
 	private LoadResult result;
 	
 
-	CommentDeleteSuccessRunnable(CommentDeleteRunnable task, LoadResult result) {
+	CommentApprovalSuccessRunnable(CommentApprovalRunnable task, LoadResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -5,11 +5,11 @@ import cn.ralrotra.client2407215.view.WeShopCommentListView;
 /**
  * Shows the server's message after a failed delete request.
  */
-final class CommentLikeResultRunnable implements Runnable {
-	private CommentLikeRunnable task;
+final class CommentListDeleteFailRunnable implements Runnable {
+	private CommentListDeleteRunnable task;
 	private LoadResult result;
 
-	CommentLikeResultRunnable(CommentLikeRunnable task, LoadResult result) {
+	CommentListDeleteFailRunnable(CommentListDeleteRunnable task, LoadResult result) {
 		this.task = task;
 		this.result = result;
 	}

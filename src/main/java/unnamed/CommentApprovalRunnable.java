@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.view.WeShopCommentListView;
 
-final class CommentDeleteRunnable implements Runnable {
-	final CommentDeleteClickListener owner;
+final class CommentApprovalRunnable implements Runnable {
+	final CommentApprovalClickListener owner;
 	
-	CommentDeleteRunnable(CommentDeleteClickListener owner) {
+	CommentApprovalRunnable(CommentApprovalClickListener owner) {
 		this.owner = owner;
 	}
 
@@ -28,16 +28,16 @@ final class CommentDeleteRunnable implements Runnable {
 
 			if (img.success)
 			{
-				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentDeleteSuccessRunnable(this, img));
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentApprovalSuccessRunnable(this, img));
 			}
 			else
 			{
-				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentDeleteFailRunnable(this, img));
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentApprovalFailRunnable(this, img));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// An exception closes the dialog but shows no message.
-			WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentDeleteDismissRunnable(this));
+			WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentApprovalDismissRunnable(this));
 		}
 	}
 }

@@ -5,10 +5,10 @@ import cn.ralrotra.client2407215.view.WeShopCommentListView;
 /**
  * Closes the progress dialog after an exception, with no message.
  */
-final class CommentDeleteDismissRunnable implements Runnable {
-	private CommentDeleteRunnable task;
+final class CommentApprovalDismissRunnable implements Runnable {
+	private CommentApprovalRunnable task;
 	
-	CommentDeleteDismissRunnable(CommentDeleteRunnable task) {
+	CommentApprovalDismissRunnable(CommentApprovalRunnable task) {
 		this.task = task;
 	}
 	
