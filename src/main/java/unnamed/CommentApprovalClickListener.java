@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2407215.view.WeShopCommentListView;
@@ -20,12 +19,11 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The progress dialog is closed by CommentApprovalSuccessRunnable, CommentApprovalFailRunnable
 		// or CommentApprovalDismissRunnable.
-		if (DensityUtil.isNetworkAvailable((Context)this.adapter.activity))
+		if (DensityUtil.isNetworkAvailable(this.adapter.activity))
 		{
 			WeShopCommentListView.getProgressDialog(this.adapter.commentView).show();
 			// Each click starts a new thread, so the request stays off the UI thread.
-			Thread temp = new Thread(new CommentApprovalRunnable(this));
-			temp.start();
+			new Thread(new CommentApprovalRunnable(this)).start();
 		}
 	}
 }

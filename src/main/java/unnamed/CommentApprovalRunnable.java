@@ -14,25 +14,25 @@ final class CommentApprovalRunnable implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = this.owner.adapter.activity;
-			long msgId = this.owner.comment.commentId;
+			long commentId = this.owner.comment.commentId;
 			
 			// Worked example: commentId 57 gives
 			// ".../weshop/item/WsCommentApproval.<ext>?commentId=57" followed by the common
 			// params.
-			String api = ApiUrls.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ApiUrls.extension + "?commentId=" + msgId + ApiUrls.getCommonParams(activity);
+			String api = ApiUrls.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ApiUrls.extension + "?commentId=" + commentId + ApiUrls.getCommonParams(activity);
 
 			// Only the "StatusInfo" element of the response becomes the result.
-			LoadResult img = new LoadResult(HttpClient.getJson(
+			LoadResult result = new LoadResult(HttpClient.getJson(
 					activity, api, 0, true,
 					false).optJSONObject("StatusInfo"));
 
-			if (img.success)
+			if (result.success)
 			{
-				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentApprovalSuccessRunnable(this, img));
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentApprovalSuccessRunnable(this, result));
 			}
 			else
 			{
-				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentApprovalFailRunnable(this, img));
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentApprovalFailRunnable(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

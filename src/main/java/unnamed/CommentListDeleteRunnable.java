@@ -15,11 +15,11 @@ final class CommentListDeleteRunnable implements Runnable {
 		try {
 			// Runs on a worker thread. It deletes by commentId and posts the result to the view's
 			// handler.
-			LoadResult nick2 = ApiClient.deleteComment(this.owner.adapter.activity, this.owner.comment.commentId);
-			if (!nick2.success)
+			LoadResult result = ApiClient.deleteComment(this.owner.adapter.activity, this.owner.comment.commentId);
+			if (!result.success)
 			{
 				// On failure the server message is shown and the row stays.
-				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentListDeleteFailRunnable(this, nick2));
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentListDeleteFailRunnable(this, result));
 			}
 			else
 			{
