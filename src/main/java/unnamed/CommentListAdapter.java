@@ -77,11 +77,11 @@ public final class CommentListAdapter extends BaseListAdapter {
 				messageHolder.levelImage = (ImageView)convertView.findViewById(R.id.comment_badge);
 				messageHolder.timeText = (TextView)convertView.findViewById(R.id.comment_date);
 				messageHolder.contentText = (TextView)convertView.findViewById(R.id.comment_content);
-				messageHolder.picImage = (ImageView)convertView.findViewById(R.id.comment_reply);
-				messageHolder.countText = (TextView)convertView.findViewById(R.id.comment_delete);
+				messageHolder.replyImage = (ImageView)convertView.findViewById(R.id.comment_reply);
+				messageHolder.deleteText = (TextView)convertView.findViewById(R.id.comment_delete);
 				messageHolder.pictureView = (LayoutImageView)convertView.findViewById(R.id.comment_images);
 				messageHolder.replyText = (TextView)convertView.findViewById(R.id.comment_reply_count);
-				messageHolder.picLayout = (LinearLayout)convertView.findViewById(R.id.comment_approve);
+				messageHolder.approveLayout = (LinearLayout)convertView.findViewById(R.id.comment_approve);
 
 				convertView.setTag(messageHolder);
 			}
@@ -90,14 +90,14 @@ public final class CommentListAdapter extends BaseListAdapter {
 			// types do the reverse.
 			if (WeShopCommentListView.getActionItem(this.commentView).type == 222)
 			{
-				messageHolder.picLayout.setVisibility(View.VISIBLE);
-				messageHolder.picImage.setVisibility(View.GONE);
+				messageHolder.approveLayout.setVisibility(View.VISIBLE);
+				messageHolder.replyImage.setVisibility(View.GONE);
 				messageHolder.replyText.setText(activity.getResources().getString(R.string.str_reply) + " " + message.replyCount);
 			}
 			else
 			{
-				messageHolder.picImage.setVisibility(View.VISIBLE);
-				messageHolder.picLayout.setVisibility(View.GONE);
+				messageHolder.replyImage.setVisibility(View.VISIBLE);
+				messageHolder.approveLayout.setVisibility(View.GONE);
 			}
 
 			// The picture view is shown only when the pictures list is non-null and non-empty.
@@ -156,21 +156,21 @@ public final class CommentListAdapter extends BaseListAdapter {
 				messageHolder.contentText.setVisibility(View.GONE);
 			}
 
-			// countText is shown and clickable only for deletable comments.
+			// The delete button is shown and clickable only for deletable comments.
 			if (message.deletable)
 			{
-				messageHolder.countText.setVisibility(View.VISIBLE);
-				messageHolder.countText.setOnClickListener(new CommentListDeleteClickListener(this, message, position));
+				messageHolder.deleteText.setVisibility(View.VISIBLE);
+				messageHolder.deleteText.setOnClickListener(new CommentListDeleteClickListener(this, message, position));
 			}
 			else
 			{
-				messageHolder.countText.setVisibility(View.GONE);
+				messageHolder.deleteText.setVisibility(View.GONE);
 			}
 				
 			// New listeners are made on each bind, so they hold the message and position of the
 			// row now shown.
-			messageHolder.picImage.setOnClickListener(new CommentReplyClickListener(this, message, position));
-			messageHolder.picLayout.setOnClickListener(new CommentApprovalClickListener(this, message, messageHolder));		
+			messageHolder.replyImage.setOnClickListener(new CommentReplyClickListener(this, message, position));
+			messageHolder.approveLayout.setOnClickListener(new CommentApprovalClickListener(this, message, messageHolder));		
 			messageHolder.avatarImage.setOnClickListener(new CommentUserClickListener(this, message));
 		}
 		return convertView;

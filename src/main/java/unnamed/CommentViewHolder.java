@@ -18,9 +18,9 @@ public final class CommentViewHolder
     ImageView levelImage;
     TextView timeText;
     TextView contentText;
-    ImageView picImage;
-    TextView countText;
-    LinearLayout picLayout;
+    ImageView replyImage;
+    TextView deleteText;
+    LinearLayout approveLayout;
     TextView replyText;
     LayoutImageView pictureView;
     
