@@ -305,9 +305,9 @@ public final class ApiClient {
 	}
 
 	/** The coupons that an order may use; the action's parameter gives the order's amount. */
-	public static CouponListResult2 getUseCouponList(Context context, String actionParam, int pageNo, int pageSize)
+	public static UsableCouponListResult getUseCouponList(Context context, String actionParam, int pageNo, int pageSize)
 			throws IOException, JSONException {
-		return new CouponListResult2(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList.json?"
+		return new UsableCouponListResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList.json?"
 				+ actionParam + "&CurrentPage=" + pageNo + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context), 0, false, false));
 	}
 

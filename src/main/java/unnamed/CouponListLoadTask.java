@@ -23,7 +23,7 @@ public final class CouponListLoadTask extends AsyncTask {
 
 	private RelativeLayout.LayoutParams layoutParams;
 	private LayoutRelative container;
-	private CouponListResult2 couponList;
+	private UsableCouponListResult couponList;
 
 	private Intent launchIntent;
 
@@ -47,7 +47,7 @@ public final class CouponListLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		// The branches below read the couponList field, which loadCoupons filled in. The cast
 		// result is only passed on to super.
-		result = (CouponListResult2) (CouponListResult2) result;
+		result = (UsableCouponListResult) result;
 		if (couponList != null) {
 			if (couponList.status.success) {
 				// A launchMode of 0 or more opens a new screen, and a negative one embeds the
@@ -98,7 +98,7 @@ public final class CouponListLoadTask extends AsyncTask {
 		return loadCoupons();
 	}
 
-	private CouponListResult2 loadCoupons() {
+	private UsableCouponListResult loadCoupons() {
 		try {
 			// Any exception leaves couponList null, which leads to the generic error string.
 			couponList = ApiClient.getUseCouponList(context, actionItem.actionParam, 1, 20);

@@ -234,7 +234,7 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("useCouponList")) {
 			cn.ralrotra.client2407215.view.MListView coupons = new cn.ralrotra.client2407215.view.MListView(this);
 			contentLayout.addView(coupons, new RelativeLayout.LayoutParams(-1, -1));
-			coupons.setData(this, actionItem, (unnamed.CouponListResult2) intent.getSerializableExtra("useCouponList"));
+			coupons.setData(this, actionItem, (unnamed.UsableCouponListResult) intent.getSerializableExtra("useCouponList"));
 		}
 		if (actionItem != null && actionItem.type == 1500)
 			contentLayout.addView(new cn.ralrotra.client2407215.view.WeShopOrderCartView(this), new RelativeLayout.LayoutParams(-1, -1));

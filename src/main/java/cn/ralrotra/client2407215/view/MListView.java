@@ -9,7 +9,7 @@ import cn.ralrotra.client2407215.R;
 
 import unnamed.ActionItem;
 import unnamed.CartOption;
-import unnamed.CouponListResult2;
+import unnamed.UsableCouponListResult;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class MListView extends ListView {
 		super(context);
 	}
 
-	public void setData(BaseActivity activity, ActionItem action, CouponListResult2 result) {
+	public void setData(BaseActivity activity, ActionItem action, UsableCouponListResult result) {
 		ArrayList rows = new ArrayList();
 		for (int i = 0; i < result.coupons.size(); i++) {
 			CartOption coupon = (CartOption) result.coupons.get(i);

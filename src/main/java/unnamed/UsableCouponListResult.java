@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * The coupons that an order of some amount may use.
  */
-public class CouponListResult2 implements Serializable {
+public class UsableCouponListResult implements Serializable {
 	public LoadResult status;
 	public ArrayList coupons;
 
-	public CouponListResult2(String json) throws JSONException {
+	public UsableCouponListResult(String json) throws JSONException {
 		JSONObject root = new JSONObject(json);
 		status = new LoadResult(root.optJSONObject("StatusInfo"));
 		coupons = CartOption.list(root.optJSONArray("Coupons"));
