@@ -17,7 +17,7 @@ import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.R;
 
 import unnamed.CartOption;
-import unnamed.CouponItemClickListener2;
+import unnamed.OrderCouponItemClickListener;
 import unnamed.OrderConfirmResult;
 import unnamed.OrderItem;
 import unnamed.QuantityDialogClickListener;
@@ -99,7 +99,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		ListView list = new ListView(v.activity);
 		list.setAdapter(new ArrayAdapter(v.activity, android.R.layout.simple_list_item_1, titles));
 		Dialog dialog = new AlertDialog.Builder(v.activity).setTitle(R.string.order_coupon).setView(list).create();
-		list.setOnItemClickListener(new CouponItemClickListener2(v, dialog));
+		list.setOnItemClickListener(new OrderCouponItemClickListener(v, dialog));
 		dialog.show();
 	}
 

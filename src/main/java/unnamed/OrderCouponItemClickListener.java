@@ -10,15 +10,15 @@ import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
  * Applies the picked coupon to the order total and closes the picker. Coupons must hold numeric
  * strings, or parseDouble throws.
  */
-public final class CouponItemClickListener2 implements
+public final class OrderCouponItemClickListener implements
 		AdapterView.OnItemClickListener {
 	private Dialog dialog;
 	private WeShopOrderSubmitView submitView;
 
-	public CouponItemClickListener2(WeShopOrderSubmitView paramMC,
-			Dialog paramDialog) {
-		this.submitView = paramMC;
-		this.dialog = paramDialog;
+	public OrderCouponItemClickListener(WeShopOrderSubmitView submitView,
+			Dialog dialog) {
+		this.submitView = submitView;
+		this.dialog = dialog;
 	}
 
 	@Override
