@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** Closes the download question. */
 final class CancelDownloadListener implements DialogInterface.OnClickListener {
 
-	CancelDownloadListener(DownloadConfirmListener2 listener) {
+	CancelDownloadListener(AroundDetailDownloadListener listener) {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -8,10 +8,10 @@ import android.net.Uri;
  * Hands the confirmed download's address to the app that views it.
  */
 final class ConfirmDownloadListener implements DialogInterface.OnClickListener {
-	private DownloadConfirmListener2 listener;
+	private AroundDetailDownloadListener listener;
 	private String url;
 
-	ConfirmDownloadListener(DownloadConfirmListener2 listener, String url) {
+	ConfirmDownloadListener(AroundDetailDownloadListener listener, String url) {
 		this.listener = listener;
 		this.url = url;
 	}

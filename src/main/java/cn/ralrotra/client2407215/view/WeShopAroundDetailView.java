@@ -15,7 +15,7 @@ import cn.ralrotra.client2407215.R;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DetailUpdater;
 import unnamed.DialClickListener;
-import unnamed.DownloadConfirmListener2;
+import unnamed.AroundDetailDownloadListener;
 import unnamed.JsAlertChromeClient;
 import unnamed.ShopInfo;
 
@@ -57,7 +57,7 @@ public class WeShopAroundDetailView extends LinearLayout {
 		findViewById(R.id.shop_dial).setOnClickListener(new DialClickListener(this, info));
 		webView.setWebViewClient(new AroundDetailWebViewClient(this));
 		webView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadConfirmListener2(this));
+		webView.setDownloadListener(new AroundDetailDownloadListener(this));
 		handler.post(new DetailUpdater(this));
 	}
 

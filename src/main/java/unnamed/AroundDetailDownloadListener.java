@@ -10,9 +10,9 @@ import cn.ralrotra.client2407215.view.WeShopAroundDetailView;
 /**
  * WebView download hook that asks before acting on the URL, in a dialog on the view's activity.
  */
-public final class DownloadConfirmListener2 implements DownloadListener{
+public final class AroundDetailDownloadListener implements DownloadListener{
 	final Activity activity;
-	public DownloadConfirmListener2(WeShopAroundDetailView detailView){
+	public AroundDetailDownloadListener(WeShopAroundDetailView detailView){
 		activity = WeShopAroundDetailView.getActivity(detailView);
 	}
 	 @Override
