@@ -23,7 +23,7 @@ import unnamed.CouponPageLoadRunnable;
 import unnamed.CouponRedeemClickListener;
 import unnamed.CouponRefreshRunnable;
 import unnamed.CouponReloadRunnable;
-import unnamed.DialogDismissListener;
+import unnamed.CouponRedeemCancelClickListener;
 import unnamed.RejectCouponRunnable;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class MyCouponActivity extends BaseActivity {
 		AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.my_coupon_redeem).setView(view).create();
 		EditText code = (EditText) view.findViewById(R.id.myCouponRedeemCode);
 		view.findViewById(R.id.myCouponRedeemOk).setOnClickListener(new CouponRedeemClickListener(this, code, dialog));
-		view.findViewById(R.id.myCouponRedeemCancel).setOnClickListener(new DialogDismissListener(this, dialog));
+		view.findViewById(R.id.myCouponRedeemCancel).setOnClickListener(new CouponRedeemCancelClickListener(this, dialog));
 		dialog.show();
 	}
 

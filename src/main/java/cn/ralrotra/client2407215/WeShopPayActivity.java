@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.DismissClickListener;
+import unnamed.PayDialogDismissListener;
 import unnamed.DownloadClickListener;
 import unnamed.DownloadHandler;
 import unnamed.PayCheckDialogListener;
@@ -170,7 +170,7 @@ public class WeShopPayActivity extends Activity {
 			return null;
 		return new AlertDialog.Builder(context).setIcon(R.drawable.icon_ask).setTitle(R.string.promt).setMessage(message)
 				.setPositiveButton(R.string.pay_download, new DownloadClickListener(a))
-				.setNegativeButton(R.string.cancel, new DismissClickListener(a)).show();
+				.setNegativeButton(R.string.cancel, new PayDialogDismissListener(a)).show();
 	}
 
 	public static ProgressDialog getDownloadDialog(WeShopPayActivity a) {

@@ -21,7 +21,7 @@ import unnamed.AroundShopsLoadRunnable;
 import unnamed.AroundShopsUpdater;
 import unnamed.CartGroup;
 import unnamed.CategoryItemClickListener;
-import unnamed.DismissDialogListener;
+import unnamed.AroundDialogDismissListener;
 import unnamed.ListStyle;
 import unnamed.SearchBoxClickListener;
 import unnamed.SearchEditorActionListener;
@@ -95,7 +95,7 @@ public class WeShopAroundView extends LinearLayout {
 		list.setAdapter(new ShopAroundAdapter(this, activity, categories));
 		list.setOnItemClickListener(new CategoryItemClickListener(this));
 		categoryDialog = new AlertDialog.Builder(activity).setTitle(R.string.around_category).setView(list)
-				.setNegativeButton(R.string.common_cancel, new DismissDialogListener(this)).show();
+				.setNegativeButton(R.string.common_cancel, new AroundDialogDismissListener(this)).show();
 	}
 
 	/** Applies the last result on the UI thread. */
@@ -104,7 +104,7 @@ public class WeShopAroundView extends LinearLayout {
 	}
 
 	public static void showError(WeShopAroundView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener(view)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new AroundDialogDismissListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopAroundView view) {

@@ -25,7 +25,7 @@ import unnamed.CommentPage;
 import unnamed.CommentRefreshRunnable;
 import unnamed.CommentResultListener;
 import unnamed.CommentSubmitRunnable;
-import unnamed.DialogDismissListener2;
+import unnamed.CommentDialogDismissListener;
 import unnamed.ListStyle;
 import unnamed.LoadingDialog;
 import unnamed.MessageLastScrollCallback;
@@ -278,6 +278,6 @@ public class WeShopCommentListView extends LinearLayout implements MessageLastSc
 
 	public static void showError(WeShopCommentListView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.AppName).setMessage(message)
-				.setPositiveButton(R.string.ok, new DialogDismissListener2(view)).show();
+				.setPositiveButton(R.string.ok, new CommentDialogDismissListener(view)).show();
 	}
 }

@@ -38,7 +38,7 @@ import unnamed.DetailTabListener;
 import unnamed.DetailTabOneListener;
 import unnamed.DetailTabTwoListener;
 import unnamed.DetailToggleListener;
-import unnamed.DialogDismissListener3;
+import unnamed.DetailPageDialogDismissListener;
 import unnamed.ExpandClickListener;
 import unnamed.FirstShopItemClickListener;
 import unnamed.HpUidAltRequestClickListener;
@@ -517,6 +517,6 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.AppName).setMessage(message)
-				.setPositiveButton(R.string.ok, new DialogDismissListener3(view)).show();
+				.setPositiveButton(R.string.ok, new DetailPageDialogDismissListener(view)).show();
 	}
 }

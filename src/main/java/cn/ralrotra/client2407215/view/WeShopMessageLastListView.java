@@ -10,7 +10,7 @@ import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.R;
 
 import unnamed.AppendItemsRunnable;
-import unnamed.DismissDialogListener2;
+import unnamed.MessageLastDialogDismissListener;
 import unnamed.ListStyle;
 import unnamed.LoadMessagesTask;
 import unnamed.MessageLastResultListener;
@@ -64,7 +64,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 	public static void showMessage(WeShopMessageLastListView v, BaseActivity activity, String message) {
 		v.loadingView.setVisibility(View.GONE);
 		new AlertDialog.Builder(activity).setTitle(R.string.AppName).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener2(v)).show();
+				.setPositiveButton(R.string.ok, new MessageLastDialogDismissListener(v)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopMessageLastListView v) {

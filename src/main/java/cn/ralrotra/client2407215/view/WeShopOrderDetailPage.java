@@ -11,7 +11,7 @@ import android.widget.ListView;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.R;
 import unnamed.ActionItem;
-import unnamed.DialogDismissListener4;
+import unnamed.OrderDetailDialogDismissListener;
 import unnamed.OrderDetailActionListener;
 import unnamed.OrderDetailActionListenerAlt;
 import unnamed.OrderDetailAdapter;
@@ -90,6 +90,6 @@ public class WeShopOrderDetailPage extends LinearLayout {
 
 	public static void showMessage(WeShopOrderDetailPage page, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.AppName).setMessage(message)
-				.setPositiveButton(R.string.ok, new DialogDismissListener4(page)).show();
+				.setPositiveButton(R.string.ok, new OrderDetailDialogDismissListener(page)).show();
 	}
 }

@@ -7,9 +7,9 @@ import cn.ralrotra.client2407215.view.WeShopCommentListView;
 /**
  * The constructor ignores its argument. A click only dismisses the dialog.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener 
+public final class CommentDialogDismissListener implements DialogInterface.OnClickListener 
 {
-	public DialogDismissListener2(WeShopCommentListView commentView)
+	public CommentDialogDismissListener(WeShopCommentListView commentView)
 	{
 	}
 	

@@ -7,19 +7,19 @@ import cn.ralrotra.client2407215.view.WeShopOrderDetailPage;
 /**
  * Dialog button handler that only closes the dialog.
  */
-public final class DialogDismissListener4
+public final class OrderDetailDialogDismissListener
 	implements DialogInterface.OnClickListener
 {
 	/**
 	 * The page argument is ignored.
 	 */
-	public DialogDismissListener4(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+	public OrderDetailDialogDismissListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
 	{
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int paramInt)
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

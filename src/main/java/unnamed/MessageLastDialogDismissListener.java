@@ -7,16 +7,16 @@ import cn.ralrotra.client2407215.view.WeShopMessageLastListView;
 /**
  * Click handler that only dismisses the dialog it belongs to.
  */
-public final class DismissDialogListener2 implements
+public final class MessageLastDialogDismissListener implements
 		DialogInterface.OnClickListener {
 	/**
 	 * The argument is ignored.
 	 */
-	public DismissDialogListener2(WeShopMessageLastListView paramLW) {
+	public MessageLastDialogDismissListener(WeShopMessageLastListView paramLW) {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int paramInt) {
+		dialog.dismiss();
 	}
 }

@@ -7,8 +7,8 @@ import cn.ralrotra.client2407215.view.WeShopAroundView;
 /**
  * Dialog button that only dismisses. The view argument is not stored.
  */
-public final class DismissDialogListener implements DialogInterface.OnClickListener{
-	public DismissDialogListener(WeShopAroundView shopView){
+public final class AroundDialogDismissListener implements DialogInterface.OnClickListener{
+	public AroundDialogDismissListener(WeShopAroundView shopView){
 		
 	}
 	@Override

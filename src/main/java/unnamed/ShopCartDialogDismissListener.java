@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2407215.view.WeShopCartView;
 
 /**
- * Closes the dialog. The constructor argument is not kept.
+ * Closes the paramDialogInterface. The constructor argument is not kept.
  */
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
-  public DismissClickListener2(WeShopCartView nearShopCartView2) {}
+public final class ShopCartDialogDismissListener implements DialogInterface.OnClickListener {
+  public ShopCartDialogDismissListener(WeShopCartView cartView) {}
   
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt) {

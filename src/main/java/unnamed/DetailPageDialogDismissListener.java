@@ -7,8 +7,8 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 /**
  * Only closes the dialog. The view argument is not used.
  */
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
-   public DialogDismissListener3(WeShopDetailPageView view) {}
+public final class DetailPageDialogDismissListener implements DialogInterface.OnClickListener {
+   public DetailPageDialogDismissListener(WeShopDetailPageView view) {}
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2407215.WeShopPayActivity;
 
-public final class DismissClickListener implements
+public final class PayDialogDismissListener implements
         android.content.DialogInterface.OnClickListener {
 
     /**
      * @param activity1 当前Context
      */
-    public DismissClickListener(final WeShopPayActivity activity1) {
+    public PayDialogDismissListener(final WeShopPayActivity activity1) {
         super();
     }
 

@@ -5,19 +5,19 @@ import android.view.View;
 
 import cn.ralrotra.client2407215.MyCouponActivity;
 
-public final class DialogDismissListener
+public final class CouponRedeemCancelClickListener
   implements View.OnClickListener
 {
   private Dialog dialog;
 
-  public DialogDismissListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+  public CouponRedeemCancelClickListener(MyCouponActivity activity, Dialog dialog)
   {
-    this.dialog = paramDialog;
+    this.dialog = dialog;
   }
   /**
    * Only closes the dialog. The activity passed in is not kept.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     this.dialog.dismiss();
   }
 }
