@@ -116,8 +116,8 @@ public final class CouponAdapter extends BaseAdapter {
             	} else {
             		viewHolder.detail.setText(coupon.detail);
             	}
-            	viewHolder.actionOne.setOnClickListener(new CouponButtonThreeListener(this, coupon));
-            	viewHolder.actionTwo.setOnClickListener(new CouponButtonFourListener(this, coupon));
+            	viewHolder.actionOne.setOnClickListener(new CouponAcceptClickListener(this, coupon));
+            	viewHolder.actionTwo.setOnClickListener(new CouponRejectClickListener(this, coupon));
             }
             return view;
         case 1:
@@ -214,8 +214,8 @@ public final class CouponAdapter extends BaseAdapter {
                 } else {
                 	viewHolder.note.setVisibility(8);
                 }
-            	viewHolder.actionOne.setOnClickListener(new CouponButtonOneListener(this, coupon));
-            	viewHolder.actionTwo.setOnClickListener(new CouponButtonTwoListener(this, coupon));
+            	viewHolder.actionOne.setOnClickListener(new CouponAcceptClickListener(this, coupon));
+            	viewHolder.actionTwo.setOnClickListener(new CouponRejectClickListener(this, coupon));
             }
 
 		 break;

@@ -4,12 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client2407215.MyCouponActivity;
 
-final class CouponButtonThreeListener implements View.OnClickListener
+final class CouponAcceptClickListener implements View.OnClickListener
 {
+
 	private CouponAdapter adapter;
     private CartOption coupon;
     
-    CouponButtonThreeListener(CouponAdapter adapter, CartOption coupon)
+    CouponAcceptClickListener(CouponAdapter adapter, CartOption coupon)
     {
     	this.adapter = adapter;
         this.coupon = coupon;

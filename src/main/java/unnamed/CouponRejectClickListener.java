@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client2407215.MyCouponActivity;
 
-final class CouponButtonFourListener implements View.OnClickListener
+final class CouponRejectClickListener implements View.OnClickListener
 {
 	private CouponAdapter adapter;
     private CartOption coupon;
     
-    CouponButtonFourListener(CouponAdapter adapter, CartOption coupon)
+    CouponRejectClickListener(CouponAdapter adapter, CartOption coupon)
     {
     	this.adapter = adapter;
         this.coupon = coupon;
@@ -18,5 +18,5 @@ final class CouponButtonFourListener implements View.OnClickListener
     public final void onClick(View paramView)
     {
     	MyCouponActivity.onSecondCouponAction(this.adapter.activity, this.coupon.detailId);
-    };
+    }
 }
