@@ -10,11 +10,11 @@ public final class ActionDialogClickListener implements OnClickListener {
 	private FormResult item;
 	private CharSequence[] items;
 
-	public ActionDialogClickListener(ActionView c, FormResult item2,
-			CharSequence[] arg3) {
-		view = c;
-		item = item2;
-		items = arg3;
+	public ActionDialogClickListener(ActionView view, FormResult item,
+			CharSequence[] items) {
+		this.view = view;
+		this.item = item;
+		this.items = items;
 	}
 
 	@Override

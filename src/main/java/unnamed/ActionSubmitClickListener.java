@@ -9,9 +9,9 @@ public final class ActionSubmitClickListener implements OnClickListener {
 	private ActionView view;
 	private FormResult result;
 
-	public ActionSubmitClickListener(ActionView c, FormResult arg3) {
-		view = c;
-		result = arg3;
+	public ActionSubmitClickListener(ActionView view, FormResult result) {
+		this.view = view;
+		this.result = result;
 	}
 
 	/**

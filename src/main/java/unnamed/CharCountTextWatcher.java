@@ -10,9 +10,9 @@ public final class CharCountTextWatcher implements TextWatcher {
 	private ActionView view;
 	private TextInputItemView holder;
 
-	public CharCountTextWatcher(ActionView c, TextInputItemView arg3) {
-		view = c;
-		holder = arg3;
+	public CharCountTextWatcher(ActionView view, TextInputItemView holder) {
+		this.view = view;
+		this.holder = holder;
 	}
 
 	/**
