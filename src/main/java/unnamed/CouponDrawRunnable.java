@@ -22,20 +22,11 @@ public final class CouponDrawRunnable
   public final void run() {
     try {
       Context localContext = MyCouponActivity.getContext(this.activity);
-      String str = this.key;
-
-      String str2 = ApiUrls.getBaseUrl(localContext, "");
 
       // The key is appended to the URL exactly as typed.
-      String str1 = str2 + "/weshop/coupon/WsDrawCoupon.json?key=" + str + ApiUrls.getCommonParams(localContext);
+      String url = ApiUrls.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + this.key + ApiUrls.getCommonParams(localContext);
 
-      int i = 0;
-
-      boolean bool1 = true;
-
-      boolean bool2 = false;
-
-      CouponDrawResult localCouponDrawResult = new CouponDrawResult(HttpClient.request(localContext, str1, i, bool1, bool2));
+      CouponDrawResult localCouponDrawResult = new CouponDrawResult(HttpClient.request(localContext, url, 0, true, false));
       if (localCouponDrawResult.status.success)
         MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, localCouponDrawResult));
       else

@@ -20,17 +20,9 @@ public final class CouponLoadRunnable
     try {
       Context localContext = MyCouponActivity.getContext(this.activity);
 
-      String str2 = ApiUrls.getBaseUrl(localContext, "");
+      String url = ApiUrls.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiUrls.getCommonParams(localContext);
 
-      String str1 = str2 + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiUrls.getCommonParams(localContext);
-
-      int i = 0;
-
-      boolean bool1 = true;
-
-      boolean bool2 = false;
-
-      CouponListResult localCouponListResult = new CouponListResult(HttpClient.request(localContext, str1, i, bool1, bool2));
+      CouponListResult localCouponListResult = new CouponListResult(HttpClient.request(localContext, url, 0, true, false));
       // A failed status posts nothing, so the views keep their current state.
       if (localCouponListResult.status.success) {
         MyCouponActivity.setFilteredCoupons(this.activity, localCouponListResult.coupons);

@@ -19,21 +19,12 @@ public final class CouponPageLoadRunnable
    */
   public final void run() {
     try {
-      MyCouponActivity localMyCouponActivity = this.activity;
       Context localContext = MyCouponActivity.getContext(this.activity);
-      int i = MyCouponActivity.getCurrentPage(this.activity);
+      int page = MyCouponActivity.getCurrentPage(this.activity);
 
-      String str2 = ApiUrls.getBaseUrl(localContext, "");
+      String url = ApiUrls.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=" + 20 + ApiUrls.getCommonParams(localContext);
 
-      String str1 = str2 + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=" + 20 + ApiUrls.getCommonParams(localContext);
-
-      int j = 0;
-
-      boolean bool1 = true;
-
-      boolean bool2 = false;
-
-      MyCouponActivity.setCouponListResult(localMyCouponActivity, new CouponListResult(HttpClient.request(localContext, str1, j, bool1, bool2)));
+      MyCouponActivity.setCouponListResult(this.activity, new CouponListResult(HttpClient.request(localContext, url, 0, true, false)));
       // A failed status posts nothing. Exceptions are only logged.
       if (MyCouponActivity.getCouponListResult(this.activity).status.success) {
         if (MyCouponActivity.getCouponListResult(this.activity).pageInfo != null) {
