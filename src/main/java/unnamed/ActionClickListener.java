@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2407215.main;
@@ -23,12 +22,12 @@ final class ActionClickListener
     // Types other than 250 and 260 launch directly, the same way 250 does.
     if ((this.action.type != 250) && (this.action.type != 260))
     {
-      ActionLauncher.launch((Context)this.owner.context, this.action, (InnerItem)null);
+      ActionLauncher.launch(this.owner.context, this.action, null);
     }
     else if (this.action.type == 260)
     {
-      // Type 260 does nothing when DensityUtil.isAvailable returns false.
-      if (DensityUtil.isNetworkAvailable((Context)this.owner.context))
+      // Type 260 does nothing when DensityUtil.isNetworkAvailable returns false.
+      if (DensityUtil.isNetworkAvailable(this.owner.context))
       {
         // The config flag is passed on as "1" or "0".
         if (main.getConfig(this.owner.activity).enabled)
@@ -39,7 +38,7 @@ final class ActionClickListener
     }
     else
     {
-      ActionLauncher.launch((Context)this.owner.context, this.action, (InnerItem)null);
+      ActionLauncher.launch(this.owner.context, this.action, null);
     }
   }
 }

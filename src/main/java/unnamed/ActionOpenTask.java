@@ -56,7 +56,7 @@ public final class ActionOpenTask extends AsyncTask {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
-						((Context) context).startActivity(intent);
+						context.startActivity(intent);
 					} else if (mode == 1) {
 						((Activity) context).startActivityForResult(intent,
 								60234);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressMgtView;
@@ -18,7 +17,7 @@ public final class AddressMgtLoadTask implements Runnable {
 	@Override
 	public final void run() {	
 		try {			
-			ReceiverAddress result = ApiClient.getReceiverAddress((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			ReceiverAddress result = ApiClient.getReceiverAddress(WeShopReceiverAddressMgtView.getActivity(view));
 			if (result.status.success) {
 				// A successful response with no items leaves the view as it is.
 				if (result.hasItems) {

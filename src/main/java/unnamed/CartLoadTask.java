@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopCartView;
@@ -20,7 +19,7 @@ public final class CartLoadTask implements Runnable {
   @Override
   public final void run() {
     try {
-      CartResponse result = ApiClient.getShopCartList((Context) WeShopCartView.getActivity(this.cartView));
+      CartResponse result = ApiClient.getShopCartList(WeShopCartView.getActivity(this.cartView));
       if (result.status.success) {
         WeShopCartView.setCartData(this.cartView, result);
         WeShopCartView.refreshTotals(this.cartView);

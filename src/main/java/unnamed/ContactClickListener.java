@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class ContactClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View paramView) {
-    if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailView)))
+    if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.detailView)))
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).itemInfo.contactAction, null);
   }
 }

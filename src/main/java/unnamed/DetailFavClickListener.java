@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class DetailFavClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// With no network the click does nothing and no dialog shows.
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView))) {
+		if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(detailView))) {
 			WeShopDetailPageView.getProgressDialog(detailView).show();
 			(new Thread(new FavToggleTask(this))).start();
 		}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -33,7 +32,7 @@ public final class DetailToggleListener
       // 15.
       new DetailExpandAnimTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.pageView).getHeight())), Integer.valueOf(15) });
     }
-    else if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.pageView)))
+    else if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(this.pageView)))
     {
       // The values are appended as "&..." pairs, so actionParam must already be a query fragment.
       // For example, "a=1" with SKU 7 and count 2 gives "a=1&SkuID=7&BuyCount=2".
