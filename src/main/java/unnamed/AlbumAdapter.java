@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopAlbumView;
 
 /**
@@ -45,8 +46,8 @@ public final class AlbumAdapter extends BaseAdapter {
             // A recycled row is reused only when its tag holds the thumbnail set on inflation. An
             // untagged row is inflated fresh.
             if (sourceView == null || sourceView.getTag() == null) {
-                sourceView = LayoutInflater.from(WeShopAlbumView.getHostActivity(this.albumView)).inflate(2130903213, (ViewGroup) null);
-                thumbView = (ImageView) sourceView.findViewById(2131361890);
+                sourceView = LayoutInflater.from(WeShopAlbumView.getHostActivity(this.albumView)).inflate(R.layout.album_selected_item, (ViewGroup) null);
+                thumbView = (ImageView) sourceView.findViewById(R.id.item_image);
                 sourceView.setTag(thumbView);
             } else if (sourceView.getTag() != null) {
                 thumbView = (ImageView) sourceView.getTag();

@@ -26,10 +26,10 @@ public final class CartLoadTask implements Runnable {
         return;
       }
       new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView))
-          .setIcon(0x7f0200a8)
-          .setTitle(0x7f070028)
+          .setIcon(R.drawable.dialog_icon)
+          .setTitle(R.string.AppName)
           .setMessage(result.status.message)
-          .setNeutralButton(0x7f070029, new CartLoadRetryListener(this))
+          .setNeutralButton(R.string.common_dialog_close, new CartLoadRetryListener(this))
           .show();
       return;
     } catch (Exception e) {

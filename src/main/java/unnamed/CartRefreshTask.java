@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -18,10 +19,10 @@ public final class CartRefreshTask implements Runnable {
     // The empty state shows when sections are null, or when the load succeeded with zero sections.
     // && binds tighter than ||, so a failed status with an empty list still builds the list.
     if (WeShopCartView.getCartData(this.cartView).sections == null || WeShopCartView.getCartData(this.cartView).status.success && WeShopCartView.getCartData(this.cartView).sections.size() == 0) {
-      this.cartView.findViewById(0x7f0a003d).setVisibility(View.VISIBLE);
-      this.cartView.findViewById(0x7f0a01f6).setVisibility(View.GONE);
-      this.cartView.findViewById(0x7f0a01f8).setVisibility(View.GONE);
-      this.cartView.findViewById(0x7f0a01fc).setVisibility(View.GONE);
+      this.cartView.findViewById(R.id.cart_empty).setVisibility(View.VISIBLE);
+      this.cartView.findViewById(R.id.cart_list).setVisibility(View.GONE);
+      this.cartView.findViewById(R.id.cart_bar).setVisibility(View.GONE);
+      this.cartView.findViewById(R.id.cart_settle).setVisibility(View.GONE);
       return;
     }
     ArrayList<CartSection> sections = WeShopCartView.getCartData(this.cartView).sections;

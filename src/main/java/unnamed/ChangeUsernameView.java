@@ -15,8 +15,8 @@ public final class ChangeUsernameView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.changeusername_view, this);
-        EditText username = (EditText) findViewById(2131361864);
-        EditText password = (EditText) findViewById(2131361865);
+        EditText username = (EditText) findViewById(R.id.changeusername_name);
+        EditText password = (EditText) findViewById(R.id.changeusername_password);
         ((TextView) findViewById(R.id.changeusernamebutton)).setOnClickListener(new ChangeUsernameClickListener(this, activity, username, password));
         activity.initTitleBar(getResources().getString(R.string.changeusername), null);
     }

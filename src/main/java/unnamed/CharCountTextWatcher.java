@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.ActionView;
 
 public final class CharCountTextWatcher implements TextWatcher {
@@ -24,13 +25,13 @@ public final class CharCountTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
 		holder.counter.setText(holder.input.getText().length()
-				+ view.getResources().getString(2131165214));
+				+ view.getResources().getString(R.string.char_count_suffix));
 		if (holder.input.getText().length() > 140) {
 			holder.input.setText(holder.input.getText().subSequence(0, 140));
 			holder.counter.setTextColor(Color.RED);
 		} else {
 			holder.counter.setTextColor(view.getResources().getColor(
-					2131230817));
+					R.color.char_count));
 		}
 	}
 

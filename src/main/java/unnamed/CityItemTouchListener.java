@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopSelectCityView;
 
 /**
@@ -31,7 +32,7 @@ final class CityItemTouchListener implements View.OnTouchListener
         // 设置省、市、县及顶栏的背景色
         if (ev.getAction() == MotionEvent.ACTION_DOWN)
         {
-            v.setBackgroundColor(v.getResources().getColor(2131230815));
+            v.setBackgroundColor(v.getResources().getColor(R.color.city_row_pressed));
         }
         else if (ev.getAction() == MotionEvent.ACTION_MOVE)
         {
@@ -47,7 +48,7 @@ final class CityItemTouchListener implements View.OnTouchListener
                     if (position == 0)
                     {
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView)
-                                .getString(2131230814)));
+                                .getString(R.color.city_header_bg)));
                     }
                     else
                     {
@@ -58,14 +59,14 @@ final class CityItemTouchListener implements View.OnTouchListener
                     if (position == 0)
                     {
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView)
-                                .getString(2131230814)));
+                                .getString(R.color.city_header_bg)));
                     }
                     else if (position == 1)
                     {
                         // The same "#ff" to "#7f" swap halves the alpha, matching row 1 in
                         // getView.
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView)
-                                .getString(2131230814).replace("#ff", "#7f")));
+                                .getString(R.color.city_header_bg).replace("#ff", "#7f")));
                     }
                     else
                     {

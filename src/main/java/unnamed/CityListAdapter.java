@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -87,8 +88,8 @@ public final class CityListAdapter extends BaseAdapter
                     || !(convertView.getTag() instanceof CityViewHolder))
             {
                 holder = new CityViewHolder(this, (byte) 0);
-                convertView = inflater.inflate(2130903212, null);
-                holder.nameText = (TextView)convertView.findViewById(2131362528);
+                convertView = inflater.inflate(R.layout.city_item, null);
+                holder.nameText = (TextView)convertView.findViewById(R.id.city_name);
                 convertView.setTag(holder);
             }
             else
@@ -111,17 +112,17 @@ public final class CityListAdapter extends BaseAdapter
                 case 1:
                     if (position == 0)
                     {
-                        convertView.setBackgroundResource(2131230814);
+                        convertView.setBackgroundResource(R.color.city_header_bg);
                     }
                     else
                     {
-                        convertView.setBackgroundResource(2131230813);
+                        convertView.setBackgroundResource(R.color.city_row_bg);
                     }
                     break;
                 case 2:
                     if (position == 0)
                     {
-                        convertView.setBackgroundResource(2131230814);
+                        convertView.setBackgroundResource(R.color.city_header_bg);
                     }
                     else if (position == 1)
                     {
@@ -129,17 +130,17 @@ public final class CityListAdapter extends BaseAdapter
                         // #ff3366cc becomes #7f3366cc. A string that does not contain "#ff" keeps
                         // its full alpha.
                         convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(cityView)
-                                .getString(2131230814).replace("#ff", "#7f")));
+                                .getString(R.color.city_header_bg).replace("#ff", "#7f")));
                     }
                     else
                     {
-                        convertView.setBackgroundResource(2131230813);
+                        convertView.setBackgroundResource(R.color.city_row_bg);
                     }
                     break;
                 
                 // Level 0 and any other level show every row with the ordinary background.
                 default:
-                    convertView.setBackgroundResource(2131230813);
+                    convertView.setBackgroundResource(R.color.city_row_bg);
                     break;
             }
             convertView.setOnClickListener(new CityItemClickListener(this, position));

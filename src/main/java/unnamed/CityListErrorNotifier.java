@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopReceiverAddressAddView;
 
 /**
@@ -18,6 +19,6 @@ final class CityListErrorNotifier implements Runnable
 	public final void run()
 	{
 		// The message comes from a string resource, not the response.
-		WeShopReceiverAddressAddView.showMessage(this.poster.loader.listener.view, WeShopReceiverAddressAddView.getActivity(this.poster.loader.listener.view), this.poster.loader.listener.view.getResources().getString(2131165578));
+		WeShopReceiverAddressAddView.showMessage(this.poster.loader.listener.view, WeShopReceiverAddressAddView.getActivity(this.poster.loader.listener.view), this.poster.loader.listener.view.getResources().getString(R.string.city_list_empty));
 	}
 }

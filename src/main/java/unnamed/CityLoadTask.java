@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -38,10 +39,10 @@ final class CityLoadTask implements Runnable
             {
                 new AlertDialog.Builder(
                         WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
-                        .setIcon(2130837672)
-                        .setTitle(2131165224)
+                        .setIcon(R.drawable.dialog_icon)
+                        .setTitle(R.string.AppName)
                         .setMessage(response.status.message)
-                        .setNeutralButton(2131165225, new CityErrorDialogListener(this))
+                        .setNeutralButton(R.string.common_dialog_close, new CityErrorDialogListener(this))
                         .show();
             }
             else if(response.hasCities)
@@ -80,10 +81,10 @@ final class CityLoadTask implements Runnable
                 // The call succeeded but returned no children, so a notice is shown and nothing is
                 // selected.
                 new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
-                .setIcon(2130837672)
-                .setTitle(2131165224)
-                .setMessage(2131165562)
-                .setNeutralButton(2131165225, new CityLevelDialogListener(this))
+                .setIcon(R.drawable.dialog_icon)
+                .setTitle(R.string.AppName)
+                .setMessage(R.string.city_no_lower)
+                .setNeutralButton(R.string.common_dialog_close, new CityLevelDialogListener(this))
                 .show();
             }
             WeShopSelectCityView.getLoadingDialog(clickListener.adapter.cityView).dismiss();

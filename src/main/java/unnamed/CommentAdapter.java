@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.LayoutImageView;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
@@ -60,16 +61,16 @@ public final class CommentAdapter extends BaseAdapter {
             // that holder.
             if (paramView == null)
             {
-                paramView = this.inflater.inflate(2130903183, null);
+                paramView = this.inflater.inflate(R.layout.detail_comment_item, null);
                 localCommentViewHolder2 = new DetailCommentViewHolder(this);
-                localCommentViewHolder2.avatar = ((ImageView)paramView.findViewById(2131361890));
-                localCommentViewHolder2.nameView = ((TextView)paramView.findViewById(2131361826));
-                localCommentViewHolder2.badgeView = ((ImageView)paramView.findViewById(2131361976));
-                localCommentViewHolder2.dateView = ((TextView)paramView.findViewById(2131361891));
-                localCommentViewHolder2.contentView = ((TextView)paramView.findViewById(2131361825));
-                localCommentViewHolder2.replyButton = ((ImageView)paramView.findViewById(2131361999));
-                localCommentViewHolder2.deleteButton = ((TextView)paramView.findViewById(2131362394));
-                localCommentViewHolder2.imagesView = ((LayoutImageView)paramView.findViewById(2131361830));
+                localCommentViewHolder2.avatar = ((ImageView)paramView.findViewById(R.id.item_image));
+                localCommentViewHolder2.nameView = ((TextView)paramView.findViewById(R.id.menubar_item_text));
+                localCommentViewHolder2.badgeView = ((ImageView)paramView.findViewById(R.id.comment_badge));
+                localCommentViewHolder2.dateView = ((TextView)paramView.findViewById(R.id.comment_date));
+                localCommentViewHolder2.contentView = ((TextView)paramView.findViewById(R.id.comment_content));
+                localCommentViewHolder2.replyButton = ((ImageView)paramView.findViewById(R.id.comment_reply));
+                localCommentViewHolder2.deleteButton = ((TextView)paramView.findViewById(R.id.comment_delete));
+                localCommentViewHolder2.imagesView = ((LayoutImageView)paramView.findViewById(R.id.comment_images));
                 paramView.setTag(localCommentViewHolder2);
             }
             else
@@ -115,11 +116,11 @@ public final class CommentAdapter extends BaseAdapter {
                 localCommentViewHolder2.badgeView.setVisibility(View.VISIBLE);
                 if (localCommentItem.badgeType == 1)
                 {
-                    localCommentViewHolder2.badgeView.setImageResource(2130837738);
+                    localCommentViewHolder2.badgeView.setImageResource(R.drawable.badge_shop);
                 }
                 else
                 {
-                    localCommentViewHolder2.badgeView.setImageResource(2130837680);
+                    localCommentViewHolder2.badgeView.setImageResource(R.drawable.badge_user);
                 }
             }
             else

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopLoginView;
 
 /**
@@ -24,14 +25,14 @@ public final class CountdownTask extends AsyncTask {
     protected final void onPostExecute(Object paramObject)
     {
         WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165630);
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.weshop_login_send);
     }
 
     protected final void onProgressUpdate(Object[] paramArrayOfObject)
     {
         Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
         // "#" in the template stands for the remaining seconds
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(arrayOfInteger[0])));
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.weshop_login_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
     }
 
     protected final void onPreExecute()

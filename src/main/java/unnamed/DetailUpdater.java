@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopAroundDetailView;
 
 /**
@@ -24,7 +25,7 @@ public final class DetailUpdater implements Runnable {
                 WeShopAroundDetailView.getNameView(this.view).setText(WeShopAroundDetailView.getShopInfo(this.view).name);
                 WeShopAroundDetailView.getActivity(this.view).setTitleText(WeShopAroundDetailView.getShopInfo(this.view).name);
             } else {
-                WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
+                WeShopAroundDetailView.getActivity(this.view).setTitle(R.string.shop_detail_title);
             }
             // The shop image is requested at 70 by 70. With no URL, the image view is left as it
             // is.
@@ -48,7 +49,7 @@ public final class DetailUpdater implements Runnable {
                 WeShopAroundDetailView.getPhoneView(this.view).setText(WeShopAroundDetailView.getShopInfo(this.view).phone);
             } else {
                 // An empty phone shows a resource string in place of the number.
-                WeShopAroundDetailView.getPhoneView(this.view).setText(2131165705);
+                WeShopAroundDetailView.getPhoneView(this.view).setText(R.string.shop_no_phone);
             }
             // The web view loads only when a URL is present.
             if (!WeShopAroundDetailView.getShopInfo(this.view).url.equals("")) {
@@ -62,7 +63,7 @@ public final class DetailUpdater implements Runnable {
             switch (WeShopAroundDetailView.getShopInfo(this.view).discountType) {
                 case 1:
                     WeShopAroundDetailView.getDiscountView(this.view).setText("折");
-                    WeShopAroundDetailView.getDiscountView(this.view).setBackgroundColor(this.view.getResources().getColor(2131230808));
+                    WeShopAroundDetailView.getDiscountView(this.view).setBackgroundColor(this.view.getResources().getColor(R.color.red));
                     return;
                 default:
                     WeShopAroundDetailView.getDiscountView(this.view).setVisibility(4);

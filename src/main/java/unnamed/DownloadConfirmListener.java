@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.main;
 
 /**
@@ -22,11 +23,11 @@ public final class DownloadConfirmListener implements DownloadListener
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
 	{
 		new AlertDialog.Builder(activity)
-		.setIcon(2130837672)
-		.setTitle(2131165224)
-		.setMessage(2131165373)
-		.setPositiveButton(2131165221, new DownloadPositiveClickListener(this, url))
-		.setNegativeButton(2131165222, new DownloadNegativeClickListener(this))
+		.setIcon(R.drawable.dialog_icon)
+		.setTitle(R.string.AppName)
+		.setMessage(R.string.download_confirm_message)
+		.setPositiveButton(R.string.common_confirm, new DownloadPositiveClickListener(this, url))
+		.setNegativeButton(R.string.common_cancel, new DownloadNegativeClickListener(this))
 		.show();
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
 
 /**
@@ -34,7 +35,7 @@ public final class OrderCouponItemClickListener implements
 							.get(paramInt)).amount.value
 							+ WeShopOrderSubmitView.getActivity(
 									this.submitView).getResources().getString(
-									2131165675));
+									R.string.coupon_off_over));
 			WeShopOrderSubmitView.getDeductionView(this.submitView).setVisibility(8);
 			if (Double.parseDouble(WeShopOrderSubmitView.getOrderItem(this.submitView).unitPrice.value)
 					* WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount > Double
@@ -69,7 +70,7 @@ public final class OrderCouponItemClickListener implements
 							.get(paramInt)).amount.value
 							+ WeShopOrderSubmitView.getActivity(
 									this.submitView).getResources().getString(
-									2131165676));
+									R.string.coupon_off));
 			WeShopOrderSubmitView.getDeductionView(this.submitView).setVisibility(8);
 			WeShopOrderSubmitView.setCouponId(
 					this.submitView,
@@ -99,7 +100,7 @@ public final class OrderCouponItemClickListener implements
 			// couponId to -1. SubmitOrderTask reads -1 as no coupon.
 			WeShopOrderSubmitView.getCouponTextView(this.submitView).setText(
 					WeShopOrderSubmitView.getActivity(this.submitView).getResources()
-							.getString(2131165678));
+							.getString(R.string.coupon_deduction));
 			WeShopOrderSubmitView.getDeductionView(this.submitView)
 					.setVisibility(0);
 			this.submitView.bindDeductionView(
