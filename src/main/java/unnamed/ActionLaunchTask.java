@@ -27,10 +27,10 @@ public final class ActionLaunchTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         // A null result means the fetch threw, and it is reported as an unknown error.
-        UserInfoResult result2 = (UserInfoResult)result;
+        UserInfoResult loadedInfo = (UserInfoResult)result;
         
-        if (result2 != null) {
-            if (result2.loadResult.success) {
+        if (loadedInfo != null) {
+            if (loadedInfo.loadResult.success) {
                 // Mode 0 starts the activity and mode 1 starts it for a result. A negative mode
                 // embeds a user-info view into the layout instead.
                 if (mode >= 0) {
@@ -66,7 +66,7 @@ public final class ActionLaunchTask extends AsyncTask {
                     layout.addView(view);
                 }
             } else {
-                ActionLauncher.showError((Activity)context, result2.loadResult.message, result2.loadResult);
+                ActionLauncher.showError((Activity)context, loadedInfo.loadResult.message, loadedInfo.loadResult);
             }
         } else {
             ActionLauncher.showError((Activity)context,
