@@ -7,14 +7,14 @@ import cn.ralrotra.client2407215.view.ActionView;
 
 public final class ActionDialogClickListener implements OnClickListener {
 	private ActionView view;
-	private ActionResult2 item;
+	private FormResult item;
 	private CharSequence[] items;
 
-	public ActionDialogClickListener(ActionView c, ActionResult2 item2,
-			CharSequence[] arg3) {
-		view = c;
-		item = item2;
-		items = arg3;
+	public ActionDialogClickListener(ActionView view, FormResult item,
+			CharSequence[] items) {
+		this.view = view;
+		this.item = item;
+		this.items = items;
 	}
 
 	@Override

@@ -203,7 +203,7 @@ public final class ApiClient {
 	}
 
 	/** A server form, with its rows and buttons. */
-	public static ActionResult2 loadAction(Context context, int zid, int actionId, String sourceId, String actionParam,
+	public static FormResult loadAction(Context context, int zid, int actionId, String sourceId, String actionParam,
 			ActionItem item, boolean useCache) throws IOException, JSONException {
 		String url = ApiUrls.getBaseUrl(context, "") + "/action/FormShow." + ApiUrls.extension + "?ActionID=" + actionId
 				+ "&ZID=" + zid + ApiUrls.getCommonParams(context);
@@ -211,7 +211,7 @@ public final class ApiClient {
 			url = url + "&SourceID=" + sourceId;
 		if (actionParam != null)
 			url = url + actionParam;
-		return new ActionResult2(HttpClient.request(context, url, 0, useCache, false));
+		return new FormResult(HttpClient.request(context, url, 0, useCache, false));
 	}
 
 
@@ -297,17 +297,17 @@ public final class ApiClient {
 				+ ApiUrls.getCommonParams(context), 0, false, false));
 	}
 
-	public static ActionResult calculateFreight(Context context, long freightId, int count, long receiverId, long skuId)
+	public static FreightResult calculateFreight(Context context, long freightId, int count, long receiverId, long skuId)
 			throws IOException, JSONException {
-		return new ActionResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderFreight."
+		return new FreightResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderFreight."
 				+ ApiUrls.extension + "?FreightID=" + freightId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
 				+ ApiUrls.getCommonParams(context), 0, false, false));
 	}
 
 	/** The coupons that an order may use; the action's parameter gives the order's amount. */
-	public static CouponListResult2 getUseCouponList(Context context, String actionParam, int pageNo, int pageSize)
+	public static UsableCouponListResult getUseCouponList(Context context, String actionParam, int pageNo, int pageSize)
 			throws IOException, JSONException {
-		return new CouponListResult2(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList.json?"
+		return new UsableCouponListResult(HttpClient.request(context, ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList.json?"
 				+ actionParam + "&CurrentPage=" + pageNo + "&PageSize=" + pageSize + ApiUrls.getCommonParams(context), 0, false, false));
 	}
 

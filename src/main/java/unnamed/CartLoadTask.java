@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopCartView;
@@ -20,17 +19,17 @@ public final class CartLoadTask implements Runnable {
   @Override
   public final void run() {
     try {
-      CartResponse result = ApiClient.getShopCartList((Context) WeShopCartView.getActivity(this.cartView));
+      CartResponse result = ApiClient.getShopCartList(WeShopCartView.getActivity(this.cartView));
       if (result.status.success) {
         WeShopCartView.setCartData(this.cartView, result);
         WeShopCartView.refreshTotals(this.cartView);
         return;
       }
       new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView))
-          .setIcon(0x7f0200a8)
-          .setTitle(0x7f070028)
+          .setIcon(R.drawable.dialog_icon)
+          .setTitle(R.string.AppName)
           .setMessage(result.status.message)
-          .setNeutralButton(0x7f070029, new CartLoadRetryListener(this))
+          .setNeutralButton(R.string.common_dialog_close, new CartLoadRetryListener(this))
           .show();
       return;
     } catch (Exception e) {

@@ -57,7 +57,7 @@ import cn.ralrotra.client2407215.view.WeShopShopHomeView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ActionResult2;
+import unnamed.FormResult;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
@@ -205,7 +205,7 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("ApiFormShowList")) {
 			ActionView form = new ActionView(this);
 			contentLayout.addView(form, new RelativeLayout.LayoutParams(-1, -1));
-			form.bind(this, actionItem, (ActionResult2) intent.getSerializableExtra("ApiFormShowList"), 0);
+			form.bind(this, actionItem, (FormResult) intent.getSerializableExtra("ApiFormShowList"), 0);
 		}
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		if (intent.hasExtra("ActionItem") && actionItem.type == 1900)
@@ -250,7 +250,7 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("useCouponList")) {
 			MListView coupons = new MListView(this);
 			contentLayout.addView(coupons, new RelativeLayout.LayoutParams(-1, -1));
-			coupons.setData(this, actionItem, (unnamed.CouponListResult2) intent.getSerializableExtra("useCouponList"));
+			coupons.setData(this, actionItem, (unnamed.UsableCouponListResult) intent.getSerializableExtra("useCouponList"));
 		}
 		if (actionItem != null && actionItem.type == 1500)
 			contentLayout.addView(new WeShopOrderCartView(this), new RelativeLayout.LayoutParams(-1, -1));

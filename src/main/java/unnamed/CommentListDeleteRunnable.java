@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client2407215.view.WeShopCommentListView;
 
-final class CommentLikeRunnable implements Runnable {
-	final CommentLikeClickListener owner;
+final class CommentListDeleteRunnable implements Runnable {
+	final CommentListDeleteClickListener owner;
 	
-	CommentLikeRunnable(CommentLikeClickListener owner) {
+	CommentListDeleteRunnable(CommentListDeleteClickListener owner) {
 		this.owner = owner;
 	}
 	
@@ -15,11 +15,11 @@ final class CommentLikeRunnable implements Runnable {
 		try {
 			// Runs on a worker thread. It deletes by commentId and posts the result to the view's
 			// handler.
-			LoadResult nick2 = ApiClient.deleteComment(this.owner.adapter.activity, this.owner.comment.commentId);
-			if (!nick2.success)
+			LoadResult result = ApiClient.deleteComment(this.owner.adapter.activity, this.owner.comment.commentId);
+			if (!result.success)
 			{
 				// On failure the server message is shown and the row stays.
-				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentLikeResultRunnable(this, nick2));
+				WeShopCommentListView.getPostHandler(this.owner.adapter.commentView).post(new CommentListDeleteFailRunnable(this, result));
 			}
 			else
 			{
