@@ -47,9 +47,9 @@ import unnamed.ImageViewClickListener2;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.OpenFileListClickListener;
-import unnamed.SilentEditorActionListener;
-import unnamed.SilentEditorActionListenerB;
-import unnamed.SilentEditorActionListenerC;
+import unnamed.TextRowEditorActionListener;
+import unnamed.EditRowEditorActionListener;
+import unnamed.NumberRowEditorActionListener;
 import unnamed.SpinnerSelectListener;
 import unnamed.TextInputItemView;
 import unnamed.UploadFile;
@@ -283,7 +283,7 @@ public class ActionView extends LinearLayout {
 			item.icon.setVisibility(GONE);
 			item.input.setHint(row.title);
 			item.input.addTextChangedListener(new CharCountTextWatcher(v, item));
-			item.input.setOnEditorActionListener(new SilentEditorActionListener(v));
+			item.input.setOnEditorActionListener(new TextRowEditorActionListener(v));
 			item.input.setText(row.value);
 			if (v.data.actions.size() > 0)
 				item.button.setOnClickListener(new ActionSubmitClickListener(v, v.data));
@@ -298,9 +298,9 @@ public class ActionView extends LinearLayout {
 			edit.setText(row.value);
 			if (row.type.equals("number")) {
 				edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-				edit.setOnEditorActionListener(new SilentEditorActionListenerC(v));
+				edit.setOnEditorActionListener(new NumberRowEditorActionListener(v));
 			} else
-				edit.setOnEditorActionListener(new SilentEditorActionListenerB(v));
+				edit.setOnEditorActionListener(new EditRowEditorActionListener(v));
 			v.formFields.add(new FormField(row, edit));
 			container.addView(edit);
 		} else if (row.type.equals("check")) {

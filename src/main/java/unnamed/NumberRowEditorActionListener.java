@@ -8,10 +8,10 @@ import cn.ralrotra.client2407215.view.ActionView;
 /**
  * Ignores its constructor argument and never consumes an editor action.
  */
-public final class SilentEditorActionListener
+public final class NumberRowEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  public SilentEditorActionListener(ActionView view)
+  public NumberRowEditorActionListener(ActionView view)
   {
   }
 

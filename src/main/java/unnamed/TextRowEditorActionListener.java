@@ -8,10 +8,10 @@ import cn.ralrotra.client2407215.view.ActionView;
 /**
  * Ignores its constructor argument and never consumes an editor action.
  */
-public final class SilentEditorActionListenerB
+public final class TextRowEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  public SilentEditorActionListenerB(ActionView view)
+  public TextRowEditorActionListener(ActionView view)
   {
   }
 

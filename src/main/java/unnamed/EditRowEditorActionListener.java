@@ -8,10 +8,10 @@ import cn.ralrotra.client2407215.view.ActionView;
 /**
  * Ignores its constructor argument and never consumes an editor action.
  */
-public final class SilentEditorActionListenerC
+public final class EditRowEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  public SilentEditorActionListenerC(ActionView view)
+  public EditRowEditorActionListener(ActionView view)
   {
   }
 
