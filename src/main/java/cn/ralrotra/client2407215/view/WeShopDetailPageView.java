@@ -52,8 +52,8 @@ import unnamed.PopupTouchListener;
 import unnamed.QuantityChangeListener;
 import unnamed.SearchClickListener;
 import unnamed.SecondShopItemClickListener;
-import unnamed.ShareClickListener2;
-import unnamed.ShareClickListener3;
+import unnamed.DetailShareActivityClickListener;
+import unnamed.DetailShareActionClickListener;
 import unnamed.ShopCallClickListener;
 import unnamed.ShopIdRequestClickListener;
 import unnamed.ShopItem;
@@ -166,8 +166,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_buy).setOnClickListener(new DetailToggleListener(this));
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
 		cartBadge.setOnClickListener(new unnamed.DetailButtonClickListener(this));
-		findViewById(R.id.detail_share).setOnClickListener(detail.shareItem != null ? (OnClickListener) new ShareClickListener3(this)
-				: new ShareClickListener2(this));
+		findViewById(R.id.detail_share).setOnClickListener(detail.shareItem != null ? (OnClickListener) new DetailShareActionClickListener(this)
+				: new DetailShareActivityClickListener(this));
 
 		favIcon = (ImageView) findViewById(R.id.detail_fav_icon);
 		favIcon.setImageResource(detail.itemInfo.favorited ? R.drawable.fav_on : R.drawable.fav_off);

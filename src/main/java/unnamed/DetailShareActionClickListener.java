@@ -7,10 +7,10 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 /**
  * Passes the page's share item to ActionLauncher, with null as the third argument.
  */
-public final class ShareClickListener3 implements View.OnClickListener {
+public final class DetailShareActionClickListener implements View.OnClickListener {
    private WeShopDetailPageView view;
 
-   public ShareClickListener3(WeShopDetailPageView view) {
+   public DetailShareActionClickListener(WeShopDetailPageView view) {
       this.view = view;
    }
 

@@ -9,11 +9,11 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 /**
  * Opens ShareActivity with the item title, first image and action item.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class DetailShareActivityClickListener implements View.OnClickListener {
   private WeShopDetailPageView detailView;
   
-  public ShareClickListener2(WeShopDetailPageView nearShopDetailPageView2) {
-    this.detailView = nearShopDetailPageView2;
+  public DetailShareActivityClickListener(WeShopDetailPageView detailView) {
+    this.detailView = detailView;
   }
   
   @Override
