@@ -12,8 +12,8 @@ import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.R;
 import unnamed.ActionItem;
 import unnamed.DialogDismissListener4;
-import unnamed.OrderDetailActionListener;
-import unnamed.OrderDetailActionListenerAlt;
+import unnamed.OrderDetailFirstActionListener;
+import unnamed.OrderDetailOtherActionListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailData;
 import unnamed.OrderDetailLoader;
@@ -57,11 +57,11 @@ public class WeShopOrderDetailPage extends LinearLayout {
 					Button button = new Button(activity);
 					button.setText(action.title);
 					if (i == 0)
-						button.setOnClickListener(new OrderDetailActionListener(WeShopOrderDetailPage.this, action));
+						button.setOnClickListener(new OrderDetailFirstActionListener(WeShopOrderDetailPage.this, action));
 					else if (i == 1)
 						button.setOnClickListener(new OrderDetailSecondActionListener(WeShopOrderDetailPage.this));
 					else
-						button.setOnClickListener(new OrderDetailActionListenerAlt(WeShopOrderDetailPage.this, action));
+						button.setOnClickListener(new OrderDetailOtherActionListener(WeShopOrderDetailPage.this, action));
 					bar.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 				}
 			}

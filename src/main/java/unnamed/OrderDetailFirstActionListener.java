@@ -7,13 +7,13 @@ import cn.ralrotra.client2407215.view.WeShopOrderDetailPage;
 /**
  * Launches one fixed action item when a view is clicked.
  */
-public final class OrderDetailActionListener
+public final class OrderDetailFirstActionListener
 	implements View.OnClickListener
 {
 	private ActionItem item;
 	private WeShopOrderDetailPage page;
 
-	public OrderDetailActionListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+	public OrderDetailFirstActionListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
 	{
 		this.page = paramWeShopOrderDetailPage;
 		this.item = paramActionItem;

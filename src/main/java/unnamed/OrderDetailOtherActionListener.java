@@ -5,15 +5,15 @@ import android.view.View;
 import cn.ralrotra.client2407215.view.WeShopOrderDetailPage;
 
 /**
- * Same behaviour as OrderDetailActionListener: launches the stored action item on click.
+ * Same behaviour as OrderDetailFirstActionListener, for the third and later actions of the order.
  */
-public final class OrderDetailActionListenerAlt
+public final class OrderDetailOtherActionListener
 	implements View.OnClickListener
 {
 	private ActionItem item;
 	private WeShopOrderDetailPage page;
 
-	public OrderDetailActionListenerAlt(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+	public OrderDetailOtherActionListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
 	{
 		this.page = paramWeShopOrderDetailPage;
 		this.item = paramActionItem;
