@@ -5,15 +5,15 @@ import android.view.View;
 import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
 
 /**
- * Same behaviour as PersonalCenterItemClickListener: launches the item and sets the refresh flag.
+ * Launches a personal center item and flags the view for refresh.
  */
-final class PersonalCenterItemClickListenerAlt
+final class PersonalCenterRowClickListener
 	implements View.OnClickListener
 {
 	private PersonalCenterAdapter holder;
 	private PersonalCenterItem item;
 
-	PersonalCenterItemClickListenerAlt(PersonalCenterAdapter paramPersonalCenterHolder, PersonalCenterItem paramPersonalCenterItem)
+	PersonalCenterRowClickListener(PersonalCenterAdapter paramPersonalCenterHolder, PersonalCenterItem paramPersonalCenterItem)
 	{
 		this.holder = paramPersonalCenterHolder;
 		this.item = paramPersonalCenterItem;

@@ -5,15 +5,15 @@ import android.view.View;
 import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
 
 /**
- * Launches a personal center item and flags the view for refresh.
+ * A button of the user's card: same behaviour as PersonalCenterRowClickListener.
  */
-final class PersonalCenterItemClickListener
+final class PersonalCenterButtonClickListener
 	implements View.OnClickListener
 {
 	private PersonalCenterAdapter holder;
 	private PersonalCenterItem item;
 
-	PersonalCenterItemClickListener(PersonalCenterAdapter paramPersonalCenterHolder, PersonalCenterItem paramPersonalCenterItem)
+	PersonalCenterButtonClickListener(PersonalCenterAdapter paramPersonalCenterHolder, PersonalCenterItem paramPersonalCenterItem)
 	{
 		this.holder = paramPersonalCenterHolder;
 		this.item = paramPersonalCenterItem;
