@@ -20,7 +20,7 @@ public final class QuantityDialogClickListener implements
 
 	@Override
 	public final void onClick(View paramView) {
-		// Snapshots the current count so QuantityChangeListener2 can tell whether the user changed
+		// Snapshots the current count so SubmitQuantityChangeListener can tell whether the user changed
 		// it.
 		WeShopOrderSubmitView.setBuyCount(this.submitView,
 				WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount);
@@ -42,7 +42,7 @@ public final class QuantityDialogClickListener implements
 					.findViewById(2131362345);
 			localMyRange2.setCount(WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount);
 			localMyRange2.setMax(WeShopOrderSubmitView.getOrderItem(this.submitView).maxCount);
-			localMyRange2.setOnChange(new QuantityChangeListener2(this));
+			localMyRange2.setOnChange(new SubmitQuantityChangeListener(this));
 			WeShopOrderSubmitView.getQuantityDialog(this.submitView)
 					.findViewById(2131361971)
 					.setOnClickListener(new QuantityConfirmClickListener(this));
