@@ -30,7 +30,7 @@ final class ErrorDialogRunnable implements Runnable
 				.setIcon(2130837672)
 				.setTitle(2131165224)
 				.setMessage(exception.getMessage())
-				.setPositiveButton(2131165223, new RetryClickListener2(this))
+				.setPositiveButton(2131165223, new ActionViewRetryClickListener(this))
 				.setNegativeButton(2131165225, new FinishClickListener(this))
 				.show();
 			ActionView.setReady(owner.actionView, true);

@@ -8,11 +8,11 @@ import cn.ralrotra.client2407215.view.ActionView;
  * Shows the progress dialog again, since the failed load dismissed it, then reruns the load on a
  * fresh thread.
  */
-final class RetryClickListener2 implements DialogInterface.OnClickListener
+final class ActionViewRetryClickListener implements DialogInterface.OnClickListener
 {
 	private ErrorDialogRunnable owner;
 	
-	RetryClickListener2(ErrorDialogRunnable owner)
+	ActionViewRetryClickListener(ErrorDialogRunnable owner)
 	{
 		super();
 		this.owner = owner;
