@@ -104,7 +104,7 @@ public final class OptionListAdapter extends BaseAdapter {
             	convertView.setOnClickListener(settingsClickListener);
                 break;
             case 3:
-            	View.OnClickListener updateClickListener = new UpdateTask(this);
+            	View.OnClickListener updateClickListener = new UpdateCheckClickListener(this);
             	convertView.setOnClickListener(updateClickListener);
                 break;
             case 4:

@@ -9,9 +9,9 @@ import cn.ralrotra.client2407215.OptionListActivity;
 final class UpdateCheckRunnable
   implements Runnable
 {
-  final UpdateTask task;
+  final UpdateCheckClickListener task;
 
-  UpdateCheckRunnable(UpdateTask paramUpdateTask)
+  UpdateCheckRunnable(UpdateCheckClickListener paramUpdateTask)
   {
     this.task = paramUpdateTask;
   }

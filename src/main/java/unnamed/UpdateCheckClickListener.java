@@ -7,10 +7,10 @@ import cn.ralrotra.client2407215.OptionListActivity;
 /**
  * The options row "Check for updates": asks the server on a worker thread behind a progress dialog.
  */
-public final class UpdateTask implements View.OnClickListener {
+public final class UpdateCheckClickListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	public UpdateTask(OptionListAdapter adapter) {
+	public UpdateCheckClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
