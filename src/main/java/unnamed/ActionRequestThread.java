@@ -56,7 +56,7 @@ public final class ActionRequestThread extends Thread {
                 ActionLauncher.handler.post(new ReportRunnable(this, info));
             } else if (info.items.size() == 1) {
                 ActionItem menu = (ActionItem) info.items.get(0);
-                ActionLauncher.handler.post(new UpdateTask2(this, menu));
+                ActionLauncher.handler.post(new ResultActionLaunchRunnable(this, menu));
             } else {
                 ActionLauncher.handler.post(new EmptyResultRunnable(this, info));
             }

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class UpdateTask2 implements Runnable
+final class ResultActionLaunchRunnable implements Runnable
 {
     private ActionRequestThread owner;
 	private ActionItem item;
 
-    UpdateTask2(ActionRequestThread owner, ActionItem actionitem)
+    ResultActionLaunchRunnable(ActionRequestThread owner, ActionItem actionitem)
     {
         this.owner = owner;
 		this.item = actionitem;
