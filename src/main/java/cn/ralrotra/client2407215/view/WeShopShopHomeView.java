@@ -28,8 +28,8 @@ import unnamed.ShopSearchEditorActionListener;
 import unnamed.ShopSearchMotionListener;
 import unnamed.ShopSearchResultAdapter;
 import unnamed.ShopSearchTask;
-import unnamed.ShopSearchTouchListener;
-import unnamed.ShopSearchTouchListenerAlt;
+import unnamed.ShopSearchListTouchListener;
+import unnamed.ShopSearchHistoryTouchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +78,8 @@ public class WeShopShopHomeView extends LinearLayout implements RefreshableCallb
 				expandSearchBox();
 			}
 		});
-		listView.setOnTouchListener(new ShopSearchTouchListener(this));
-		historyView.setOnTouchListener(new ShopSearchTouchListenerAlt(this));
+		listView.setOnTouchListener(new ShopSearchListTouchListener(this));
+		historyView.setOnTouchListener(new ShopSearchHistoryTouchListener(this));
 		listView.setOnScrollListener(new ListStyle(this));
 		activity.contentLayout.setOndispatchTouchEvent(new ShopSearchMotionListener(this));
 		activity.refreshHandler = this;

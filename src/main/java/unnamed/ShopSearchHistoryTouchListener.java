@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2407215.view.WeShopShopHomeView;
 
-public final class ShopSearchTouchListener implements View.OnTouchListener
+public final class ShopSearchHistoryTouchListener implements View.OnTouchListener
 {
     
     private WeShopShopHomeView shopHomeView;
@@ -16,7 +16,7 @@ public final class ShopSearchTouchListener implements View.OnTouchListener
     /**
      * 构造器。
      */
-    public ShopSearchTouchListener(WeShopShopHomeView view)
+    public ShopSearchHistoryTouchListener(WeShopShopHomeView view)
     {
         this.shopHomeView = view;
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2407215.view.WeShopShopHomeView;
 
-public final class ShopSearchTouchListenerAlt implements View.OnTouchListener
+public final class ShopSearchListTouchListener implements View.OnTouchListener
 {
     
     private WeShopShopHomeView shopHomeView;
@@ -16,7 +16,7 @@ public final class ShopSearchTouchListenerAlt implements View.OnTouchListener
     /**
      * 构造器。
      */
-    public ShopSearchTouchListenerAlt(WeShopShopHomeView view)
+    public ShopSearchListTouchListener(WeShopShopHomeView view)
     {
         this.shopHomeView = view;
     }
