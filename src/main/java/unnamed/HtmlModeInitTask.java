@@ -58,7 +58,7 @@ final class HtmlModeInitTask implements Runnable {
         host.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         host.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         host.activity.webView.addJavascriptInterface(new JavascriptInterface(host.activity), "zhuievent");
-        host.activity.webView.setWebViewClient(new WebViewClientImpl(this));
+        host.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
         host.activity.webView.getSettings().setBlockNetworkImage(true);
         host.activity.webView.loadUrl(host.activity.pageUrl);
         ApiClient.log("AppDebug", host.activity.pageUrl);

@@ -4,10 +4,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /** Pages load in place; their images load once the page has loaded. */
-final class WebViewClientImpl extends WebViewClient {
+final class HtmlModeWebViewClient extends WebViewClient {
 	private HtmlModeInitTask owner;
 
-	WebViewClientImpl(HtmlModeInitTask owner) {
+	HtmlModeWebViewClient(HtmlModeInitTask owner) {
 		this.owner = owner;
 	}
 
