@@ -96,8 +96,8 @@ public final class OptionListAdapter extends BaseAdapter {
 			
 			switch (item.action) {
             case 1:
-            	View.OnClickListener FAQClickListener = new OptionOneClickListener(this);
-            	convertView.setOnClickListener(FAQClickListener);
+            	View.OnClickListener faqClickListener = new FaqClickListener(this);
+            	convertView.setOnClickListener(faqClickListener);
                 break;
             case 2:
             	View.OnClickListener settingsClickListener = new SettingsClickListener(this);

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * The options row "FAQ": opens the shop's help page.
  */
-final class OptionOneClickListener implements View.OnClickListener {
+final class FaqClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionOneClickListener(OptionListAdapter adapter) {
+	FaqClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
