@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * the detail's comment list and shows the first tab.
  */
 final class HistoryAddRunnable implements Runnable {
-	private SearchTask parent;
+	private CommentPostTask parent;
 	private PostResult detail;
 	
-	HistoryAddRunnable(SearchTask task, PostResult result) {
+	HistoryAddRunnable(CommentPostTask task, PostResult result) {
 		this.parent = task;
 		this.detail = result;
 	}

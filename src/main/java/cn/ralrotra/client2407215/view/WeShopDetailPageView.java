@@ -50,7 +50,7 @@ import unnamed.OpenPicturesClickListener;
 import unnamed.PhotoAdapter;
 import unnamed.PopupTouchListener;
 import unnamed.QuantityChangeListener;
-import unnamed.SearchClickListener;
+import unnamed.CommentSendClickListener;
 import unnamed.SecondShopItemClickListener;
 import unnamed.DetailShareActivityClickListener;
 import unnamed.DetailShareActionClickListener;
@@ -192,7 +192,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		emptyText = (TextView) findViewById(R.id.detail_empty_text);
 		commentAdapter = new CommentAdapter(this, detail.commentSection.comments);
 		commentListView.setAdapter(commentAdapter);
-		findViewById(R.id.detail_comment_send).setOnClickListener(new SearchClickListener(this));
+		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
 
 		descriptionView = findViewById(R.id.detail_description);
 		shopItemsView = (LinearLayout) findViewById(R.id.detail_shop_items);

@@ -3,13 +3,13 @@ package unnamed;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
- * Runs the search off the UI thread and posts the outcome through the handler.
+ * Posts the comment off the UI thread and posts the outcome through the handler.
  */
-final class SearchTask implements Runnable {
-  final SearchClickListener listener;
+final class CommentPostTask implements Runnable {
+  final CommentSendClickListener listener;
   
-  SearchTask(SearchClickListener nearShopDetailSearchClickListener) {
-    listener = nearShopDetailSearchClickListener;
+  CommentPostTask(CommentSendClickListener sendListener) {
+    listener = sendListener;
   }
   
   @Override
@@ -28,11 +28,11 @@ final class SearchTask implements Runnable {
             WeShopDetailPageView.getReplyCommentId(listener.pageView),
             WeShopDetailPageView.getDetail(listener.pageView).shop.shopId, "", "");
      
-        // Success posts HistoryAddRunnable and failure posts ShopDetailUpdateRunnable.
+        // Success posts HistoryAddRunnable and failure posts CommentPostErrorRunnable.
         if (r.status.success) {
           WeShopDetailPageView.getHandler(listener.pageView).post(new HistoryAddRunnable(this, r));
         } else {
-          WeShopDetailPageView.getHandler(listener.pageView).post(new ShopDetailUpdateRunnable(this, r));
+          WeShopDetailPageView.getHandler(listener.pageView).post(new CommentPostErrorRunnable(this, r));
         } 
         WeShopDetailPageView.getProgressDialog(listener.pageView).dismiss();
         } catch (Exception exception) {

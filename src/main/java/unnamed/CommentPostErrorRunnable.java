@@ -6,11 +6,11 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
  * Shows the result's status message on the detail page. It is meant to be posted to the page's
  * handler.
  */
-final class ShopDetailUpdateRunnable implements Runnable {
-	private SearchTask parent;
+final class CommentPostErrorRunnable implements Runnable {
+	private CommentPostTask parent;
 	private PostResult detail;
 	
-	ShopDetailUpdateRunnable(SearchTask task, PostResult result) {
+	CommentPostErrorRunnable(CommentPostTask task, PostResult result) {
 		this.parent = task;
 		this.detail = result;
 	}
