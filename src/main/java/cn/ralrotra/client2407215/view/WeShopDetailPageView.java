@@ -57,8 +57,8 @@ import unnamed.DetailShareActionClickListener;
 import unnamed.ShopCallClickListener;
 import unnamed.ShopIdRequestClickListener;
 import unnamed.ShopItem;
-import unnamed.SkuOptionClickListener;
-import unnamed.SkuSelectClickListener;
+import unnamed.SkuMinorOptionClickListener;
+import unnamed.SkuMajorOptionClickListener;
 import unnamed.ThirdShopItemClickListener;
 
 /**
@@ -231,8 +231,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		totalPriceText = (TextView) findViewById(R.id.detail_total);
 		quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
 		quantityPicker.setOnChange(new QuantityChangeListener(this));
-		firstOptionButtons = optionButtons(R.id.detail_minor_options, detail.sku.minorOptions, new SkuOptionClickListener(this));
-		secondOptionButtons = optionButtons(R.id.detail_major_options, detail.sku.majorOptions, new SkuSelectClickListener(this));
+		firstOptionButtons = optionButtons(R.id.detail_minor_options, detail.sku.minorOptions, new SkuMinorOptionClickListener(this));
+		secondOptionButtons = optionButtons(R.id.detail_major_options, detail.sku.majorOptions, new SkuMajorOptionClickListener(this));
 		unitPrice = Double.parseDouble(detail.sku.priceInfo.basePrice);
 		totalPriceText.setText(detail.sku.priceInfo.currencySymbol + String.format("%.2f", new Object[] { Double.valueOf(unitPrice * quantityPicker.getValue()) }));
 	}

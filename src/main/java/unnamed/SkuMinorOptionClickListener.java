@@ -8,10 +8,10 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 /**
  * Handles taps on the minor option buttons. The "first" button array maps to the minor index.
  */
-public final class SkuOptionClickListener implements View.OnClickListener {
+public final class SkuMinorOptionClickListener implements View.OnClickListener {
    private WeShopDetailPageView view;
 
-   public SkuOptionClickListener(WeShopDetailPageView view) {
+   public SkuMinorOptionClickListener(WeShopDetailPageView view) {
       this.view = view;
    }
 

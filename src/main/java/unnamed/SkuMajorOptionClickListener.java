@@ -8,10 +8,10 @@ import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 /**
  * Handles taps on the major option buttons. The "second" button array maps to the major index.
  */
-public final class SkuSelectClickListener implements View.OnClickListener {
+public final class SkuMajorOptionClickListener implements View.OnClickListener {
    private WeShopDetailPageView view;
 
-   public SkuSelectClickListener(WeShopDetailPageView view) {
+   public SkuMajorOptionClickListener(WeShopDetailPageView view) {
       this.view = view;
    }
 
