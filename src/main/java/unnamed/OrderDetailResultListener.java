@@ -17,12 +17,12 @@ public final class OrderDetailResultListener implements ActivityResultListener
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Acts only on the page's own request 60234; the runnable reloads on result 60235.
-		if (paramInt1 == 60234)
+		if (requestCode == 60234)
 		{
-			new Thread(new OrderDetailResultRunnable(this, paramInt2)).start();
+			new Thread(new OrderDetailResultRunnable(this, resultCode)).start();
 		}
 	}
 }

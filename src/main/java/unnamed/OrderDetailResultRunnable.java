@@ -8,19 +8,19 @@ import cn.ralrotra.client2407215.view.WeShopOrderDetailPage;
 final class OrderDetailResultRunnable implements Runnable
 {
 	private OrderDetailResultListener listener;
-	private int requestCode;
+	private int resultCode;
 
-	OrderDetailResultRunnable(OrderDetailResultListener paramOrderDetailResultListener, int paramInt)
+	OrderDetailResultRunnable(OrderDetailResultListener listener, int resultCode)
 	{
-		this.listener = paramOrderDetailResultListener;
-		this.requestCode = paramInt;
+		this.listener = listener;
+		this.resultCode = resultCode;
 	}
 
 	@Override
 	public final void run()
 	{
 		// The reload thread starts only when the stored code equals 60235.
-		if (this.requestCode == 60235)
+		if (this.resultCode == 60235)
 		{
 			new Thread(WeShopOrderDetailPage.getLoadTask(this.listener.page)).start();
 		}

@@ -8,16 +8,16 @@ public final class RefreshOrderResultListener implements
 		ActivityResultListener {
 	private WeShopMyOrderView orderView;
 
-	public RefreshOrderResultListener(WeShopMyOrderView paramMF) {
-		this.orderView = paramMF;
+	public RefreshOrderResultListener(WeShopMyOrderView orderView) {
+		this.orderView = orderView;
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
+	public final void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
 		// Only result code 60235 triggers a reload. The list is cleared and the page reset to 1 so
 		// page one replaces the rows instead of appending.
-		if (paramInt2 == 60235) {
+		if (resultCode == 60235) {
 			WeShopMyOrderView.getOrderList(this.orderView).clear();
 			WeShopMyOrderView.setPage(this.orderView, 1);
 			new Thread(WeShopMyOrderView.getLoadTask(this.orderView))
