@@ -11,39 +11,30 @@ final class UpdateCheckRunnable
 {
   final UpdateCheckClickListener task;
 
-  UpdateCheckRunnable(UpdateCheckClickListener paramUpdateTask)
+  UpdateCheckRunnable(UpdateCheckClickListener listener)
   {
-    this.task = paramUpdateTask;
+    this.task = listener;
   }
   public final void run() {
     try {
-      OptionListActivity localContext = this.task.adapter.activity;
+      OptionListActivity activity = this.task.adapter.activity;
 
-      String str2 = ApiUrls.getBaseUrl(localContext, "");
-
-      String str1 = str2 + "/utility/Update." + ApiUrls.extension + "?" + ApiUrls.getCommonParams(localContext);
-
-      int i = 0;
-
-      boolean bool1 = true;
-
-      boolean bool2 = true;
+      String url = ApiUrls.getBaseUrl(activity, "") + "/utility/Update." + ApiUrls.extension + "?" + ApiUrls.getCommonParams(activity);
 
       // Unlike the logout and coupon requests, this one passes true as the last flag.
-      UpdateResult localUpdateResult = new UpdateResult(HttpClient.request(localContext, str1, i, bool1, bool2));
-      if (localUpdateResult.status.success) {
+      UpdateResult result = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
+      if (result.status.success) {
         // Builds three "label：value" lines. The first value is a string resource; the other two
         // are the server's version and description.
-        String str3 = this.task.adapter.activity.getString(2131165288) + "：" + this.task.adapter.activity.getString(2131165706) + "\n" + this.task.adapter.activity.getString(2131165295) + "：" + localUpdateResult.version + "\n" + this.task.adapter.activity.getString(2131165296) + "：" + localUpdateResult.description;
+        String message = this.task.adapter.activity.getString(2131165288) + "：" + this.task.adapter.activity.getString(2131165706) + "\n" + this.task.adapter.activity.getString(2131165295) + "：" + result.version + "\n" + this.task.adapter.activity.getString(2131165296) + "：" + result.description;
 
-        String str4 = localUpdateResult.downloadUrl;
-        this.task.adapter.activity.handler.post(new UpdateSuccessRunnable(this, str3, str4));
+        this.task.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, result.downloadUrl));
       } else {
-        this.task.adapter.activity.handler.post(new UpdateFailRunnable(this, localUpdateResult));
+        this.task.adapter.activity.handler.post(new UpdateFailRunnable(this, result));
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
       // Any exception, including a parse failure, ends in the error runnable.
-      this.task.adapter.activity.handler.post(new UpdateErrorRunnable(this, localException));
+      this.task.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
     }
   }
 }
