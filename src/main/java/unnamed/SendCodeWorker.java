@@ -23,20 +23,20 @@ final class SendCodeWorker
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.loginView);
-      String str1 = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
+      BaseActivity activity = WeShopLoginView.getActivity(this.parent.loginView);
+      String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
       // The phone text goes into the query URL-encoded, between the fixed path and the common
       // parameters.
-      String str2 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrls.extension + "?phone=" + URLEncoder.encode(str1) + ApiUrls.getCommonParams(localBaseActivity);
-      LoadResult localLoadResult = new LoadResult(HttpClient.getJson(localBaseActivity, str2, 0, true, false).optJSONObject("StatusInfo"));
+      String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrls.extension + "?phone=" + URLEncoder.encode(phone) + ApiUrls.getCommonParams(activity);
+      LoadResult result = new LoadResult(HttpClient.getJson(activity, url, 0, true, false).optJSONObject("StatusInfo"));
       // Only a failure is reported, posted to the UI thread. On success the countdown is the only
       // feedback.
-      if (!localLoadResult.success)
-        WeShopLoginView.getUiHandler(this.parent.loginView).post(new SendCodeUpdater(this, localLoadResult));
+      if (!result.success)
+        WeShopLoginView.getUiHandler(this.parent.loginView).post(new SendCodeUpdater(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       ActionLauncher.showError(WeShopLoginView.getActivity(this.parent.loginView), WeShopLoginView.getActivity(this.parent.loginView).getString(R.string.error_unknow), null);
     }
   }

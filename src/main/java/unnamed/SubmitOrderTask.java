@@ -33,28 +33,28 @@ final class SubmitOrderTask implements Runnable {
 				WeShopOrderSubmitView.setCouponParam(this.owner.submitView,
 						(Object) ("&couponId=" + WeShopOrderSubmitView
 								.getCouponId(this.owner.submitView)));
-			BaseActivity localBaseActivity = WeShopOrderSubmitView.getActivity(this.owner.submitView);
-			int i = WeShopOrderSubmitView.getOrderItem(this.owner.submitView).buyCount;
-			long l1 = WeShopOrderSubmitView.getOrderItem(this.owner.submitView).itemId;
-			long l2 = WeShopOrderSubmitView.getOrderItem(this.owner.submitView).skuId;
-			String str1 = WeShopOrderSubmitView
+			BaseActivity activity = WeShopOrderSubmitView.getActivity(this.owner.submitView);
+			int buyCount = WeShopOrderSubmitView.getOrderItem(this.owner.submitView).buyCount;
+			long itemId = WeShopOrderSubmitView.getOrderItem(this.owner.submitView).itemId;
+			long skuId = WeShopOrderSubmitView.getOrderItem(this.owner.submitView).skuId;
+			String comment = WeShopOrderSubmitView
 					.getComment(this.owner.submitView);
-			long l3 = WeShopOrderSubmitView.getReceiverId(this.owner.submitView);
-			String str2 = WeShopOrderSubmitView.getOrderInfo(this.owner.submitView).orderIdentity;
-			String str3 = WeShopOrderSubmitView
+			long receiverId = WeShopOrderSubmitView.getReceiverId(this.owner.submitView);
+			String orderIdentity = WeShopOrderSubmitView.getOrderInfo(this.owner.submitView).orderIdentity;
+			String deliver = WeShopOrderSubmitView
 					.getDeliver(this.owner.submitView);
 			// Only the comment is URL-encoded. Example query:
 			// "?BuyCount=2&ItemId=5&SkuId=7&BuyComment=…&ReceiverId=9&OrderIdentity=…&deliver=…"
 			// plus the common params.
-			String str4 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/order/"
-					+ "WsOrderSubmit" + "." + ApiUrls.extension + "?BuyCount=" + i
-					+ "&ItemId=" + l1 + "&SkuId=" + l2 + "&BuyComment="
-					+ URLEncoder.encode(str1) + "&ReceiverId=" + l3
-					+ "&OrderIdentity=" + str2 + "&deliver=" + str3
+			String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/order/"
+					+ "WsOrderSubmit" + "." + ApiUrls.extension + "?BuyCount=" + buyCount
+					+ "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment="
+					+ URLEncoder.encode(comment) + "&ReceiverId=" + receiverId
+					+ "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver
 					+ WeShopOrderSubmitView.getCouponParam(this.owner.submitView)
-					+ ApiUrls.getCommonParams(localBaseActivity);
+					+ ApiUrls.getCommonParams(activity);
 			OrderSubmitResult localOrderSubmitResult = new OrderSubmitResult(
-					HttpClient.request(localBaseActivity, str4, 0, true, false));
+					HttpClient.request(activity, url, 0, true, false));
 			// The dialog is dismissed before branching, so every outcome clears it.
 			WeShopOrderSubmitView.getProgressDialog(this.owner.submitView).dismiss();
 			if (localOrderSubmitResult.status.success)
