@@ -29,17 +29,17 @@ public final class ShopDetailLoadTask extends AsyncTask
 	/**
 	 * Shows a progress dialog at construction, so it must be created on the main thread.
 	 */
-	public ShopDetailLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+	public ShopDetailLoadTask(Context context, ActionItem action, int mode, int locId, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
-		this.action = paramActionItem;
-		this.context = paramContext;
-		this.mode = paramInt1;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
-		this.locId = paramInt2;
+		this.action = action;
+		this.context = context;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.locId = locId;
 		// The dialog is dismissed in onPostExecute, and also in the catch block if loading fails.
-		this.progressDialog = LoadingDialog.create(paramContext);
+		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();
 	}
 
@@ -52,7 +52,6 @@ public final class ShopDetailLoadTask extends AsyncTask
 			if (DensityUtil.isNetworkAvailable(this.context))
 			{
 				Context localContext = this.context;
-				String localActionParam = this.action.actionParam;
 				int localLocId = this.locId;
 				// With locId 42 the URL is host + "/weshop/shoploc/wslocdetails." + suffix +
 				// "?locId=42" + query params.
