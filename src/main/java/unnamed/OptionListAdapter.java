@@ -96,15 +96,15 @@ public final class OptionListAdapter extends BaseAdapter {
 			
 			switch (item.action) {
             case 1:
-            	View.OnClickListener FAQClickListener = new OptionOneClickListener(this);
-            	convertView.setOnClickListener(FAQClickListener);
+            	View.OnClickListener faqClickListener = new FaqClickListener(this);
+            	convertView.setOnClickListener(faqClickListener);
                 break;
             case 2:
             	View.OnClickListener settingsClickListener = new SettingsClickListener(this);
             	convertView.setOnClickListener(settingsClickListener);
                 break;
             case 3:
-            	View.OnClickListener updateClickListener = new UpdateTask(this);
+            	View.OnClickListener updateClickListener = new UpdateCheckClickListener(this);
             	convertView.setOnClickListener(updateClickListener);
                 break;
             case 4:

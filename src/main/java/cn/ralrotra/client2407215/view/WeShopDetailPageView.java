@@ -50,15 +50,15 @@ import unnamed.OpenPicturesClickListener;
 import unnamed.PhotoAdapter;
 import unnamed.PopupTouchListener;
 import unnamed.QuantityChangeListener;
-import unnamed.SearchClickListener;
+import unnamed.CommentSendClickListener;
 import unnamed.SecondShopItemClickListener;
-import unnamed.ShareClickListener2;
-import unnamed.ShareClickListener3;
+import unnamed.DetailShareActivityClickListener;
+import unnamed.DetailShareActionClickListener;
 import unnamed.ShopCallClickListener;
 import unnamed.ShopIdRequestClickListener;
 import unnamed.ShopItem;
-import unnamed.SkuOptionClickListener;
-import unnamed.SkuSelectClickListener;
+import unnamed.SkuMinorOptionClickListener;
+import unnamed.SkuMajorOptionClickListener;
 import unnamed.ThirdShopItemClickListener;
 
 /**
@@ -166,8 +166,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_buy).setOnClickListener(new DetailToggleListener(this));
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
 		cartBadge.setOnClickListener(new unnamed.DetailButtonClickListener(this));
-		findViewById(R.id.detail_share).setOnClickListener(detail.shareItem != null ? (OnClickListener) new ShareClickListener3(this)
-				: new ShareClickListener2(this));
+		findViewById(R.id.detail_share).setOnClickListener(detail.shareItem != null ? (OnClickListener) new DetailShareActionClickListener(this)
+				: new DetailShareActivityClickListener(this));
 
 		favIcon = (ImageView) findViewById(R.id.detail_fav_icon);
 		favIcon.setImageResource(detail.itemInfo.favorited ? R.drawable.fav_on : R.drawable.fav_off);
@@ -192,7 +192,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		emptyText = (TextView) findViewById(R.id.detail_empty_text);
 		commentAdapter = new CommentAdapter(this, detail.commentSection.comments);
 		commentListView.setAdapter(commentAdapter);
-		findViewById(R.id.detail_comment_send).setOnClickListener(new SearchClickListener(this));
+		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
 
 		descriptionView = findViewById(R.id.detail_description);
 		shopItemsView = (LinearLayout) findViewById(R.id.detail_shop_items);
@@ -231,8 +231,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		totalPriceText = (TextView) findViewById(R.id.detail_total);
 		quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
 		quantityPicker.setOnChange(new QuantityChangeListener(this));
-		firstOptionButtons = optionButtons(R.id.detail_minor_options, detail.sku.minorOptions, new SkuOptionClickListener(this));
-		secondOptionButtons = optionButtons(R.id.detail_major_options, detail.sku.majorOptions, new SkuSelectClickListener(this));
+		firstOptionButtons = optionButtons(R.id.detail_minor_options, detail.sku.minorOptions, new SkuMinorOptionClickListener(this));
+		secondOptionButtons = optionButtons(R.id.detail_major_options, detail.sku.majorOptions, new SkuMajorOptionClickListener(this));
 		unitPrice = Double.parseDouble(detail.sku.priceInfo.basePrice);
 		totalPriceText.setText(detail.sku.priceInfo.currencySymbol + String.format("%.2f", unitPrice * quantityPicker.getValue()));
 	}
