@@ -166,7 +166,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_buy).setOnClickListener(new DetailToggleListener(this));
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
 		cartBadge.setOnClickListener(new unnamed.DetailButtonClickListener(this));
-		findViewById(R.id.detail_share).setOnClickListener(detail.shareItem != null ? (OnClickListener) new DetailShareActionClickListener(this)
+		findViewById(R.id.detail_share).setOnClickListener(detail.shareItem != null ? new DetailShareActionClickListener(this)
 				: new DetailShareActivityClickListener(this));
 
 		favIcon = (ImageView) findViewById(R.id.detail_fav_icon);
