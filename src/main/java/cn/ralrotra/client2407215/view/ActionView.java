@@ -43,7 +43,7 @@ import unnamed.FormField;
 import unnamed.FormValuesCollector;
 import unnamed.FormOption;
 import unnamed.ImageViewClickListener;
-import unnamed.ImageViewClickListener2;
+import unnamed.CardImageClickListener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.OpenFileListClickListener;
@@ -370,7 +370,7 @@ public class ActionView extends LinearLayout {
 			card.footerBar.addView(value);
 			if (row.sourceId.length() > 0) {
 				v.activity.imageLoader.loadImage(v.activity, row.sourceId, card.image, null, 0, 0, null, 0);
-				card.image.setOnClickListener(new ImageViewClickListener2(v, row));
+				card.image.setOnClickListener(new CardImageClickListener(v, row));
 			} else
 				card.image.setVisibility(GONE);
 			card.button.setVisibility(GONE);

@@ -7,13 +7,13 @@ import android.view.View.OnClickListener;
 import cn.ralrotra.client2407215.ImageViewDialogActivity;
 import cn.ralrotra.client2407215.view.ActionView;
 
-public final class ImageViewClickListener2 implements OnClickListener {
+public final class CardImageClickListener implements OnClickListener {
 	private ActionView view;
 	private ActionRow action;
 
-	public ImageViewClickListener2(ActionView c, ActionRow arg3) {
-		view = c;
-		action = arg3;
+	public CardImageClickListener(ActionView view, ActionRow action) {
+		this.view = view;
+		this.action = action;
 	}
 
 	/**
