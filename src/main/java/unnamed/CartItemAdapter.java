@@ -137,7 +137,7 @@ public final class CartItemAdapter extends BaseAdapter {
 				h.discountText.requestFocus();
 			h.leftLayout.setOnClickListener(new ItemCheckClickListener(this, cartitem, i));
 			h.oldPriceText.setOnClickListener(new ItemDeleteClickListener(this, cartitem, i));
-			h.rightLayout.setOnClickListener(new ItemOpenClickListener2(this, cartitem));
+			h.rightLayout.setOnClickListener(new CartItemOpenClickListener(this, cartitem));
 		} else {
 			if (cartitem.checked) {
 				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200b5));

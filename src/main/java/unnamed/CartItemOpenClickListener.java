@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the item page of a cart row.
  */
-final class ItemOpenClickListener2 implements View.OnClickListener {
+final class CartItemOpenClickListener implements View.OnClickListener {
 	private CartItemAdapter adapter;
 	private CartItem item;
 
-	ItemOpenClickListener2(CartItemAdapter adapter, CartItem item) {
+	CartItemOpenClickListener(CartItemAdapter adapter, CartItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
