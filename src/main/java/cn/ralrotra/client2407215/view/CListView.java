@@ -17,7 +17,7 @@ import unnamed.ApiUrls;
 import unnamed.HomeButtonListener;
 import unnamed.HttpClient;
 import unnamed.ListResult;
-import unnamed.ListScrollListener2;
+import unnamed.CListScrollListener;
 import unnamed.ListStyle;
 import unnamed.ShopItemAdapter;
 
@@ -72,7 +72,7 @@ public class CListView extends LinearLayout {
 		listView = (ListView) findViewById(R.id.clist_list);
 		footerView = findViewById(R.id.clist_footer);
 		findViewById(R.id.clist_home).setOnClickListener(new HomeButtonListener(this));
-		listView.setOnScrollListener(new ListStyle(new ListScrollListener2(this)));
+		listView.setOnScrollListener(new ListStyle(new CListScrollListener(this)));
 	}
 
 	public void load(BaseActivity activity, ActionItem item, ListResult result) {

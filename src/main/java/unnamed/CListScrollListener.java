@@ -8,8 +8,8 @@ import cn.ralrotra.client2407215.view.CListView;
  * <p>滚动监听器。</p>
  * 
  */
-public final class ListScrollListener2 implements MessageLastScrollCallback {
-    public ListScrollListener2(CListView listView) {
+public final class CListScrollListener implements MessageLastScrollCallback {
+    public CListScrollListener(CListView listView) {
         this.listView = listView;
     }
 
