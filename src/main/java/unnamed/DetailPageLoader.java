@@ -47,7 +47,7 @@ public final class DetailPageLoader implements Runnable {
                 //关闭加载提示框
                 CommodityDetailPageView.getLoadingDialog(detailView).dismiss();
                 //显示失败提示框
-                CommodityDetailPageView.getHandler(detailView).post(new LoadErrorDialogRunnable2(this, e));
+                CommodityDetailPageView.getHandler(detailView).post(new DetailLoadErrorDialogRunnable(this, e));
             }
         }
     }

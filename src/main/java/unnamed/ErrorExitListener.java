@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2407215.view.CommodityDetailPageView;
 
 final class ErrorExitListener implements DialogInterface.OnClickListener {
-    ErrorExitListener(LoadErrorDialogRunnable2 errorDialog) {
+    ErrorExitListener(DetailLoadErrorDialogRunnable errorDialog) {
         this.errorDialog = errorDialog;
     }
     
@@ -15,5 +15,5 @@ final class ErrorExitListener implements DialogInterface.OnClickListener {
         CommodityDetailPageView.getActivity(errorDialog.loader.detailView).finish();
     }
 
-    private LoadErrorDialogRunnable2 errorDialog;
+    private DetailLoadErrorDialogRunnable errorDialog;
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2407215.view.CommodityDetailPageView;
 
 final class ErrorRetryListener implements DialogInterface.OnClickListener {
-    ErrorRetryListener(LoadErrorDialogRunnable2 errorDialog) {
+    ErrorRetryListener(DetailLoadErrorDialogRunnable errorDialog) {
         this.errorDialog = errorDialog;
     }
     
@@ -17,5 +17,5 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
         new Thread(CommodityDetailPageView.getLoader(errorDialog.loader.detailView)).start();
     }
 
-    private LoadErrorDialogRunnable2 errorDialog;
+    private DetailLoadErrorDialogRunnable errorDialog;
 }

@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.CommodityDetailPageView;
 
-final class LoadErrorDialogRunnable2 implements Runnable {
-    LoadErrorDialogRunnable2(DetailPageLoader loader, Exception error) {
+final class DetailLoadErrorDialogRunnable implements Runnable {
+    DetailLoadErrorDialogRunnable(DetailPageLoader loader, Exception error) {
         this.loader = loader;
         this.error = error;
     }
