@@ -10,9 +10,9 @@ import java.net.URLEncoder;
 final class LoginWorker
   implements Runnable
 {
-  final LoginClickListener2 parent;
+  final PhoneLoginClickListener parent;
 
-  LoginWorker(LoginClickListener2 parent)
+  LoginWorker(PhoneLoginClickListener parent)
   {
     this.parent = parent;
   }

@@ -12,7 +12,7 @@ import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.R;
 
 import unnamed.EmptyDialogClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.PrimaryLinkClickListener;
 import unnamed.SecondaryLinkClickListener;
 import unnamed.SendCodeClickListener;
@@ -35,7 +35,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeInput = (EditText) findViewById(R.id.weshop_login_code);
 		sendCodeButton = (TextView) findViewById(R.id.weshop_login_send);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.weshop_login_button).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.weshop_login_button).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.weshop_login_agreement).setOnClickListener(new PrimaryLinkClickListener(this));
 		findViewById(R.id.weshop_login_help).setOnClickListener(new SecondaryLinkClickListener(this));
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client2407215.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
     final WeShopLoginView loginView;
 
-    public LoginClickListener2(WeShopLoginView loginView)
+    public PhoneLoginClickListener(WeShopLoginView loginView)
     {
         this.loginView = loginView;
     }
