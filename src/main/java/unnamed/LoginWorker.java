@@ -22,11 +22,11 @@ final class LoginWorker
     try
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.loginView);
-      String str1 = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
-      String str2 = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
+      String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
+      String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
       // Both phone and code go into the query URL-encoded, followed by the common parameters.
-      String str3 = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiUrls.extension + "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2) + ApiUrls.getCommonParams(localBaseActivity);
-      LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      String url = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiUrls.extension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + ApiUrls.getCommonParams(localBaseActivity);
+      LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, url, 0, true, false));
       if (localLoginResponse.status.success)
       {
         // currentUser is set on the worker thread before the success update is posted, so it is in
