@@ -8,9 +8,9 @@ import android.view.View;
 final class MessageAvatarClickListener implements View.OnClickListener
 {
 	private MessageHistoryAdapter adapter;
-	private MessageItem2 message;
+	private ChatMessage message;
 
-	MessageAvatarClickListener(MessageHistoryAdapter adapter, MessageItem2 msgItem)
+	MessageAvatarClickListener(MessageHistoryAdapter adapter, ChatMessage msgItem)
 	{
 		this.adapter = adapter;
 		this.message = msgItem;

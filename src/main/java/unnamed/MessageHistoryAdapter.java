@@ -65,7 +65,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
 	@Override
 	public final int getItemViewType(int position)
 	{
-		MessageItem2 msgItem = (MessageItem2) this.messages.get(position);
+		ChatMessage msgItem = (ChatMessage) this.messages.get(position);
 
 		return msgItem.mine ? selfViewType : otherViewType;
 	}
@@ -79,7 +79,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
 	@Override
 	public final View getView(int position, View view, ViewGroup parent)
 	{
-		MessageItem2 msgItem = (MessageItem2) this.messages.get(position);
+		ChatMessage msgItem = (ChatMessage) this.messages.get(position);
 
 		if (msgItem.userId != 0)
 		{

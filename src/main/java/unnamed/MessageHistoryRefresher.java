@@ -21,7 +21,7 @@ public final class MessageHistoryRefresher implements Runnable
 	public final void run()
 	{
 		// remove the old load more message item
-		if (WeShopMessageHistroyListView.getMessages(this.listView).size() > 0 && ((MessageItem2) WeShopMessageHistroyListView.getMessages(this.listView).get(0)).userId == 0)
+		if (WeShopMessageHistroyListView.getMessages(this.listView).size() > 0 && ((ChatMessage) WeShopMessageHistroyListView.getMessages(this.listView).get(0)).userId == 0)
 			WeShopMessageHistroyListView.getMessages(this.listView).remove(0);
 
 		// An empty page adds nothing, but the paging state below is still updated.
@@ -31,17 +31,17 @@ public final class MessageHistoryRefresher implements Runnable
 			// latest time.
 			if (WeShopMessageHistroyListView.getPageIndex(this.listView) == 1)
 			{
-				WeShopMessageHistroyListView.setLastTimeText(this.listView, ((MessageItem2) WeShopMessageHistroyListView.getHistoryResult(
+				WeShopMessageHistroyListView.setLastTimeText(this.listView, ((ChatMessage) WeShopMessageHistroyListView.getHistoryResult(
 						this.listView).messages.get(0)).time);
 
-				WeShopMessageHistroyListView.setLatestTime(this.listView, ((MessageItem2) WeShopMessageHistroyListView.getHistoryResult(
+				WeShopMessageHistroyListView.setLatestTime(this.listView, ((ChatMessage) WeShopMessageHistroyListView.getHistoryResult(
 						this.listView).messages.get(0)).time);
 			}
 
 			// prepend messages, hiding times within 20 minutes of the previous one
 			for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.size(); i++)
 			{
-				MessageItem2 message = (MessageItem2) WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(i);
+				ChatMessage message = (ChatMessage) WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(i);
 
 				try
 				{
@@ -78,7 +78,7 @@ public final class MessageHistoryRefresher implements Runnable
 			// An item with userId 0 is the load-more placeholder that the adapter draws specially.
 			if (WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.pageCount > WeShopMessageHistroyListView.getPageIndex(this.listView))
 			{
-				MessageItem2 msgItem = new MessageItem2();
+				ChatMessage msgItem = new ChatMessage();
 				WeShopMessageHistroyListView.getMessages(this.listView).add(0, msgItem);
 			}
 

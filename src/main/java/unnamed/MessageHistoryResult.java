@@ -19,7 +19,7 @@ public class MessageHistoryResult {
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
 		JSONArray array = json.optJSONArray("Messages");
 		for (int i = 0; array != null && i < array.length(); i++)
-			messages.add(new MessageItem2(array.getJSONObject(i)));
+			messages.add(new ChatMessage(array.getJSONObject(i)));
 		paging = new PageInfo(json.optJSONObject("PageInfo"));
 	}
 }

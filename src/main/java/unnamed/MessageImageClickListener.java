@@ -12,9 +12,9 @@ import cn.ralrotra.client2407215.view.WeShopMessageHistroyListView;
 final class MessageImageClickListener implements View.OnClickListener
 {
 	final MessageHistoryAdapter adapter;
-	private MessageItem2 message;
+	private ChatMessage message;
 
-	MessageImageClickListener(MessageHistoryAdapter adapter, MessageItem2 msgItem)
+	MessageImageClickListener(MessageHistoryAdapter adapter, ChatMessage msgItem)
 	{
 		this.adapter = adapter;
 		this.message = msgItem;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * One message of a chat. The one with userId 0 stands for the row that loads older messages.
  */
-public class MessageItem2 {
+public class ChatMessage {
 	public long userId;
 	public boolean mine;
 	public String avatarUrl = "";
@@ -13,10 +13,10 @@ public class MessageItem2 {
 	public String time = "";
 	public long goodsId;
 
-	public MessageItem2() {
+	public ChatMessage() {
 	}
 
-	public MessageItem2(JSONObject json) {
+	public ChatMessage(JSONObject json) {
 		userId = json.optLong("UserID");
 		mine = json.optBoolean("Mine");
 		avatarUrl = json.optString("Avatar");
