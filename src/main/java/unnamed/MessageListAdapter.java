@@ -51,7 +51,7 @@ public final class MessageListAdapter extends BaseListAdapter {
 	@Override
 	public final View getItemView(int paramInt, View paramView,
 			ViewGroup paramViewGroup) {
-		MessageViewHolder2 localMessageViewHolder2 = null;
+		MessageLastViewHolder holder = null;
 		MessageItem localMessageItem = (MessageItem) this.items.get(paramInt);
 		// Rows are bound only for items with a nonzero userId. Otherwise the passed-in view is
 		// returned as is.
@@ -59,37 +59,37 @@ public final class MessageListAdapter extends BaseListAdapter {
 			// A recycled view without a holder tag is treated like a new one and inflated again.
 			if ((paramView == null) || (paramView.getTag() == null)) {
 				paramView = this.inflater.inflate(2130903196, null);
-				localMessageViewHolder2 = new MessageViewHolder2(this.listView);
-				localMessageViewHolder2.iconView = ((ImageView) paramView
+				holder = new MessageLastViewHolder(this.listView);
+				holder.iconView = ((ImageView) paramView
 						.findViewById(2131361890));
-				localMessageViewHolder2.titleView = ((TextView) paramView
+				holder.titleView = ((TextView) paramView
 						.findViewById(2131362436));
-				localMessageViewHolder2.badgeView = ((TextView) paramView
+				holder.badgeView = ((TextView) paramView
 						.findViewById(2131362437));
-				localMessageViewHolder2.contentView = ((TextView) paramView
+				holder.contentView = ((TextView) paramView
 						.findViewById(2131362439));
-				localMessageViewHolder2.timeView = ((TextView) paramView
+				holder.timeView = ((TextView) paramView
 						.findViewById(2131362438));
 				// The tag stores the holder so later recycles skip the findViewById lookups.
-				paramView.setTag(localMessageViewHolder2);
+				paramView.setTag(holder);
 			} else {
-				localMessageViewHolder2 = (MessageViewHolder2) paramView
+				holder = (MessageLastViewHolder) paramView
 						.getTag();
 			}
-			localMessageViewHolder2.titleView.setText(localMessageItem.name);
+			holder.titleView.setText(localMessageItem.name);
 			// Zero unread hides the badge with View.INVISIBLE, which keeps its layout space so
 			// rows stay aligned. Counts above 99 are capped, e.g. 150 shows "99+" and 7 shows "7".
 			if (localMessageItem.unreadCount == 0)
-				localMessageViewHolder2.badgeView.setVisibility(4);
+				holder.badgeView.setVisibility(4);
 			else {
-				localMessageViewHolder2.badgeView.setVisibility(0);
+				holder.badgeView.setVisibility(0);
 				if (localMessageItem.unreadCount > 99)
-					localMessageViewHolder2.badgeView.setText("99+");
+					holder.badgeView.setText("99+");
 				else
-					localMessageViewHolder2.badgeView.setText(""
+					holder.badgeView.setText(""
 							+ localMessageItem.unreadCount);
 			}
-			localMessageViewHolder2.contentView.setText(localMessageItem.content);
+			holder.contentView.setText(localMessageItem.content);
 			try {
 				// An empty or null time leaves the time text untouched. A value the input format
 				// can't parse is only logged.
@@ -99,7 +99,7 @@ public final class MessageListAdapter extends BaseListAdapter {
 							.format(
 									WeShopMessageLastListView.getInputDateFormat(this.listView)
 											.parse(localMessageItem.time));
-					localMessageViewHolder2.timeView.setText(str);
+					holder.timeView.setText(str);
 				}
 			} catch (ParseException localParseException) {
 				localParseException.printStackTrace();
@@ -107,7 +107,7 @@ public final class MessageListAdapter extends BaseListAdapter {
 			// Both size arguments are 0 here and in the image URL request.
 			this.activity.imageLoader.loadImage(this.activity, ApiClient
 					.getImageUrl(this.activity, localMessageItem.icon, 0, 0),
-					localMessageViewHolder2.iconView, null, 0, 0, null, 0);
+					holder.iconView, null, 0, 0, null, 0);
 			// A new listener per bind makes the click act on the item bound last, not the one the
 			// row was first made for.
 			paramView.setOnClickListener(new MessageItemClickListener(this,

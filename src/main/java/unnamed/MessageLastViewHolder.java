@@ -8,7 +8,7 @@ import cn.ralrotra.client2407215.view.WeShopMessageLastListView;
 /**
  * Caches a message row's subviews so they are looked up once per inflated row.
  */
-public final class MessageViewHolder2 {
+public final class MessageLastViewHolder {
 	ImageView iconView;
 	TextView titleView;
 	TextView badgeView;
@@ -18,6 +18,6 @@ public final class MessageViewHolder2 {
 	/**
 	 * The argument is ignored.
 	 */
-	MessageViewHolder2(WeShopMessageLastListView metadata) {
+	MessageLastViewHolder(WeShopMessageLastListView metadata) {
 	}
 }
