@@ -22,14 +22,14 @@ public final class MessageListAdapter extends BaseListAdapter {
 	private WeShopMessageLastListView listView;
 	BaseActivity activity;
 
-	public MessageListAdapter(WeShopMessageLastListView paramLW,
-			BaseActivity paramBaseActivity, ListStyle paramListStyle,
-			List paramList) {
-		super(paramBaseActivity, paramListStyle, paramList);
-		this.listView = paramLW;
-		this.activity = paramBaseActivity;
+	public MessageListAdapter(WeShopMessageLastListView listView,
+			BaseActivity activity, ListStyle listStyle,
+			List items) {
+		super(activity, listStyle, items);
+		this.listView = listView;
+		this.activity = activity;
 		this.inflater = LayoutInflater.from(this.activity);
-		this.items = paramList;
+		this.items = items;
 	}
 
 	@Override
@@ -38,81 +38,81 @@ public final class MessageListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The row position doubles as the id, so ids are not stable across inserts.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getItemView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public final View getItemView(int position, View view,
+			ViewGroup parent) {
 		MessageLastViewHolder holder = null;
-		MessageItem localMessageItem = (MessageItem) this.items.get(paramInt);
+		MessageItem item = (MessageItem) this.items.get(position);
 		// Rows are bound only for items with a nonzero userId. Otherwise the passed-in view is
 		// returned as is.
-		if (((MessageItem) this.items.get(paramInt)).userId != 0L) {
+		if (((MessageItem) this.items.get(position)).userId != 0L) {
 			// A recycled view without a holder tag is treated like a new one and inflated again.
-			if ((paramView == null) || (paramView.getTag() == null)) {
-				paramView = this.inflater.inflate(2130903196, null);
+			if ((view == null) || (view.getTag() == null)) {
+				view = this.inflater.inflate(2130903196, null);
 				holder = new MessageLastViewHolder(this.listView);
-				holder.iconView = ((ImageView) paramView
+				holder.iconView = ((ImageView) view
 						.findViewById(2131361890));
-				holder.titleView = ((TextView) paramView
+				holder.titleView = ((TextView) view
 						.findViewById(2131362436));
-				holder.badgeView = ((TextView) paramView
+				holder.badgeView = ((TextView) view
 						.findViewById(2131362437));
-				holder.contentView = ((TextView) paramView
+				holder.contentView = ((TextView) view
 						.findViewById(2131362439));
-				holder.timeView = ((TextView) paramView
+				holder.timeView = ((TextView) view
 						.findViewById(2131362438));
 				// The tag stores the holder so later recycles skip the findViewById lookups.
-				paramView.setTag(holder);
+				view.setTag(holder);
 			} else {
-				holder = (MessageLastViewHolder) paramView
+				holder = (MessageLastViewHolder) view
 						.getTag();
 			}
-			holder.titleView.setText(localMessageItem.name);
+			holder.titleView.setText(item.name);
 			// Zero unread hides the badge with View.INVISIBLE, which keeps its layout space so
 			// rows stay aligned. Counts above 99 are capped, e.g. 150 shows "99+" and 7 shows "7".
-			if (localMessageItem.unreadCount == 0)
+			if (item.unreadCount == 0)
 				holder.badgeView.setVisibility(4);
 			else {
 				holder.badgeView.setVisibility(0);
-				if (localMessageItem.unreadCount > 99)
+				if (item.unreadCount > 99)
 					holder.badgeView.setText("99+");
 				else
 					holder.badgeView.setText(""
-							+ localMessageItem.unreadCount);
+							+ item.unreadCount);
 			}
-			holder.contentView.setText(localMessageItem.content);
+			holder.contentView.setText(item.content);
 			try {
 				// An empty or null time leaves the time text untouched. A value the input format
 				// can't parse is only logged.
-				if ((localMessageItem.time != null)
-						&& (!localMessageItem.time.equals(""))) {
-					String str = WeShopMessageLastListView.getOutputDateFormat(this.listView)
+				if ((item.time != null)
+						&& (!item.time.equals(""))) {
+					String timeText = WeShopMessageLastListView.getOutputDateFormat(this.listView)
 							.format(
 									WeShopMessageLastListView.getInputDateFormat(this.listView)
-											.parse(localMessageItem.time));
-					holder.timeView.setText(str);
+											.parse(item.time));
+					holder.timeView.setText(timeText);
 				}
 			} catch (ParseException localParseException) {
 				localParseException.printStackTrace();
 			}
 			// Both size arguments are 0 here and in the image URL request.
 			this.activity.imageLoader.loadImage(this.activity, ApiClient
-					.getImageUrl(this.activity, localMessageItem.icon, 0, 0),
+					.getImageUrl(this.activity, item.icon, 0, 0),
 					holder.iconView, null, 0, 0, null, 0);
 			// A new listener per bind makes the click act on the item bound last, not the one the
 			// row was first made for.
-			paramView.setOnClickListener(new MessageItemClickListener(this,
-					localMessageItem));
+			view.setOnClickListener(new MessageItemClickListener(this,
+					item));
 		}
-		return paramView;
+		return view;
 	}
 }
