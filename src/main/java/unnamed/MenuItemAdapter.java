@@ -89,7 +89,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				holder.icon.setBackgroundResource(2130837619);
 				holder.label.setText(menuBar.getResources().getString(
 						2131165242));
-				view.setOnClickListener(new MenuOption101ClickListener(this));
+				view.setOnClickListener(new MenuMoreClickListener(this));
 				break;
 			case 102:
 				holder.icon.setBackgroundResource(2130837622);

@@ -9,10 +9,10 @@ import cn.ralrotra.client2407215.OptionListActivity;
 /**
  * The menu's "More" row: closes the menu and opens the options list.
  */
-final class MenuOption101ClickListener implements OnClickListener {
+final class MenuMoreClickListener implements OnClickListener {
 	private MenuItemAdapter adapter;
 
-	MenuOption101ClickListener(MenuItemAdapter a) {
+	MenuMoreClickListener(MenuItemAdapter a) {
 		adapter = a;
 	}
 
