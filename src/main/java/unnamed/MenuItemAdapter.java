@@ -101,7 +101,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				holder.icon.setBackgroundResource(2130837625);
 				holder.label.setText(menuBar.getResources().getString(
 						2131165342));
-				view.setOnClickListener(new MenuOption105ClickListener(this));
+				view.setOnClickListener(new MenuRefreshClickListener(this));
 				break;
 			// The icon is chosen from actionId and keywords (taken from string resources) found in
 			// the title. The first matching check wins, so the order of the checks decides ties.

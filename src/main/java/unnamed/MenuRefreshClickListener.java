@@ -8,10 +8,10 @@ import cn.ralrotra.client2407215.BaseActivity;
 /**
  * The menu's "Refresh" row: closes the menu and asks the screen to reload.
  */
-final class MenuOption105ClickListener implements OnClickListener {
+final class MenuRefreshClickListener implements OnClickListener {
 	private MenuItemAdapter adapter;
 
-	MenuOption105ClickListener(MenuItemAdapter a) {
+	MenuRefreshClickListener(MenuItemAdapter a) {
 		adapter = a;
 	}
 
