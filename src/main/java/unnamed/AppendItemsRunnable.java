@@ -37,7 +37,7 @@ public final class AppendItemsRunnable implements Runnable {
 						.setListAdapter(this.listView, new MessageListAdapter(
 								this.listView, WeShopMessageLastListView
 										.getActivity(this.listView),
-								WeShopMessageLastListView.getListStyle(this.listView),
+								WeShopMessageLastListView.getScrollListener(this.listView),
 								WeShopMessageLastListView.getMessageList(this.listView)));
 				WeShopMessageLastListView.getListView(this.listView).setAdapter(
 						WeShopMessageLastListView.getListAdapter(this.listView));

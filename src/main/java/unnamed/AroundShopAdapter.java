@@ -30,8 +30,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
 	private LayoutInflater inflater;
 	private WeShopAroundView shopView;
 	AroundShopAdapter(WeShopAroundView shopView,BaseActivity activity,
-			ListStyle listStyle, ArrayList<ShopInfo> shops, ListView listView) {
-		super(activity, listStyle, shops);
+			ScrollStateListener scrollListener, ArrayList<ShopInfo> shops, ListView listView) {
+		super(activity, scrollListener, shops);
 		this.shopView = shopView;
 		this.activity = activity;
 		this.shops = shops;

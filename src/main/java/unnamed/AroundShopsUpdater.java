@@ -28,7 +28,7 @@ public final class AroundShopsUpdater implements Runnable {
 			if (WeShopAroundView.getAdapter(shopView) == null) {
 				WeShopAroundView.setAdapter(shopView,new AroundShopAdapter(shopView,
 						WeShopAroundView.getActivity(shopView),
-						WeShopAroundView.getListStyle(shopView),
+						WeShopAroundView.getScrollListener(shopView),
 						WeShopAroundView.getShops(shopView),
 						WeShopAroundView.getListView(shopView)));
 				WeShopAroundView.getListView(shopView).setAdapter(WeShopAroundView.getAdapter(shopView));

@@ -13,12 +13,12 @@ import java.util.List;
  */
 public abstract class BaseListAdapter extends BaseAdapter {
 	protected BaseActivity activity;
-	protected ListStyle listStyle;
+	protected ScrollStateListener scrollListener;
 	public List items;
 
-	public BaseListAdapter(BaseActivity activity, ListStyle listStyle, List items) {
+	public BaseListAdapter(BaseActivity activity, ScrollStateListener scrollListener, List items) {
 		this.activity = activity;
-		this.listStyle = listStyle;
+		this.scrollListener = scrollListener;
 		this.items = items;
 	}
 

@@ -34,7 +34,7 @@ public final class CommentAppendRunnable implements Runnable
 			{
 				// Page 1 gets a new adapter attached to the list view.
 				WeShopCommentListView.setAdapter(this.commentView, new CommentListAdapter(this.commentView, WeShopCommentListView.getActivity(this.commentView), 
-						WeShopCommentListView.getListStyle(this.commentView), WeShopCommentListView.getComments(this.commentView)));
+						WeShopCommentListView.getScrollListener(this.commentView), WeShopCommentListView.getComments(this.commentView)));
 				WeShopCommentListView.getListView(this.commentView).setAdapter(WeShopCommentListView.getAdapter(this.commentView));
 			}
 		}

@@ -28,9 +28,9 @@ public final class CommentListAdapter extends BaseListAdapter {
 
 	private int avatarSize;
 	
-	public CommentListAdapter(WeShopCommentListView view, BaseActivity activity, ListStyle listStyle, ArrayList messages)
+	public CommentListAdapter(WeShopCommentListView view, BaseActivity activity, ScrollStateListener scrollListener, ArrayList messages)
 	{
-		super(activity, listStyle, messages);
+		super(activity, scrollListener, messages);
 		this.commentView = view;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);

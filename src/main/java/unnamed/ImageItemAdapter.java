@@ -19,8 +19,8 @@ public class ImageItemAdapter extends BaseListAdapter {
 	BaseActivity context;
 	CListFullView listView;
 
-	public ImageItemAdapter(CListFullView listView, BaseActivity activity, ListStyle listStyle, ArrayList items) {
-		super(activity, listStyle, items);
+	public ImageItemAdapter(CListFullView listView, BaseActivity activity, ScrollStateListener scrollListener, ArrayList items) {
+		super(activity, scrollListener, items);
 		this.listView = listView;
 		context = activity;
 	}

@@ -26,7 +26,7 @@ final class ItemRemoveClickListener implements OnClickListener {
 				|| (item.type == 4 && ((ActionItem) item.actions.get(0)).type == 1)) {
 			CListFullView.getImageItems(outer.listView).remove(item);
 			CListFullView.getListView(outer.listView).setAdapter(new ImageItemAdapter(outer.listView, outer.context,
-					CListFullView.getConfig(outer.listView), CListFullView.getImageItems(outer.listView)));
+					CListFullView.getScrollListener(outer.listView), CListFullView.getImageItems(outer.listView)));
 		}
 	}
 }

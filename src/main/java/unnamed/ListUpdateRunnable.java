@@ -66,7 +66,7 @@ public final class ListUpdateRunnable implements Runnable {
 			} else {
 				CListFullView.getListView(listView).setAdapter(
 						new ShopItemAdapter(listView, CListFullView
-								.getHostActivity(listView), CListFullView.getConfig(listView),
+								.getHostActivity(listView), CListFullView.getScrollListener(listView),
 								CListFullView.getShopItems(listView)));
 			}
 		} else if (CListFullView.getResult(listView).imageItems.size() > 0) {
@@ -87,7 +87,7 @@ public final class ListUpdateRunnable implements Runnable {
 			} else {
 				CListFullView.getListView(listView).setAdapter(
 						new ImageItemAdapter(listView, CListFullView
-								.getHostActivity(listView), CListFullView.getConfig(listView),
+								.getHostActivity(listView), CListFullView.getScrollListener(listView),
 								CListFullView.getImageItems(listView)));
 			}
 		}

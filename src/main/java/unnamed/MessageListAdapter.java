@@ -23,9 +23,9 @@ public final class MessageListAdapter extends BaseListAdapter {
 	BaseActivity activity;
 
 	public MessageListAdapter(WeShopMessageLastListView listView,
-			BaseActivity activity, ListStyle listStyle,
+			BaseActivity activity, ScrollStateListener scrollListener,
 			List items) {
-		super(activity, listStyle, items);
+		super(activity, scrollListener, items);
 		this.listView = listView;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(this.activity);

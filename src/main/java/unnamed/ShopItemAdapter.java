@@ -17,8 +17,8 @@ import java.util.ArrayList;
 public class ShopItemAdapter extends BaseListAdapter {
 	private View owner;
 
-	public ShopItemAdapter(View owner, BaseActivity activity, ListStyle listStyle, ArrayList items) {
-		super(activity, listStyle, items);
+	public ShopItemAdapter(View owner, BaseActivity activity, ScrollStateListener scrollListener, ArrayList items) {
+		super(activity, scrollListener, items);
 		this.owner = owner;
 	}
 

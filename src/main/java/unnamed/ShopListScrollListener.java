@@ -15,10 +15,10 @@ public final class ShopListScrollListener implements MessageLastScrollCallback {
 	@Override
 	public final void onScroll(int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
-		ApiClient.log("ZhuiDebug","listener.getScrollState()"+WeShopAroundView.getListStyle(shopView).getScrollState());
+		ApiClient.log("ZhuiDebug","listener.getScrollState()"+WeShopAroundView.getScrollListener(shopView).getScrollState());
 		// Any scroll state above 0 hides the search cursor, and an empty box gets the manual-input
 		// hint back.
-		if (WeShopAroundView.getListStyle(shopView).getScrollState() > 0) {
+		if (WeShopAroundView.getScrollListener(shopView).getScrollState() > 0) {
 			WeShopAroundView.getSearchBox(shopView).setCursorVisible(false);
 			if (WeShopAroundView.getSearchBox(shopView).getText().toString().equals("")) { // 成为手动输入
 				WeShopAroundView.getSearchBox(shopView).setHint(

@@ -16,7 +16,7 @@ import unnamed.ListLoadCallback;
 import unnamed.ListLoadRunnable;
 import unnamed.ListResult;
 import unnamed.ListScrollListener;
-import unnamed.ListStyle;
+import unnamed.ScrollStateListener;
 import unnamed.ListUpdateRunnable;
 import unnamed.LoadResult;
 import unnamed.PageItem;
@@ -35,7 +35,7 @@ public class CListFullView extends LinearLayout {
 	private TextView statusView;
 	private ListView listView;
 	private View footerView;
-	private ListStyle config;
+	private ScrollStateListener scrollListener;
 	private ListLoadRunnable loadTask;
 	private ListResult result;
 	private ArrayList shopItems = new ArrayList();
@@ -54,8 +54,8 @@ public class CListFullView extends LinearLayout {
 		statusView = (TextView) findViewById(R.id.clist_full_status);
 		listView = (ListView) findViewById(R.id.clist_full_list);
 		footerView = findViewById(R.id.clist_full_footer);
-		config = new ListStyle(new ListScrollListener(this));
-		listView.setOnScrollListener(config);
+		scrollListener = new ScrollStateListener(new ListScrollListener(this));
+		listView.setOnScrollListener(scrollListener);
 		loadTask = new ListLoadRunnable(this);
 		activity.moduleCallback = new ListLoadCallback(this);
 		activity.refreshHandler = new ListEmptyCallback(this);
@@ -176,7 +176,7 @@ public class CListFullView extends LinearLayout {
 		return v.imageItems;
 	}
 
-	public static ListStyle getConfig(CListFullView v) {
-		return v.config;
+	public static ScrollStateListener getScrollListener(CListFullView v) {
+		return v.scrollListener;
 	}
 }

@@ -18,7 +18,7 @@ import unnamed.HomeButtonListener;
 import unnamed.HttpClient;
 import unnamed.ListResult;
 import unnamed.CListScrollListener;
-import unnamed.ListStyle;
+import unnamed.ScrollStateListener;
 import unnamed.ShopItemAdapter;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class CListView extends LinearLayout {
 		listView = (ListView) findViewById(R.id.clist_list);
 		footerView = findViewById(R.id.clist_footer);
 		findViewById(R.id.clist_home).setOnClickListener(new HomeButtonListener(this));
-		listView.setOnScrollListener(new ListStyle(new CListScrollListener(this)));
+		listView.setOnScrollListener(new ScrollStateListener(new CListScrollListener(this)));
 	}
 
 	public void load(BaseActivity activity, ActionItem item, ListResult result) {

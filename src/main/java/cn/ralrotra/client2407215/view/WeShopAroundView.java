@@ -22,7 +22,7 @@ import unnamed.AroundShopsUpdater;
 import unnamed.CartGroup;
 import unnamed.CategoryItemClickListener;
 import unnamed.DismissDialogListener;
-import unnamed.ListStyle;
+import unnamed.ScrollStateListener;
 import unnamed.SearchBoxClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
@@ -49,7 +49,7 @@ public class WeShopAroundView extends LinearLayout {
 	private EditText searchBox;
 	private View hintView;
 	private ListView listView;
-	private ListStyle listStyle;
+	private ScrollStateListener scrollListener;
 	private AroundShopAdapter adapter;
 	private Runnable pageLoader = new AroundShopsLoadRunnable(this);
 	private ArrayList<ShopInfo> shops = new ArrayList<ShopInfo>();
@@ -79,8 +79,8 @@ public class WeShopAroundView extends LinearLayout {
 		searchBox.setOnClickListener(new SearchBoxClickListener(this));
 		searchBox.setOnEditorActionListener(new SearchEditorActionListener(this));
 		searchBox.addTextChangedListener(new SearchTextWatcher(this));
-		listStyle = new ListStyle(new ShopListScrollListener(this));
-		listView.setOnScrollListener(listStyle);
+		scrollListener = new ScrollStateListener(new ShopListScrollListener(this));
+		listView.setOnScrollListener(scrollListener);
 		listView.setOnItemClickListener(new AroundShopItemClickListener(this));
 		categoryText.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -210,8 +210,8 @@ public class WeShopAroundView extends LinearLayout {
 		return view.hintView;
 	}
 
-	public static ListStyle getListStyle(WeShopAroundView view) {
-		return view.listStyle;
+	public static ScrollStateListener getScrollListener(WeShopAroundView view) {
+		return view.scrollListener;
 	}
 
 	public static ListView getListView(WeShopAroundView view) {

@@ -26,7 +26,7 @@ import unnamed.CommentRefreshRunnable;
 import unnamed.CommentResultListener;
 import unnamed.CommentSubmitRunnable;
 import unnamed.DialogDismissListener2;
-import unnamed.ListStyle;
+import unnamed.ScrollStateListener;
 import unnamed.LoadingDialog;
 import unnamed.MessageLastScrollCallback;
 
@@ -47,7 +47,7 @@ public class WeShopCommentListView extends LinearLayout implements MessageLastSc
 
 	private BaseActivity activity;
 	private ActionItem actionItem;
-	private ListStyle listStyle;
+	private ScrollStateListener scrollListener;
 	private XListView listView;
 	private CommentListAdapter adapter;
 	private ArrayList comments = new ArrayList();
@@ -79,9 +79,9 @@ public class WeShopCommentListView extends LinearLayout implements MessageLastSc
 		this.actionItem = actionItem;
 		request.query = actionItem.actionParam;
 		listView = (XListView) findViewById(R.id.comment_list);
-		listStyle = new ListStyle(this);
-		listView.setOnScrollListener(listStyle);
-		adapter = new CommentListAdapter(this, activity, listStyle, comments);
+		scrollListener = new ScrollStateListener(this);
+		listView.setOnScrollListener(scrollListener);
+		adapter = new CommentListAdapter(this, activity, scrollListener, comments);
 		listView.setAdapter(adapter);
 		refreshIcon = (ImageView) findViewById(R.id.comment_mode);
 		refreshIcon.setOnClickListener(new OnClickListener() {
@@ -135,8 +135,8 @@ public class WeShopCommentListView extends LinearLayout implements MessageLastSc
 		return view.actionItem;
 	}
 
-	public static ListStyle getListStyle(WeShopCommentListView view) {
-		return view.listStyle;
+	public static ScrollStateListener getScrollListener(WeShopCommentListView view) {
+		return view.scrollListener;
 	}
 
 	public static XListView getListView(WeShopCommentListView view) {

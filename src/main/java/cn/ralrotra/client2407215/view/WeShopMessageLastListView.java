@@ -11,7 +11,7 @@ import cn.ralrotra.client2407215.R;
 
 import unnamed.AppendItemsRunnable;
 import unnamed.DismissDialogListener2;
-import unnamed.ListStyle;
+import unnamed.ScrollStateListener;
 import unnamed.LoadMessagesTask;
 import unnamed.MessageLastResultListener;
 import unnamed.MessageLastScrollListener;
@@ -37,7 +37,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 	private int pageCount;
 	private MessageListAdapter listAdapter;
 	private ListView listView;
-	private ListStyle listStyle;
+	private ScrollStateListener scrollListener;
 	private DateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	private DateFormat outputDateFormat = new SimpleDateFormat("MM-dd HH:mm");
 	private Runnable loadTask = new LoadMessagesTask(this);
@@ -48,8 +48,8 @@ public class WeShopMessageLastListView extends LinearLayout {
 		inflate(activity, R.layout.weshop_message_last, this);
 		listView = (ListView) findViewById(R.id.message_list);
 		loadingView = findViewById(R.id.message_loading);
-		listStyle = new ListStyle(new MessageLastScrollListener(this));
-		listView.setOnScrollListener(listStyle);
+		scrollListener = new ScrollStateListener(new MessageLastScrollListener(this));
+		listView.setOnScrollListener(scrollListener);
 		activity.activityResultListener = new MessageLastResultListener(this);
 		new Thread(loadTask).start();
 	}
@@ -127,8 +127,8 @@ public class WeShopMessageLastListView extends LinearLayout {
 		return v.listView;
 	}
 
-	public static ListStyle getListStyle(WeShopMessageLastListView v) {
-		return v.listStyle;
+	public static ScrollStateListener getScrollListener(WeShopMessageLastListView v) {
+		return v.scrollListener;
 	}
 
 	public static DateFormat getInputDateFormat(WeShopMessageLastListView v) {

@@ -22,7 +22,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.InfiniteScrollListener;
-import unnamed.ListStyle;
+import unnamed.ScrollStateListener;
 import unnamed.LoadResult;
 import unnamed.OpenMainClickListener;
 import unnamed.OrderInfo;
@@ -82,7 +82,7 @@ public class WeShopMyOrderView extends LinearLayout {
 		ListView list = (ListView) findViewById(R.id.my_order_list);
 		adapter = new OrderAdapter();
 		list.setAdapter(adapter);
-		list.setOnScrollListener(new ListStyle(new InfiniteScrollListener(this)));
+		list.setOnScrollListener(new ScrollStateListener(new InfiniteScrollListener(this)));
 		activity.activityResultListener = new RefreshOrderResultListener(this);
 		if (firstPage == null)
 			new Thread(loadTask).start();

@@ -13,7 +13,7 @@ import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.XListView;
 
 import unnamed.ActionItem;
-import unnamed.ListStyle;
+import unnamed.ScrollStateListener;
 import unnamed.LoadingDialog;
 import unnamed.MessageLastScrollCallback;
 import unnamed.RefreshableCallback;
@@ -80,7 +80,7 @@ public class WeShopShopHomeView extends LinearLayout implements RefreshableCallb
 		});
 		listView.setOnTouchListener(new ShopSearchTouchListener(this));
 		historyView.setOnTouchListener(new ShopSearchTouchListenerAlt(this));
-		listView.setOnScrollListener(new ListStyle(this));
+		listView.setOnScrollListener(new ScrollStateListener(this));
 		activity.contentLayout.setOndispatchTouchEvent(new ShopSearchMotionListener(this));
 		activity.refreshHandler = this;
 		handler.post(new ShopHomeResetTask(this));

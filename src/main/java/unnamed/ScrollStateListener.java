@@ -5,11 +5,11 @@ import android.widget.AbsListView;
 /**
  * A list's scroll listener: it keeps the scroll state and hands each scroll to the screen's callback.
  */
-public class ListStyle implements AbsListView.OnScrollListener {
+public class ScrollStateListener implements AbsListView.OnScrollListener {
 	private MessageLastScrollCallback callback;
 	private int scrollState;
 
-	public ListStyle(MessageLastScrollCallback callback) {
+	public ScrollStateListener(MessageLastScrollCallback callback) {
 		this.callback = callback;
 	}
 
