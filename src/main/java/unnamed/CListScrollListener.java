@@ -8,7 +8,7 @@ import cn.ralrotra.client2407215.view.CListView;
  * <p>滚动监听器。</p>
  * 
  */
-public final class CListScrollListener implements MessageLastScrollCallback {
+public final class CListScrollListener implements ListScrollCallback {
     public CListScrollListener(CListView listView) {
         this.listView = listView;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2407215.view.WeShopMyOrderView;
 
 public final class InfiniteScrollListener implements
-		MessageLastScrollCallback {
+		ListScrollCallback {
 	private WeShopMyOrderView orderView;
 
 	public InfiniteScrollListener(WeShopMyOrderView paramMF) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2407215.view.CListFullView;
 
-public final class ListScrollListener implements MessageLastScrollCallback {
+public final class ListScrollListener implements ListScrollCallback {
 	private CListFullView listView;
 
 	public ListScrollListener(CListFullView cListFullView) {

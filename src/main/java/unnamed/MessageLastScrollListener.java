@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.ralrotra.client2407215.view.WeShopMessageLastListView;
 
-public final class MessageLastScrollListener implements MessageLastScrollCallback
+public final class MessageLastScrollListener implements ListScrollCallback
 {
 	private WeShopMessageLastListView listView;
 

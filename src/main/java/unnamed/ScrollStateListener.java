@@ -6,10 +6,10 @@ import android.widget.AbsListView;
  * A list's scroll listener: it keeps the scroll state and hands each scroll to the screen's callback.
  */
 public class ScrollStateListener implements AbsListView.OnScrollListener {
-	private MessageLastScrollCallback callback;
+	private ListScrollCallback callback;
 	private int scrollState;
 
-	public ScrollStateListener(MessageLastScrollCallback callback) {
+	public ScrollStateListener(ListScrollCallback callback) {
 		this.callback = callback;
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopAroundView;
 
-public final class ShopListScrollListener implements MessageLastScrollCallback {
+public final class ShopListScrollListener implements ListScrollCallback {
 
 	private WeShopAroundView shopView;
 

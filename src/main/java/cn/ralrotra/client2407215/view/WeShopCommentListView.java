@@ -28,7 +28,7 @@ import unnamed.CommentSubmitRunnable;
 import unnamed.DialogDismissListener2;
 import unnamed.ScrollStateListener;
 import unnamed.LoadingDialog;
-import unnamed.MessageLastScrollCallback;
+import unnamed.ListScrollCallback;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * The comments of an item (or, for action type 222, the user's own comments), 20 a page, with the
  * next page at the list's end; a reply box, and "write" that opens the evaluation screen.
  */
-public class WeShopCommentListView extends LinearLayout implements MessageLastScrollCallback {
+public class WeShopCommentListView extends LinearLayout implements ListScrollCallback {
 	/** Action type of an item's comment list; its param names the item: "&SubjectID=..&ShopID=..". */
 	public static final int TYPE_ITEM_COMMENTS = 1200;
 

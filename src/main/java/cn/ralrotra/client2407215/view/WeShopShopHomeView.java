@@ -15,7 +15,7 @@ import cn.ralrotra.client2407215.component.XListView;
 import unnamed.ActionItem;
 import unnamed.ScrollStateListener;
 import unnamed.LoadingDialog;
-import unnamed.MessageLastScrollCallback;
+import unnamed.ListScrollCallback;
 import unnamed.RefreshableCallback;
 import unnamed.SearchHistoryView;
 import unnamed.ShopHomeDismissDialogListener;
@@ -39,7 +39,7 @@ import java.util.Timer;
  * A shop's home (action 200010): its items, and a search box that opens on a tap and searches the
  * shop. Results come 20 a page; the next page loads at the list's end.
  */
-public class WeShopShopHomeView extends LinearLayout implements RefreshableCallback, MessageLastScrollCallback {
+public class WeShopShopHomeView extends LinearLayout implements RefreshableCallback, ListScrollCallback {
 	private BaseActivity activity;
 	private Handler handler = new Handler();
 	private Timer timer = new Timer(true);
