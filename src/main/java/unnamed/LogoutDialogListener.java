@@ -7,11 +7,11 @@ import cn.ralrotra.client2407215.OptionListActivity;
 final class LogoutDialogListener
   implements DialogInterface.OnClickListener
 {
-  final LogoutTask task;
+  final LogoutOptionListener task;
 
-  LogoutDialogListener(LogoutTask paramLogoutTask)
+  LogoutDialogListener(LogoutOptionListener task)
   {
-    this.task = paramLogoutTask;
+    this.task = task;
   }
   /**
    * Shows the progress dialog on the UI thread first, then runs the logout request on a new

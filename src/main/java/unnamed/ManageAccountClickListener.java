@@ -8,11 +8,11 @@ import cn.ralrotra.client2407215.ManageAccountActivity;
 final class ManageAccountClickListener
   implements DialogInterface.OnClickListener
 {
-  private ManageAccountTask task;
+  private ManageAccountOptionListener task;
 
-  ManageAccountClickListener(ManageAccountTask paramManageAccountTask)
+  ManageAccountClickListener(ManageAccountOptionListener task)
   {
-    this.task = paramManageAccountTask;
+    this.task = task;
   }
   /**
    * Opens account management with isExtends set to true. Which dialog button was pressed is not

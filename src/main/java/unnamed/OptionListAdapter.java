@@ -112,7 +112,7 @@ public final class OptionListAdapter extends BaseAdapter {
             	convertView.setOnClickListener(shareClickListener);
             	break;
             case 5:
-            	View.OnClickListener manageAccountClickListener = new ManageAccountTask(this);
+            	View.OnClickListener manageAccountClickListener = new ManageAccountOptionListener(this);
             	convertView.setOnClickListener(manageAccountClickListener);
             	break;
             case 6:
@@ -120,7 +120,7 @@ public final class OptionListAdapter extends BaseAdapter {
             	convertView.setOnClickListener(payClickListener);
             	break;
             case 7:
-            	View.OnClickListener logoutClickListener = new LogoutTask(this);
+            	View.OnClickListener logoutClickListener = new LogoutOptionListener(this);
             	convertView.setOnClickListener(logoutClickListener);
             	break;
 			default:

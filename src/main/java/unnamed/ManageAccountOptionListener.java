@@ -8,10 +8,10 @@ import cn.ralrotra.client2407215.R;
 /**
  * The options row "Manage account": names the stored user and offers to manage the account.
  */
-public final class ManageAccountTask implements View.OnClickListener {
+public final class ManageAccountOptionListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	public ManageAccountTask(OptionListAdapter adapter) {
+	public ManageAccountOptionListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,10 +8,10 @@ import cn.ralrotra.client2407215.R;
 /**
  * The options row "Log out": asks first, then logs out on the server.
  */
-public final class LogoutTask implements View.OnClickListener {
+public final class LogoutOptionListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	public LogoutTask(OptionListAdapter adapter) {
+	public LogoutOptionListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
