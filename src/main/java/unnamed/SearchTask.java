@@ -28,9 +28,9 @@ final class SearchTask implements Runnable {
             WeShopDetailPageView.getReplyCommentId(listener.pageView),
             WeShopDetailPageView.getDetail(listener.pageView).shop.shopId, "", "");
      
-        // Success posts HistoryAddRunnable and failure posts ShopDetailUpdateRunnable.
+        // Success posts CommentPostedRunnable and failure posts ShopDetailUpdateRunnable.
         if (r.status.success) {
-          WeShopDetailPageView.getHandler(listener.pageView).post(new HistoryAddRunnable(this, r));
+          WeShopDetailPageView.getHandler(listener.pageView).post(new CommentPostedRunnable(this, r));
         } else {
           WeShopDetailPageView.getHandler(listener.pageView).post(new ShopDetailUpdateRunnable(this, r));
         } 

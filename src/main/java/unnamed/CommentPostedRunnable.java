@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Runs after a comment is posted: resets the input box, then puts the new comment at the front of
  * the detail's comment list and shows the first tab.
  */
-final class HistoryAddRunnable implements Runnable {
+final class CommentPostedRunnable implements Runnable {
 	private SearchTask parent;
 	private PostResult detail;
 	
-	HistoryAddRunnable(SearchTask task, PostResult result) {
+	CommentPostedRunnable(SearchTask task, PostResult result) {
 		this.parent = task;
 		this.detail = result;
 	}
