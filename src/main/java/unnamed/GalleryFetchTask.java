@@ -40,7 +40,7 @@ public final class GalleryFetchTask implements Runnable {
 				LoadResult result2 = CListGalleryView.getResult(galleryView).status;
 				String redirect = CListGalleryView.getResult(galleryView).status.message;
 				// The failed status is posted to the handler for display.
-				galleryView.handler.post(new GalleryFetchSuccessTask(this, result2,
+				galleryView.handler.post(new GalleryFetchFailureTask(this, result2,
 						redirect));
 			} else {
 				CListGalleryView.applyResult(galleryView);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * 取得画廊基础数据返回失败状态时的处理
  */
-final class GalleryFetchSuccessTask implements Runnable {
+final class GalleryFetchFailureTask implements Runnable {
 	/**
 	 * 取得画廊基础数据
 	 */
@@ -34,7 +34,7 @@ final class GalleryFetchSuccessTask implements Runnable {
 	 * @param t
 	 *            提示信息
 	 */
-	GalleryFetchSuccessTask(GalleryFetchTask a, LoadResult d, String t) {
+	GalleryFetchFailureTask(GalleryFetchTask a, LoadResult d, String t) {
 		fetchTask = a;
 		data = d;
 		title = t;
