@@ -31,7 +31,7 @@ public final class MessageHistoryLoadTask implements Runnable
 			if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success)
 			{
 				WeShopMessageHistroyListView.setLoading(this.listView, false);
-				WeShopMessageHistroyListView.getHandler(this.listView).post(new MessageHistoryLoadedNotifier(this));
+				WeShopMessageHistroyListView.getHandler(this.listView).post(new MessageHistoryFailureNotifier(this));
 			}
 			else
 				WeShopMessageHistroyListView.onHistoryLoaded(this.listView);

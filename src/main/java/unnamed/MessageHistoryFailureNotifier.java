@@ -5,11 +5,11 @@ import cn.ralrotra.client2407215.view.WeShopMessageHistroyListView;
 /**
  * Shows the server's status message for a failed history load, posted to the UI thread.
  */
-final class MessageHistoryLoadedNotifier implements Runnable
+final class MessageHistoryFailureNotifier implements Runnable
 {
 	private MessageHistoryLoadTask task;
 
-	MessageHistoryLoadedNotifier(MessageHistoryLoadTask task)
+	MessageHistoryFailureNotifier(MessageHistoryLoadTask task)
 	{
 		this.task = task;
 	}
