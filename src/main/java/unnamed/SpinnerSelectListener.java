@@ -52,7 +52,7 @@ public final class SpinnerSelectListener
         url = url + "&CataValue=" + cataValue;
       String fullUrl = actionParam != null ? url + actionParam : url;
       // The caching flag is on only when cacheTime is zero or more.
-      HttpResponse response = new HttpResponse(HttpClient.request(activity, fullUrl, 0, true, false));
+      CatalogOptionsResult response = new CatalogOptionsResult(HttpClient.request(activity, fullUrl, 0, true, false));
       if (!response.status.success)
       {
         String message = response.status.message;

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * The options of a catalog, as /action/Catalog answers them.
  */
-public class HttpResponse {
+public class CatalogOptionsResult {
 	public LoadResult status;
 	public ArrayList items = new ArrayList();
 
-	public HttpResponse(String response) throws JSONException {
+	public CatalogOptionsResult(String response) throws JSONException {
 		JSONObject json = new JSONObject(response);
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
 		JSONArray array = json.optJSONArray("Items");
