@@ -128,7 +128,7 @@ public final class CartItemAdapter extends BaseAdapter {
 					h.thumbImage, null, DensityUtil.dipToPx(activity, 96F), DensityUtil.dipToPx(activity, 96F), null, 0);
 			h.totalText.setVisibility(View.GONE);
 			h.discountText.setOnTouchListener(new CartItemTouchListener(this, i));
-			h.discountText.setOnClickListener(new ItemNameClickListener(this));
+			h.discountText.setOnClickListener(new CartQuantityClickListener(this));
 			// Only the row the user last touched gets focus back, so focus survives rows being
 			// rebuilt.
 			h.discountText.clearFocus();

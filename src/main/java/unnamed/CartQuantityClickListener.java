@@ -12,12 +12,12 @@ import cn.ralrotra.client2407215.view.WeShopCartView;
  * A tap on a row's quantity asks for the new quantity of the row that was touched, saves it on the
  * server and loads the cart again.
  */
-final class ItemNameClickListener implements View.OnClickListener, DialogInterface.OnClickListener, Runnable {
+final class CartQuantityClickListener implements View.OnClickListener, DialogInterface.OnClickListener, Runnable {
 	private CartItemAdapter adapter;
 	private MyRange range;
 	private CartItem item;
 
-	ItemNameClickListener(CartItemAdapter adapter) {
+	CartQuantityClickListener(CartItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 
