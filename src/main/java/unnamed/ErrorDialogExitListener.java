@@ -16,11 +16,11 @@ final class ErrorDialogExitListener implements DialogInterface.OnClickListener {
 	/**
 	 * 构造函数
 	 * 
-	 * @param d
+	 * @param dialog
 	 *            取得画廊基础数据出现错误通知用户
 	 */
-	ErrorDialogExitListener(GalleryFetchErrorDialog d) {
-		dialog = d;
+	ErrorDialogExitListener(GalleryFetchErrorDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -22,13 +22,13 @@ final class GalleryFetchErrorDialog implements Runnable {
 	/**
 	 * 构造函数
 	 * 
-	 * @param a
+	 * @param fetchTask
 	 *            取得画廊基础数据
 	 * @param e
 	 *            异常信息
 	 */
-	GalleryFetchErrorDialog(GalleryFetchTask a, Exception e) {
-		fetchTask = a;
+	GalleryFetchErrorDialog(GalleryFetchTask fetchTask, Exception e) {
+		this.fetchTask = fetchTask;
 		exception = e;
 	}
 

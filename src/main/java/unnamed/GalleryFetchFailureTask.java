@@ -27,17 +27,17 @@ final class GalleryFetchFailureTask implements Runnable {
 	/**
 	 * 构造函数
 	 * 
-	 * @param a
+	 * @param fetchTask
 	 *            取得画廊基础数据
-	 * @param d
+	 * @param data
 	 *            获取的返回结果
-	 * @param t
+	 * @param title
 	 *            提示信息
 	 */
-	GalleryFetchFailureTask(GalleryFetchTask a, LoadResult d, String t) {
-		fetchTask = a;
-		data = d;
-		title = t;
+	GalleryFetchFailureTask(GalleryFetchTask fetchTask, LoadResult data, String title) {
+		this.fetchTask = fetchTask;
+		this.data = data;
+		this.title = title;
 	}
 
 	@Override

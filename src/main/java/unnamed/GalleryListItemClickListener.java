@@ -17,11 +17,11 @@ final class GalleryListItemClickListener implements View.OnClickListener {
 
     /**
      * 构造函数
-     * @param a            列表选择弹窗适配器
+     * @param adapter      列表选择弹窗适配器
      * @param thumbAction  列表信息
      */
-    GalleryListItemClickListener(GalleryListAdapter a, ActionItem thumbAction) {
-        adapter = a;
+    GalleryListItemClickListener(GalleryListAdapter adapter, ActionItem thumbAction) {
+        this.adapter = adapter;
         item = thumbAction;
     }
 

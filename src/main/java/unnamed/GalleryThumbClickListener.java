@@ -21,14 +21,14 @@ final class GalleryThumbClickListener implements View.OnClickListener {
 	/**
 	 * 构造函数
 	 * 
-	 * @param a
+	 * @param adapter
 	 *            画廊轮播缩略图适配器
-	 * @param t
+	 * @param thumb
 	 *            展示的轮播缩略图
 	 */
-	GalleryThumbClickListener(GalleryThumbAdapter a, ImageItem t) {
-		adapter = a;
-		thumb = t;
+	GalleryThumbClickListener(GalleryThumbAdapter adapter, ImageItem thumb) {
+		this.adapter = adapter;
+		this.thumb = thumb;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import cn.ralrotra.client2407215.main;
 final class GoMainClickListener implements OnClickListener {
 	private MenuItemAdapter adapter;
 
-	GoMainClickListener(MenuItemAdapter a) {
-		adapter = a;
+	GoMainClickListener(MenuItemAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ public final class InfiniteScrollListener implements
 		ListScrollCallback {
 	private WeShopMyOrderView orderView;
 
-	public InfiniteScrollListener(WeShopMyOrderView paramMF) {
-		this.orderView = paramMF;
+	public InfiniteScrollListener(WeShopMyOrderView orderView) {
+		this.orderView = orderView;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ final class LoginNavListener implements DialogInterface.OnClickListener
         this.parent.parent.activity.finish();
     }
 
-	LoginNavListener(LogoutClickListener a) {
+	LoginNavListener(LogoutClickListener parent) {
 		super();
-		this.parent = a;
+		this.parent = parent;
 	}
 	
 	private LogoutClickListener parent;

@@ -8,9 +8,9 @@ final class LogoutConfirmListener
 	    implements android.content.DialogInterface.OnClickListener
 	{
 
-	    LogoutConfirmListener(LogoutClickListener paramd)
+	    LogoutConfirmListener(LogoutClickListener parent)
 	    {
-	        this.parent = paramd;
+	        this.parent = parent;
 	    }
 
 	    public final void onClick(DialogInterface dialog, int which){

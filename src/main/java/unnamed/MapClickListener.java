@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.LatLng;
 public final class MapClickListener implements OnMapClickListener {
 	private CListGMapView mapView;
 
-	public MapClickListener(CListGMapView c) {
-		mapView = c;
+	public MapClickListener(CListGMapView mapView) {
+		this.mapView = mapView;
 	}
 
 	/**

@@ -7,9 +7,9 @@ final class MenuActionClickListener implements OnClickListener {
 	private MenuItemAdapter adapter;
 	private ActionItem item;
 
-	MenuActionClickListener(MenuItemAdapter a, ActionItem b) {
-		adapter = a;
-		item = b;
+	MenuActionClickListener(MenuItemAdapter adapter, ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import cn.ralrotra.client2407215.view.BaseMenuBar;
 public final class MenuBarClickListener implements OnClickListener {
 	private BaseMenuBar menuBar;
 
-	public MenuBarClickListener(BaseMenuBar b) {
-		menuBar = b;
+	public MenuBarClickListener(BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 
 	/**

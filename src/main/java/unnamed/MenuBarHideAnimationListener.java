@@ -8,8 +8,8 @@ import cn.ralrotra.client2407215.view.BaseMenuBar;
 public final class MenuBarHideAnimationListener implements AnimationListener {
 	private BaseMenuBar menuBar;
 
-	public MenuBarHideAnimationListener(BaseMenuBar b) {
-		menuBar = b;
+	public MenuBarHideAnimationListener(BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import cn.ralrotra.client2407215.view.BaseMenuBar;
 public final class MenuBarShowAnimationListener implements AnimationListener {
 	private BaseMenuBar menuBar;
 
-	public MenuBarShowAnimationListener(BaseMenuBar b) {
-		menuBar = b;
+	public MenuBarShowAnimationListener(BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 
 	/**

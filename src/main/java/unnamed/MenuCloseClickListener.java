@@ -8,8 +8,8 @@ import cn.ralrotra.client2407215.view.BaseMenuBar;
 final class MenuCloseClickListener implements OnClickListener {
 	private MenuItemAdapter adapter;
 
-	MenuCloseClickListener(MenuItemAdapter a) {
-		adapter = a;
+	MenuCloseClickListener(MenuItemAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
