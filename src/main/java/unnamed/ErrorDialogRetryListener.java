@@ -16,11 +16,11 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
 	/**
 	 * 构造函数
 	 * 
-	 * @param d
+	 * @param dialog
 	 *            取得画廊基础数据出现错误通知用户
 	 */
-	ErrorDialogRetryListener(GalleryFetchErrorDialog d) {
-		dialog = d;
+	ErrorDialogRetryListener(GalleryFetchErrorDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
