@@ -19,7 +19,7 @@ final class ErrorToastTask
   @Override
   public final void run()
   {
-    // Shows the exception message as a long toast, where 1 is Toast.LENGTH_LONG.
-    Toast.makeText(ActionView.getActivity(this.listener.owner), this.error.getMessage(), 1).show();
+    // Shows the exception message as a long toast.
+    Toast.makeText(ActionView.getActivity(this.listener.owner), this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
@@ -32,8 +33,8 @@ public final class EvaluationActivityResultHandler
       // layout.
       if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
       {
-        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(8);
-        WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(View.GONE);
+        WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
         WeShopEvaluationView.setAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
         WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getAdapter(this.view));
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
@@ -56,8 +57,8 @@ public final class EvaluationActivityResultHandler
       else
       {
         // Zero or one picture shows the single picture view and hides the grid.
-        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(0);
-        WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+        WeShopEvaluationView.getSinglePicView(this.view).setVisibility(View.VISIBLE);
+        WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.GONE);
       }
     }
   }

@@ -80,11 +80,10 @@ public final class EvaluationAdapter extends BaseAdapter {
                WeShopEvaluationView.getActivity(this.owner).imageLoader.display(WeShopEvaluationView.getActivity(this.owner), "" + item.path, holder.thumb, null, 0, 0, null, 5);
             }
 
-            // Any progress other than 100 shows the percent label and the overlay. Visibility 0 is
-            // VISIBLE and 8 is GONE.
+            // Any progress other than 100 shows the percent label and the overlay.
             if(item.progress != 100) {
-               holder.percentText.setVisibility(0);
-               holder.overlay.setVisibility(0);
+               holder.percentText.setVisibility(View.VISIBLE);
+               holder.overlay.setVisibility(View.VISIBLE);
                holder.percentText.setText(item.progress + "%");
 
                try {
@@ -94,17 +93,17 @@ public final class EvaluationAdapter extends BaseAdapter {
                   e.printStackTrace();
                }
             } else {
-               holder.percentText.setVisibility(8);
-               holder.overlay.setVisibility(8);
+               holder.percentText.setVisibility(View.GONE);
+               holder.overlay.setVisibility(View.GONE);
             }
 
             // The click listener is set again on every bind, so a recycled view never keeps
             // another row's position.
             if(item.showRetry != 0) {
-               holder.removeButton.setVisibility(0);
+               holder.removeButton.setVisibility(View.VISIBLE);
                holder.removeButton.setOnClickListener(new PicRemoveClickListener(this, position));
             } else {
-               holder.removeButton.setVisibility(8);
+               holder.removeButton.setVisibility(View.GONE);
             }
          }
       }

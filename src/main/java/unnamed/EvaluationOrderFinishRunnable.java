@@ -21,7 +21,7 @@ final class EvaluationOrderFinishRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), 2131165189, 0).show();
+    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), 2131165189, Toast.LENGTH_SHORT).show();
     WeShopEvaluationView.getActivity(this.task.listener.evaluationView).setResult(60235);
     WeShopEvaluationView.getActivity(this.task.listener.evaluationView).finish();
   }

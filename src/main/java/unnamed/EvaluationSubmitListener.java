@@ -24,7 +24,7 @@ public final class EvaluationSubmitListener
     WeShopEvaluationView.getInputManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getInputEdit(this.evaluationView).getWindowToken(), 0);
     if (!WeShopEvaluationView.isInputValid(this.evaluationView))
     {
-      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), 2131165604, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), 2131165604, Toast.LENGTH_SHORT).show();
       return;
     }
     // Comma-separated ids of the first picture of each group.

@@ -19,7 +19,7 @@ public final class ExpandClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View clicked) {
       if(WeShopDetailPageView.isCollapsed(this.view)) {
-         WeShopDetailPageView.getExpandPanel(this.view).setVisibility(0);
+         WeShopDetailPageView.getExpandPanel(this.view).setVisibility(View.VISIBLE);
          // setRotation only exists from API 11, so older devices keep the arrow unrotated.
          if(Build.VERSION.SDK_INT >= 11) {
             WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0F);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2407215.main;
@@ -21,6 +22,6 @@ public final class FadeOutRunnable implements Runnable
 		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
 		animation.setDuration(1000L);
 		main.getLoadingView(activity).startAnimation(animation);
-		main.getLoadingView(activity).setVisibility(8);
+		main.getLoadingView(activity).setVisibility(View.GONE);
 	}
 }

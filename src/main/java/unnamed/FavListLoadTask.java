@@ -83,7 +83,7 @@ public final class FavListLoadTask extends AsyncTask {
 				intent.putExtra("ActionParam", item.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 				if (!item.keepHistory)
-					intent.setFlags(0x40000000);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				if (mode == 0)
 					context.startActivity(intent);
 				else if (mode == 1)

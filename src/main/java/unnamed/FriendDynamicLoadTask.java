@@ -83,7 +83,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the screen plainly, and mode 1 starts it for a result with request code
           // 60234. Other positive modes build the intent but start nothing.
           if (this.mode == 0)

@@ -20,7 +20,7 @@ public final class HideOnTouchListener implements View.OnTouchListener
 		// Cancels the pending hide and hides the loading view at once. Returning true consumes the
 		// touch.
 		main.getHandler().removeCallbacks(main.getHideRunnable(activity));
-		main.getLoadingView(activity).setVisibility(8);
+		main.getLoadingView(activity).setVisibility(View.GONE);
 		return true;
 	}
 }

@@ -21,8 +21,8 @@ final class HomeClickListener
     Intent localIntent = new Intent(this.adapter.context, main.class);
     // Clear-top plus single-top brings an existing main instance forward instead of stacking a new
     // one.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.context.startActivity(localIntent);
   }
 }

@@ -61,7 +61,7 @@ public final class HomePageLoader extends AsyncTask {
                     // The extra intent flag is applied only when the request does not keep
                     // history.
                     if (!request.keepHistory)
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0) {
                         context.startActivity(intent);
                     } else if (mode == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ final class HtmlModeInitTask implements Runnable {
         HtmlModeActivity.setRefreshButton(host.activity, (ImageView)host.activity.findViewById(R.id.topbar_btn_refresh));
         HtmlModeActivity.setStopButton(host.activity, (ImageView)host.activity.findViewById(R.id.topbar_btn_stop));
         HtmlModeActivity.setHomeButton(host.activity, (ImageView)host.activity.findViewById(R.id.topbar_btn_home));
-        HtmlModeActivity.getHomeButton(host.activity).setVisibility(8);
+        HtmlModeActivity.getHomeButton(host.activity).setVisibility(View.GONE);
         if (host.activity.webModeInfo.navEnabled) {
             HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new BackButtonClickListener(this));
             HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new ForwardButtonClickListener(this));
@@ -37,9 +38,9 @@ final class HtmlModeInitTask implements Runnable {
             HtmlModeActivity.getStopButton(host.activity).setOnTouchListener(new HtmlModeTopTouchListener(this));
             HtmlModeActivity.getMoreButton(host.activity).setOnTouchListener(new HtmlModeBottomTouchListener(this));
         } else {
-            HtmlModeActivity.getStopButton(host.activity).setVisibility(8);
-            HtmlModeActivity.getMoreButton(host.activity).setVisibility(8);
-            HtmlModeActivity.getTopBar(host.activity).setVisibility(8);
+            HtmlModeActivity.getStopButton(host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getMoreButton(host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getTopBar(host.activity).setVisibility(View.GONE);
         }
         host.activity.webView = (WebView)host.activity.findViewById(R.id.webView1);
         host.activity.webView.getSettings().setJavaScriptEnabled(true);

@@ -23,7 +23,7 @@ final class IconClickListener implements View.OnClickListener
 		{
 			ActionLauncher.launch(owner.activity, (ActionItem) owner.items.get(0), null);
 			main.getHandler().removeCallbacks(main.getHideRunnable(owner.activity));
-			main.getLoadingView(owner.activity).setVisibility(8);
+			main.getLoadingView(owner.activity).setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client2407215.view.WeShopMyOrderView;
 
 public final class InfiniteScrollListener implements
@@ -25,7 +26,7 @@ public final class InfiniteScrollListener implements
 						.getPageCount(this.orderView))
 						&& (!WeShopMyOrderView.isLoading(this.orderView))) {
 					WeShopMyOrderView.nextPage(this.orderView);
-					WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(0);
+					WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.VISIBLE);
 					new Thread(WeShopMyOrderView.getLoadTask(this.orderView))
 							.start();
 				}

@@ -112,11 +112,11 @@ public final class ItemAdapter extends BaseAdapter
 			// it so that a recycled row does not keep a stale badge.
 			if (main.isShowBadge(activity) && item.type == 250 && MyApplication.shopCartCount > 0)
 			{
-				holder.badge.setVisibility(0);
+				holder.badge.setVisibility(View.VISIBLE);
 				holder.badge.setText(MyApplication.shopCartCount + "");
 			}
 			else
-				holder.badge.setVisibility(8);
+				holder.badge.setVisibility(View.GONE);
 			convertView.setOnClickListener(new ActionClickListener(this, item));
 		}
 		return convertView;

@@ -80,7 +80,7 @@ public final class ItemDetailTask extends AsyncTask {
 					// When keepHistory is false, FLAG_ACTIVITY_NO_HISTORY keeps the detail
 					// screen off the back stack.
 					if (!this.action.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.mode == 0)
 						this.context.startActivity(this.intent);
 					else if (this.mode == 1)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.CListFullView;
@@ -18,7 +19,7 @@ final class ListErrorPostRunnable implements Runnable {
 	public final void run() {
 		BaseActivity activity = CListFullView.getHostActivity(task.listView);
 		ApiClient.log("CListFullView", "" + exception);
-		CListFullView.getFooterView(task.listView).setVisibility(8);
+		CListFullView.getFooterView(task.listView).setVisibility(View.GONE);
 		activity.refreshHandler = new ListErrorCallback(task.listView);
 		ActionLauncher.showError(activity, activity.getString(R.string.error_unknow), null);
 	}

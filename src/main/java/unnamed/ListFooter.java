@@ -62,30 +62,29 @@ public final class ListFooter extends LinearLayout
    */
   public final void setState(int state)
   {
-    // visibility: 0 = visible, 4 = invisible, 8 = gone
-    this.statusText.setVisibility(4);
-    this.loadingView.setVisibility(4);
+    this.statusText.setVisibility(View.INVISIBLE);
+    this.loadingView.setVisibility(View.INVISIBLE);
     if (state == 1)
     {
-      this.statusText.setVisibility(0);
+      this.statusText.setVisibility(View.VISIBLE);
       this.statusText.setText(2131165688);
       return;
     }
     // State 2 keeps whatever text was last set on the status view.
     if (state == 2)
     {
-      this.loadingView.setVisibility(0);
-      this.statusText.setVisibility(0);
+      this.loadingView.setVisibility(View.VISIBLE);
+      this.statusText.setVisibility(View.VISIBLE);
       return;
     }
     // State 0 removes both views from layout instead of only hiding them.
     if (state == 0)
     {
-      this.statusText.setVisibility(8);
-      this.loadingView.setVisibility(8);
+      this.statusText.setVisibility(View.GONE);
+      this.loadingView.setVisibility(View.GONE);
       return;
     }
-    this.statusText.setVisibility(0);
+    this.statusText.setVisibility(View.VISIBLE);
     this.statusText.setText(2131165687);
   }
 

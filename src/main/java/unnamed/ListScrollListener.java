@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client2407215.view.CListFullView;
 
 public final class ListScrollListener implements ListScrollCallback {
@@ -26,7 +27,7 @@ public final class ListScrollListener implements ListScrollCallback {
 			return;
 		CListFullView.setRefreshing(listView, false);
 		CListFullView.nextPage(listView);
-		CListFullView.getFooterView(listView).setVisibility(0);
+		CListFullView.getFooterView(listView).setVisibility(View.VISIBLE);
 		new Thread(CListFullView.getLoadTask(listView)).start();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client2407215.view.CListFullView;
 
 import java.util.Iterator;
@@ -17,7 +18,7 @@ public final class ListUpdateRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		CListFullView.getFooterView(listView).setVisibility(8);
+		CListFullView.getFooterView(listView).setVisibility(View.GONE);
 		// A refresh empties both lists first, so the new page replaces the old rows instead of
 		// adding to them.
 		if (CListFullView.isRefreshing(listView)) {

@@ -21,6 +21,6 @@ final class LoginFailureUpdater
    */
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.loginView), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -22,7 +22,7 @@ final class LoginSuccessUpdater
    */
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.loginView), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getActivity(this.parent.parent.loginView).finish();
   }
 }

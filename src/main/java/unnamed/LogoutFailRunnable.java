@@ -17,7 +17,7 @@ final class LogoutFailRunnable
    * Shows the failure message and dismisses the progress dialog. The screen stays open.
    */
   public final void run() {
-    Toast.makeText(this.task.task.task.adapter.activity, this.task.task.task.adapter.activity.getString(2131165299), 0).show();
+    Toast.makeText(this.task.task.task.adapter.activity, this.task.task.task.adapter.activity.getString(2131165299), Toast.LENGTH_SHORT).show();
     OptionListActivity.getProgressDialog(this.task.task.task.adapter.activity).dismiss();
   }
 }

@@ -26,7 +26,7 @@ final class LogoutSuccessRunnable
     // setResult must come before finish, or the caller will not receive code 10099 and the
     // isFromUserInfo extra.
     this.task.task.task.adapter.activity.setResult(10099, localIntent);
-    Toast.makeText(this.task.task.task.adapter.activity, this.task.task.task.adapter.activity.getString(2131165298), 0).show();
+    Toast.makeText(this.task.task.task.adapter.activity, this.task.task.task.adapter.activity.getString(2131165298), Toast.LENGTH_SHORT).show();
     this.task.task.task.adapter.activity.finish();
     OptionListActivity.getProgressDialog(this.task.task.task.adapter.activity).dismiss();
   }

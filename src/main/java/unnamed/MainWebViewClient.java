@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -41,11 +42,11 @@ public final class MainWebViewClient extends WebViewClient
 		// Image loading is turned on only once the page has finished.
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
-		view.setVisibility(0);
-		activity.findViewById(2131362066).setVisibility(8);
-		activity.findViewById(2131362073).setVisibility(8);
-		activity.findViewById(R.id.webview).setVisibility(0);
-		activity.findViewById(R.id.emptyareabottom).setVisibility(0);
+		view.setVisibility(View.VISIBLE);
+		activity.findViewById(2131362066).setVisibility(View.GONE);
+		activity.findViewById(2131362073).setVisibility(View.GONE);
+		activity.findViewById(R.id.webview).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.emptyareabottom).setVisibility(View.VISIBLE);
 		main.setPageLoaded(true);
 		main.setLoadingContent(activity, false);
 		// Writes the session's cookies to storage.

@@ -80,9 +80,9 @@ public final class MessageListAdapter extends BaseListAdapter {
 			// Zero unread hides the badge with View.INVISIBLE, which keeps its layout space so
 			// rows stay aligned. Counts above 99 are capped, e.g. 150 shows "99+" and 7 shows "7".
 			if (item.unreadCount == 0)
-				holder.badgeView.setVisibility(4);
+				holder.badgeView.setVisibility(View.INVISIBLE);
 			else {
-				holder.badgeView.setVisibility(0);
+				holder.badgeView.setVisibility(View.VISIBLE);
 				if (item.unreadCount > 99)
 					holder.badgeView.setText("99+");
 				else

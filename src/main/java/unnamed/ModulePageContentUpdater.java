@@ -18,12 +18,12 @@ public final class ModulePageContentUpdater implements Runnable {
     @Override
     public final void run() {
         if (!ModulePageView.getModuleData(this.view).html.equals("")) {
-            ModulePageView.getImageView(this.view).setVisibility(8);
+            ModulePageView.getImageView(this.view).setVisibility(View.GONE);
             ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
             // HTML is loaded against the API base URL, so relative links resolve.
             ModulePageView.getWebView(this.view).loadDataWithBaseURL(ApiUrls.getBaseUrl(ModulePageView.getContext(this.view), ""), ModulePageView.getModuleData(this.view).html, "text/html", "utf-8", "");
         } else {
-            ModulePageView.getWebView(this.view).setVisibility(8);
+            ModulePageView.getWebView(this.view).setVisibility(View.GONE);
             ModulePageView.getImageView(this.view).setVisibility(View.VISIBLE);
             // A background colour of 0 counts as unset and keeps the current background.
             if (ModulePageView.getModuleData(this.view).backgroundColor != 0) {
