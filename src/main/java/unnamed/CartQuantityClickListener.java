@@ -23,7 +23,7 @@ final class CartQuantityClickListener implements View.OnClickListener, DialogInt
 
 	@Override
 	public final void onClick(View v) {
-		item = (CartItem) adapter.items.get(WeShopCartView.getFocusedPosition(adapter.cartView));
+		item = adapter.items.get(WeShopCartView.getFocusedPosition(adapter.cartView));
 		range = new MyRange(adapter.activity);
 		range.setCount(item.quantity);
 		new AlertDialog.Builder(adapter.activity).setTitle(item.name).setView(range).setPositiveButton(R.string.ok, this)

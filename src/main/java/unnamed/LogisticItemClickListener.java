@@ -25,7 +25,7 @@ public final class LogisticItemClickListener implements View.OnClickListener {
     public final void onClick(View paramView)
     {
         for (int i = 0; i < this.list.size(); i++)
-            ((ActionItem)this.list.get(i)).selected = false;
+            this.list.get(i).selected = false;
         this.item.selected = true;
         this.logisticView.showLogisticList(this.list, WeShopLogisticView.getListLayout(this.logisticView));
         new Thread(new LogisticQueryWorker(this)).start();
