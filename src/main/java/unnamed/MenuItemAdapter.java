@@ -25,13 +25,13 @@ public final class MenuItemAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList items;
 
-	public MenuItemAdapter(BaseMenuBar h, Activity paramActivity,
-			ArrayList paramArrayList, String paramString) {
-		menuBar = h;
-		activity = paramActivity;
-		items = paramArrayList;
-		sourceTag = paramString;
-		inflater = ((LayoutInflater) paramActivity
+	public MenuItemAdapter(BaseMenuBar menuBar, Activity activity,
+			ArrayList items, String sourceTag) {
+		this.menuBar = menuBar;
+		this.activity = activity;
+		this.items = items;
+		this.sourceTag = sourceTag;
+		inflater = ((LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
