@@ -37,11 +37,11 @@ public final class GalleryFetchTask implements Runnable {
 			CListGalleryView.getProgressDialog(galleryView).dismiss();
 			if (!CListGalleryView.getResult(galleryView).status.success) {
 				CListGalleryView.setLoading(galleryView, false);
-				LoadResult result2 = CListGalleryView.getResult(galleryView).status;
-				String redirect = CListGalleryView.getResult(galleryView).status.message;
+				LoadResult status = CListGalleryView.getResult(galleryView).status;
+				String message = CListGalleryView.getResult(galleryView).status.message;
 				// The failed status is posted to the handler for display.
-				galleryView.handler.post(new GalleryFetchFailureTask(this, result2,
-						redirect));
+				galleryView.handler.post(new GalleryFetchFailureTask(this, status,
+						message));
 			} else {
 				CListGalleryView.applyResult(galleryView);
 			}

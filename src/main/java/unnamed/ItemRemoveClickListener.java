@@ -12,9 +12,9 @@ final class ItemRemoveClickListener implements OnClickListener {
 	private ImageItemAdapter outer;
 	private ImageItem item;
 
-	ItemRemoveClickListener(ImageItemAdapter adapter, ImageItem item2) {
+	ItemRemoveClickListener(ImageItemAdapter adapter, ImageItem item) {
 		outer = adapter;
-		item = item2;
+		this.item = item;
 	}
 
 	@Override
