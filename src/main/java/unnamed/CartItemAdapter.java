@@ -128,7 +128,7 @@ public final class CartItemAdapter extends BaseAdapter {
 					h.thumbImage, null, DensityUtil.dipToPx(activity, 96F), DensityUtil.dipToPx(activity, 96F), null, 0);
 			h.totalText.setVisibility(View.GONE);
 			h.discountText.setOnTouchListener(new CartItemTouchListener(this, i));
-			h.discountText.setOnClickListener(new ItemNameClickListener(this));
+			h.discountText.setOnClickListener(new CartQuantityClickListener(this));
 			// Only the row the user last touched gets focus back, so focus survives rows being
 			// rebuilt.
 			h.discountText.clearFocus();
@@ -137,7 +137,7 @@ public final class CartItemAdapter extends BaseAdapter {
 				h.discountText.requestFocus();
 			h.leftLayout.setOnClickListener(new ItemCheckClickListener(this, cartitem, i));
 			h.oldPriceText.setOnClickListener(new ItemDeleteClickListener(this, cartitem, i));
-			h.rightLayout.setOnClickListener(new ItemOpenClickListener2(this, cartitem));
+			h.rightLayout.setOnClickListener(new CartItemOpenClickListener(this, cartitem));
 		} else {
 			if (cartitem.checked) {
 				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200b5));

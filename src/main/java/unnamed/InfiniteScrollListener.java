@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client2407215.view.WeShopMyOrderView;
 
 public final class InfiniteScrollListener implements
-		MessageLastScrollCallback {
+		ListScrollCallback {
 	private WeShopMyOrderView orderView;
 
-	public InfiniteScrollListener(WeShopMyOrderView paramMF) {
-		this.orderView = paramMF;
+	public InfiniteScrollListener(WeShopMyOrderView orderView) {
+		this.orderView = orderView;
 	}
 
 	@Override
@@ -25,7 +26,7 @@ public final class InfiniteScrollListener implements
 						.getPageCount(this.orderView))
 						&& (!WeShopMyOrderView.isLoading(this.orderView))) {
 					WeShopMyOrderView.nextPage(this.orderView);
-					WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(0);
+					WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.VISIBLE);
 					new Thread(WeShopMyOrderView.getLoadTask(this.orderView))
 							.start();
 				}

@@ -25,13 +25,13 @@ public final class MenuItemAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList items;
 
-	public MenuItemAdapter(BaseMenuBar h, Activity paramActivity,
-			ArrayList paramArrayList, String paramString) {
-		menuBar = h;
-		activity = paramActivity;
-		items = paramArrayList;
-		sourceTag = paramString;
-		inflater = ((LayoutInflater) paramActivity
+	public MenuItemAdapter(BaseMenuBar menuBar, Activity activity,
+			ArrayList items, String sourceTag) {
+		this.menuBar = menuBar;
+		this.activity = activity;
+		this.items = items;
+		this.sourceTag = sourceTag;
+		inflater = ((LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
@@ -89,7 +89,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				holder.icon.setBackgroundResource(2130837619);
 				holder.label.setText(menuBar.getResources().getString(
 						2131165242));
-				view.setOnClickListener(new MenuOption101ClickListener(this));
+				view.setOnClickListener(new MenuMoreClickListener(this));
 				break;
 			case 102:
 				holder.icon.setBackgroundResource(2130837622);
@@ -101,7 +101,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				holder.icon.setBackgroundResource(2130837625);
 				holder.label.setText(menuBar.getResources().getString(
 						2131165342));
-				view.setOnClickListener(new MenuOption105ClickListener(this));
+				view.setOnClickListener(new MenuRefreshClickListener(this));
 				break;
 			// The icon is chosen from actionId and keywords (taken from string resources) found in
 			// the title. The first matching check wins, so the order of the checks decides ties.

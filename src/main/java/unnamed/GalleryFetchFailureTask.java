@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * 取得画廊基础数据返回失败状态时的处理
  */
-final class GalleryFetchSuccessTask implements Runnable {
+final class GalleryFetchFailureTask implements Runnable {
 	/**
 	 * 取得画廊基础数据
 	 */
@@ -27,17 +27,17 @@ final class GalleryFetchSuccessTask implements Runnable {
 	/**
 	 * 构造函数
 	 * 
-	 * @param a
+	 * @param fetchTask
 	 *            取得画廊基础数据
-	 * @param d
+	 * @param data
 	 *            获取的返回结果
-	 * @param t
+	 * @param title
 	 *            提示信息
 	 */
-	GalleryFetchSuccessTask(GalleryFetchTask a, LoadResult d, String t) {
-		fetchTask = a;
-		data = d;
-		title = t;
+	GalleryFetchFailureTask(GalleryFetchTask fetchTask, LoadResult data, String title) {
+		this.fetchTask = fetchTask;
+		this.data = data;
+		this.title = title;
 	}
 
 	@Override

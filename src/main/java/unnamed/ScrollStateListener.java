@@ -5,11 +5,11 @@ import android.widget.AbsListView;
 /**
  * A list's scroll listener: it keeps the scroll state and hands each scroll to the screen's callback.
  */
-public class ListStyle implements AbsListView.OnScrollListener {
-	private MessageLastScrollCallback callback;
+public class ScrollStateListener implements AbsListView.OnScrollListener {
+	private ListScrollCallback callback;
 	private int scrollState;
 
-	public ListStyle(MessageLastScrollCallback callback) {
+	public ScrollStateListener(ListScrollCallback callback) {
 		this.callback = callback;
 	}
 

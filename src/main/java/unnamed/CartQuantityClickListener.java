@@ -12,18 +12,18 @@ import cn.ralrotra.client2407215.view.WeShopCartView;
  * A tap on a row's quantity asks for the new quantity of the row that was touched, saves it on the
  * server and loads the cart again.
  */
-final class ItemNameClickListener implements View.OnClickListener, DialogInterface.OnClickListener, Runnable {
+final class CartQuantityClickListener implements View.OnClickListener, DialogInterface.OnClickListener, Runnable {
 	private CartItemAdapter adapter;
 	private MyRange range;
 	private CartItem item;
 
-	ItemNameClickListener(CartItemAdapter adapter) {
+	CartQuantityClickListener(CartItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		item = (CartItem) adapter.items.get(WeShopCartView.getFocusedPosition(adapter.cartView));
+		item = adapter.items.get(WeShopCartView.getFocusedPosition(adapter.cartView));
 		range = new MyRange(adapter.activity);
 		range.setCount(item.quantity);
 		new AlertDialog.Builder(adapter.activity).setTitle(item.name).setView(range).setPositiveButton(R.string.ok, this)
