@@ -18,6 +18,6 @@ final class CouponAcceptClickListener implements View.OnClickListener
 
     public final void onClick(View paramView)
     {
-    	MyCouponActivity.onFirstCouponAction(this.adapter.activity, this.coupon.detailId);
+    	MyCouponActivity.acceptCoupon(this.adapter.activity, this.coupon.detailId);
     }
 }

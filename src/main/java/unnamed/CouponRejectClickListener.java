@@ -17,6 +17,6 @@ final class CouponRejectClickListener implements View.OnClickListener
 
     public final void onClick(View paramView)
     {
-    	MyCouponActivity.onSecondCouponAction(this.adapter.activity, this.coupon.detailId);
+    	MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.detailId);
     }
 }

@@ -108,12 +108,12 @@ public class MyCouponActivity extends BaseActivity {
 	}
 
 	/** Accepts the offer with that log id. */
-	public static void onFirstCouponAction(MyCouponActivity activity, int detailId) {
+	public static void acceptCoupon(MyCouponActivity activity, int detailId) {
 		new Thread(new AcceptCouponRunnable(activity, detailId)).start();
 	}
 
 	/** Rejects the offer with that log id. */
-	public static void onSecondCouponAction(MyCouponActivity activity, int detailId) {
+	public static void rejectCoupon(MyCouponActivity activity, int detailId) {
 		new Thread(new RejectCouponRunnable(activity, detailId)).start();
 	}
 
