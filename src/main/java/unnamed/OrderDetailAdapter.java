@@ -19,11 +19,11 @@ public final class OrderDetailAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	private OrderDetailData data;
 
-	public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderDetailData paramOrderDetailData)
+	public OrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity activity, OrderDetailData data)
 	{
-		this.activity = paramBaseActivity;
-		this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
-		this.data = paramOrderDetailData;
+		this.activity = activity;
+		this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+		this.data = data;
 	}
 
 	@Override
@@ -34,149 +34,149 @@ public final class OrderDetailAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.data.entries.get(paramInt);
+		return this.data.entries.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
 		// The row position serves as its id.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		// A null entry returns the recycled view unchanged, which may be null.
-		OrderDetailEntry localOrderDetailEntry = (OrderDetailEntry)this.data.entries.get(paramInt);
-		if (localOrderDetailEntry != null)
+		OrderDetailEntry entry = (OrderDetailEntry)this.data.entries.get(position);
+		if (entry != null)
 		{
 			// Entries without a product are drawn from the order's header and footer, not the
 			// entry itself.
-			if (localOrderDetailEntry.product != null)
+			if (entry.product != null)
 			{
-				EntryViewHolder localEntryViewHolder;
+				EntryViewHolder holder;
 				// A recycled view is reused only when it carries a holder tag; otherwise a new row
 				// is inflated.
-				if ((paramView != null) && (paramView.getTag() != null))
+				if ((convertView != null) && (convertView.getTag() != null))
 				{
-					localEntryViewHolder = (EntryViewHolder)paramView.getTag();
+					holder = (EntryViewHolder)convertView.getTag();
 				}
 				else
 				{
-					localEntryViewHolder = new EntryViewHolder(this);
-					paramView = this.inflater.inflate(2130903209, null);
-					localEntryViewHolder.image = ((ImageView)paramView.findViewById(2131362305));
-					localEntryViewHolder.labelText = ((TextView)paramView.findViewById(2131362507));
-					localEntryViewHolder.nameText = ((TextView)paramView.findViewById(2131362458));
-					localEntryViewHolder.descriptionText = ((TextView)paramView.findViewById(2131362521));
-					localEntryViewHolder.priceText = ((TextView)paramView.findViewById(2131362133));
-					localEntryViewHolder.countText = ((TextView)paramView.findViewById(2131362459));
-					localEntryViewHolder.firstActionButton = ((TextView)paramView.findViewById(2131362460));
-					localEntryViewHolder.secondActionButton = ((TextView)paramView.findViewById(2131362461));
+					holder = new EntryViewHolder(this);
+					convertView = this.inflater.inflate(2130903209, null);
+					holder.image = ((ImageView)convertView.findViewById(2131362305));
+					holder.labelText = ((TextView)convertView.findViewById(2131362507));
+					holder.nameText = ((TextView)convertView.findViewById(2131362458));
+					holder.descriptionText = ((TextView)convertView.findViewById(2131362521));
+					holder.priceText = ((TextView)convertView.findViewById(2131362133));
+					holder.countText = ((TextView)convertView.findViewById(2131362459));
+					holder.firstActionButton = ((TextView)convertView.findViewById(2131362460));
+					holder.secondActionButton = ((TextView)convertView.findViewById(2131362461));
 				}
 				// Loads the entry image into the row, whether the view is new or recycled.
-				this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localOrderDetailEntry.imageUrl, 0, 0), localEntryViewHolder.image, null, 0, 0, null, 0);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, entry.imageUrl, 0, 0), holder.image, null, 0, 0, null, 0);
 				// Null and empty labels both hide the label view, so no blank label takes up
 				// space.
-				if ((localOrderDetailEntry.label != null) && (!localOrderDetailEntry.label.equals("")))
+				if ((entry.label != null) && (!entry.label.equals("")))
 				{
-					localEntryViewHolder.labelText.setVisibility(0);
-					localEntryViewHolder.labelText.setText(localOrderDetailEntry.label);
+					holder.labelText.setVisibility(0);
+					holder.labelText.setText(entry.label);
 				}
 				else
 				{
-					localEntryViewHolder.labelText.setVisibility(8);
+					holder.labelText.setVisibility(8);
 				}
-				localEntryViewHolder.nameText.setText(localOrderDetailEntry.name);
-				localEntryViewHolder.descriptionText.setText(localOrderDetailEntry.description);
-				localEntryViewHolder.priceText.setText(localOrderDetailEntry.price.toDisplayString());
+				holder.nameText.setText(entry.name);
+				holder.descriptionText.setText(entry.description);
+				holder.priceText.setText(entry.price.toDisplayString());
 				// The count follows a string resource, so a count of 3 ends the text with "3".
-				localEntryViewHolder.countText.setText(this.activity.getString(2131165553) + localOrderDetailEntry.count);
+				holder.countText.setText(this.activity.getString(2131165553) + entry.count);
 				// Null actions hide both buttons; a list shows up to two, each only if non-null.
-				if (localOrderDetailEntry.actions != null)
+				if (entry.actions != null)
 				{
-					if ((localOrderDetailEntry.actions.size() > 0) && (localOrderDetailEntry.actions.get(0) != null))
+					if ((entry.actions.size() > 0) && (entry.actions.get(0) != null))
 					{
-						localEntryViewHolder.firstActionButton.setVisibility(0);
-						localEntryViewHolder.firstActionButton.setText(((ActionItem)localOrderDetailEntry.actions.get(0)).title);
+						holder.firstActionButton.setVisibility(0);
+						holder.firstActionButton.setText(((ActionItem)entry.actions.get(0)).title);
 						// Types 244 and 245 get the alternate background and a resource color;
 						// every other type uses white text.
-						if ((((ActionItem)localOrderDetailEntry.actions.get(0)).type != 244) && (((ActionItem)localOrderDetailEntry.actions.get(0)).type != 245))
+						if ((((ActionItem)entry.actions.get(0)).type != 244) && (((ActionItem)entry.actions.get(0)).type != 245))
 						{
-							localEntryViewHolder.firstActionButton.setBackgroundResource(2130837565);
-							localEntryViewHolder.firstActionButton.setTextColor(-1);
+							holder.firstActionButton.setBackgroundResource(2130837565);
+							holder.firstActionButton.setTextColor(-1);
 						}
 						else
 						{
-							localEntryViewHolder.firstActionButton.setBackgroundResource(2130837549);
-							localEntryViewHolder.firstActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+							holder.firstActionButton.setBackgroundResource(2130837549);
+							holder.firstActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
 						}
 						// A fresh listener is attached on each bind so a recycled row never
 						// launches a previous entry's action.
-						localEntryViewHolder.firstActionButton.setOnClickListener(new FirstItemFilterClickListener(this, localOrderDetailEntry));
+						holder.firstActionButton.setOnClickListener(new FirstItemFilterClickListener(this, entry));
 					}
 					else
 					{
-						localEntryViewHolder.firstActionButton.setVisibility(8);
+						holder.firstActionButton.setVisibility(8);
 					}
 					// Needs at least two actions before index 1 is read.
-					if ((localOrderDetailEntry.actions.size() > 1) && (localOrderDetailEntry.actions.get(1) != null))
+					if ((entry.actions.size() > 1) && (entry.actions.get(1) != null))
 					{
-						localEntryViewHolder.secondActionButton.setVisibility(0);
-						localEntryViewHolder.secondActionButton.setText(((ActionItem)localOrderDetailEntry.actions.get(1)).title);
-						if ((((ActionItem)localOrderDetailEntry.actions.get(1)).type != 244) && (((ActionItem)localOrderDetailEntry.actions.get(1)).type != 245))
+						holder.secondActionButton.setVisibility(0);
+						holder.secondActionButton.setText(((ActionItem)entry.actions.get(1)).title);
+						if ((((ActionItem)entry.actions.get(1)).type != 244) && (((ActionItem)entry.actions.get(1)).type != 245))
 						{
-							localEntryViewHolder.secondActionButton.setBackgroundResource(2130837565);
-							localEntryViewHolder.secondActionButton.setTextColor(-1);
+							holder.secondActionButton.setBackgroundResource(2130837565);
+							holder.secondActionButton.setTextColor(-1);
 						}
 						else
 						{
-							localEntryViewHolder.secondActionButton.setBackgroundResource(2130837549);
-							localEntryViewHolder.secondActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+							holder.secondActionButton.setBackgroundResource(2130837549);
+							holder.secondActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
 						}
-						localEntryViewHolder.secondActionButton.setOnClickListener(new SecondItemFilterClickListener(this, localOrderDetailEntry));
+						holder.secondActionButton.setOnClickListener(new SecondItemFilterClickListener(this, entry));
 					}
 					else
 					{
-						localEntryViewHolder.secondActionButton.setVisibility(8);
+						holder.secondActionButton.setVisibility(8);
 					}
 				}
 				else
 				{
-					localEntryViewHolder.firstActionButton.setVisibility(8);
-					localEntryViewHolder.secondActionButton.setVisibility(8);
+					holder.firstActionButton.setVisibility(8);
+					holder.secondActionButton.setVisibility(8);
 				}
 				// The whole row opens the entry's detail action.
-				paramView.setOnClickListener(new EntryDetailClickListener(this, localOrderDetailEntry));
+				convertView.setOnClickListener(new EntryDetailClickListener(this, entry));
 			}
 			else
 			{
-				SummaryViewHolder localSummaryViewHolder;
-				if ((paramView != null) && (paramView.getTag() != null))
+				SummaryViewHolder holder;
+				if ((convertView != null) && (convertView.getTag() != null))
 				{
-					localSummaryViewHolder = (SummaryViewHolder)paramView.getTag();
+					holder = (SummaryViewHolder)convertView.getTag();
 				}
 				else
 				{
-					localSummaryViewHolder = new SummaryViewHolder(this);
-					paramView = this.inflater.inflate(2130903210, null);
-					localSummaryViewHolder.titleText = ((TextView)paramView.findViewById(2131362522));
-					localSummaryViewHolder.subtitleText = ((TextView)paramView.findViewById(2131362523));
-					localSummaryViewHolder.detailText = ((TextView)paramView.findViewById(2131362524));
-					localSummaryViewHolder.labelText = ((TextView)paramView.findViewById(2131362525));
-					localSummaryViewHolder.valueText = ((TextView)paramView.findViewById(2131362526));
+					holder = new SummaryViewHolder(this);
+					convertView = this.inflater.inflate(2130903210, null);
+					holder.titleText = ((TextView)convertView.findViewById(2131362522));
+					holder.subtitleText = ((TextView)convertView.findViewById(2131362523));
+					holder.detailText = ((TextView)convertView.findViewById(2131362524));
+					holder.labelText = ((TextView)convertView.findViewById(2131362525));
+					holder.valueText = ((TextView)convertView.findViewById(2131362526));
 				}
 				// Every summary row shows the same order-level header and footer values.
-				localSummaryViewHolder.titleText.setText(this.data.header.title);
-				localSummaryViewHolder.subtitleText.setText(this.data.header.subtitle);
-				localSummaryViewHolder.detailText.setText(this.data.header.detail);
-				localSummaryViewHolder.labelText.setText(this.data.footer.label);
-				localSummaryViewHolder.valueText.setText(this.data.footer.value);
+				holder.titleText.setText(this.data.header.title);
+				holder.subtitleText.setText(this.data.header.subtitle);
+				holder.detailText.setText(this.data.header.detail);
+				holder.labelText.setText(this.data.footer.label);
+				holder.valueText.setText(this.data.footer.value);
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }
