@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopOrderDetailPage;
 
 /**
@@ -67,15 +69,15 @@ public final class OrderDetailAdapter extends BaseAdapter
 				else
 				{
 					holder = new EntryViewHolder(this);
-					convertView = this.inflater.inflate(2130903209, null);
-					holder.image = ((ImageView)convertView.findViewById(2131362305));
-					holder.labelText = ((TextView)convertView.findViewById(2131362507));
-					holder.nameText = ((TextView)convertView.findViewById(2131362458));
-					holder.descriptionText = ((TextView)convertView.findViewById(2131362521));
-					holder.priceText = ((TextView)convertView.findViewById(2131362133));
-					holder.countText = ((TextView)convertView.findViewById(2131362459));
-					holder.firstActionButton = ((TextView)convertView.findViewById(2131362460));
-					holder.secondActionButton = ((TextView)convertView.findViewById(2131362461));
+					convertView = this.inflater.inflate(R.layout.order_detail_entry, null);
+					holder.image = ((ImageView)convertView.findViewById(R.id.item_thumb));
+					holder.labelText = ((TextView)convertView.findViewById(R.id.order_entry_label));
+					holder.nameText = ((TextView)convertView.findViewById(R.id.order_entry_name));
+					holder.descriptionText = ((TextView)convertView.findViewById(R.id.order_entry_description));
+					holder.priceText = ((TextView)convertView.findViewById(R.id.item_price));
+					holder.countText = ((TextView)convertView.findViewById(R.id.order_entry_count));
+					holder.firstActionButton = ((TextView)convertView.findViewById(R.id.order_entry_action1));
+					holder.secondActionButton = ((TextView)convertView.findViewById(R.id.order_entry_action2));
 				}
 				// Loads the entry image into the row, whether the view is new or recycled.
 				this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, entry.imageUrl, 0, 0), holder.image, null, 0, 0, null, 0);
@@ -83,36 +85,36 @@ public final class OrderDetailAdapter extends BaseAdapter
 				// space.
 				if ((entry.label != null) && (!entry.label.equals("")))
 				{
-					holder.labelText.setVisibility(0);
+					holder.labelText.setVisibility(View.VISIBLE);
 					holder.labelText.setText(entry.label);
 				}
 				else
 				{
-					holder.labelText.setVisibility(8);
+					holder.labelText.setVisibility(View.GONE);
 				}
 				holder.nameText.setText(entry.name);
 				holder.descriptionText.setText(entry.description);
 				holder.priceText.setText(entry.price.toDisplayString());
 				// The count follows a string resource, so a count of 3 ends the text with "3".
-				holder.countText.setText(this.activity.getString(2131165553) + entry.count);
+				holder.countText.setText(this.activity.getString(R.string.order_count_prefix) + entry.count);
 				// Null actions hide both buttons; a list shows up to two, each only if non-null.
 				if (entry.actions != null)
 				{
 					if ((entry.actions.size() > 0) && (entry.actions.get(0) != null))
 					{
-						holder.firstActionButton.setVisibility(0);
+						holder.firstActionButton.setVisibility(View.VISIBLE);
 						holder.firstActionButton.setText(((ActionItem)entry.actions.get(0)).title);
 						// Types 244 and 245 get the alternate background and a resource color;
 						// every other type uses white text.
 						if ((((ActionItem)entry.actions.get(0)).type != 244) && (((ActionItem)entry.actions.get(0)).type != 245))
 						{
-							holder.firstActionButton.setBackgroundResource(2130837565);
-							holder.firstActionButton.setTextColor(-1);
+							holder.firstActionButton.setBackgroundResource(R.drawable.order_action_bg);
+							holder.firstActionButton.setTextColor(Color.WHITE);
 						}
 						else
 						{
-							holder.firstActionButton.setBackgroundResource(2130837549);
-							holder.firstActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+							holder.firstActionButton.setBackgroundResource(R.drawable.order_action_alt_bg);
+							holder.firstActionButton.setTextColor(this.activity.getResources().getColor(R.color.char_count));
 						}
 						// A fresh listener is attached on each bind so a recycled row never
 						// launches a previous entry's action.
@@ -120,34 +122,34 @@ public final class OrderDetailAdapter extends BaseAdapter
 					}
 					else
 					{
-						holder.firstActionButton.setVisibility(8);
+						holder.firstActionButton.setVisibility(View.GONE);
 					}
 					// Needs at least two actions before index 1 is read.
 					if ((entry.actions.size() > 1) && (entry.actions.get(1) != null))
 					{
-						holder.secondActionButton.setVisibility(0);
+						holder.secondActionButton.setVisibility(View.VISIBLE);
 						holder.secondActionButton.setText(((ActionItem)entry.actions.get(1)).title);
 						if ((((ActionItem)entry.actions.get(1)).type != 244) && (((ActionItem)entry.actions.get(1)).type != 245))
 						{
-							holder.secondActionButton.setBackgroundResource(2130837565);
-							holder.secondActionButton.setTextColor(-1);
+							holder.secondActionButton.setBackgroundResource(R.drawable.order_action_bg);
+							holder.secondActionButton.setTextColor(Color.WHITE);
 						}
 						else
 						{
-							holder.secondActionButton.setBackgroundResource(2130837549);
-							holder.secondActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+							holder.secondActionButton.setBackgroundResource(R.drawable.order_action_alt_bg);
+							holder.secondActionButton.setTextColor(this.activity.getResources().getColor(R.color.char_count));
 						}
 						holder.secondActionButton.setOnClickListener(new SecondItemFilterClickListener(this, entry));
 					}
 					else
 					{
-						holder.secondActionButton.setVisibility(8);
+						holder.secondActionButton.setVisibility(View.GONE);
 					}
 				}
 				else
 				{
-					holder.firstActionButton.setVisibility(8);
-					holder.secondActionButton.setVisibility(8);
+					holder.firstActionButton.setVisibility(View.GONE);
+					holder.secondActionButton.setVisibility(View.GONE);
 				}
 				// The whole row opens the entry's detail action.
 				convertView.setOnClickListener(new EntryDetailClickListener(this, entry));
@@ -162,12 +164,12 @@ public final class OrderDetailAdapter extends BaseAdapter
 				else
 				{
 					holder = new SummaryViewHolder(this);
-					convertView = this.inflater.inflate(2130903210, null);
-					holder.titleText = ((TextView)convertView.findViewById(2131362522));
-					holder.subtitleText = ((TextView)convertView.findViewById(2131362523));
-					holder.detailText = ((TextView)convertView.findViewById(2131362524));
-					holder.labelText = ((TextView)convertView.findViewById(2131362525));
-					holder.valueText = ((TextView)convertView.findViewById(2131362526));
+					convertView = this.inflater.inflate(R.layout.order_detail_summary, null);
+					holder.titleText = ((TextView)convertView.findViewById(R.id.order_summary_title));
+					holder.subtitleText = ((TextView)convertView.findViewById(R.id.order_summary_subtitle));
+					holder.detailText = ((TextView)convertView.findViewById(R.id.order_summary_detail));
+					holder.labelText = ((TextView)convertView.findViewById(R.id.order_summary_label));
+					holder.valueText = ((TextView)convertView.findViewById(R.id.order_summary_value));
 				}
 				// Every summary row shows the same order-level header and footer values.
 				holder.titleText.setText(this.data.header.title);
