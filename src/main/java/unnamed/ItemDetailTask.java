@@ -25,34 +25,34 @@ public final class ItemDetailTask extends AsyncTask {
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
 
-	public ItemDetailTask(Context paramContext, ActionItem paramActionItem,
-			int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayout,
-			RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.action = paramActionItem;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayout;
-		this.layoutParams = paramLayoutParams;
+	public ItemDetailTask(Context context, ActionItem action,
+			int mode, InnerItem innerItem, LayoutRelative container,
+			RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.action = action;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// The loading dialog is shown at construction, so the task has to be created on the UI
 		// thread. onPostExecute dismisses it on every path.
-		this.dialog = LoadingDialog.create(paramContext);
+		this.dialog = LoadingDialog.create(context);
 		this.dialog.show();
 	}
 
 	private ItemDetail loadItemDetail() {
 		try {
-			Context localContext = this.context;
-			String str1 = this.action.actionParam;
+			Context context = this.context;
+			String param = this.action.actionParam;
 			// action.actionParam is appended directly after "?", e.g. base +
 			// "/weshop/item/WsItemDetails." + extension + "?" + param + common params.
-			String str2 = ApiUrls.getBaseUrl(localContext, "") + "/weshop/item/"
-					+ "WsItemDetails" + "." + ApiUrls.extension + "?" + str1
-					+ ApiUrls.getCommonParams(localContext);
+			String url = ApiUrls.getBaseUrl(context, "") + "/weshop/item/"
+					+ "WsItemDetails" + "." + ApiUrls.extension + "?" + param
+					+ ApiUrls.getCommonParams(context);
 			this.itemInfo = new ItemDetail(HttpClient.request(
-					localContext, str2, 0, true, false));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+					context, url, 0, true, false));
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return this.itemInfo;
 	}
@@ -63,9 +63,9 @@ public final class ItemDetailTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
+	protected final void onPostExecute(Object result) {
 		// The parameter is the same object as itemInfo, since doInBackground returns that field.
-		ItemDetail localItemDetail = (ItemDetail) paramObject;
+		ItemDetail detail = (ItemDetail) result;
 		if (this.itemInfo != null)
 			if (this.itemInfo.status.success)
 				if (this.mode >= 0) {
@@ -87,12 +87,12 @@ public final class ItemDetailTask extends AsyncTask {
 						((Activity) this.context).startActivityForResult(
 								this.intent, 60234);
 				} else {
-					WeShopDetailPageView localWV = new WeShopDetailPageView(
+					WeShopDetailPageView detailView = new WeShopDetailPageView(
 							this.context);
-					localWV.setLayoutParams(this.layoutParams);
-					localWV.setData((BaseActivity) this.context, this.action,
+					detailView.setLayoutParams(this.layoutParams);
+					detailView.setData((BaseActivity) this.context, this.action,
 							this.itemInfo);
-					this.container.addView(localWV);
+					this.container.addView(detailView);
 				}
 			else
 				ActionLauncher.showError((Activity) this.context,
@@ -101,6 +101,6 @@ public final class ItemDetailTask extends AsyncTask {
 			ActionLauncher.showError((Activity) this.context,
 					this.context.getString(2131165199), null);
 		this.dialog.dismiss();
-		super.onPostExecute(localItemDetail);
+		super.onPostExecute(detail);
 	}
 }

@@ -51,21 +51,21 @@ public final class ShopDetailLoadTask extends AsyncTask
 			// null on a first run.
 			if (DensityUtil.isNetworkAvailable(this.context))
 			{
-				Context localContext = this.context;
-				int localLocId = this.locId;
+				Context context = this.context;
+				int locId = this.locId;
 				// With locId 42 the URL is host + "/weshop/shoploc/wslocdetails." + suffix +
 				// "?locId=42" + query params.
-				String localUrl = ApiUrls.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ApiUrls.extension + "?locId=" + localLocId + ApiUrls.getCommonParams(localContext);
-				this.result = new ShopDetailResult(HttpClient.request(localContext, localUrl, 0, true, false));
+				String url = ApiUrls.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + ApiUrls.extension + "?locId=" + locId + ApiUrls.getCommonParams(context);
+				this.result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
 			}
 			else
 			{
 				ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			this.progressDialog.dismiss();
 		}
 		// Stays null when the request throws before assigning it.
@@ -79,21 +79,21 @@ public final class ShopDetailLoadTask extends AsyncTask
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
-		ShopDetailResult localShopDetailResult = (ShopDetailResult)paramObject;
+		ShopDetailResult detailResult = (ShopDetailResult)result;
 		// A null result or a null detail both show the error message, unless offline, which
 		// loadShopDetail has already shown.
-		if ((localShopDetailResult != null) && (localShopDetailResult.detail != null))
+		if ((detailResult != null) && (detailResult.detail != null))
 		{
 			// Mode 0 opens the detail, mode 1 opens it for result 60234, larger modes build the
 			// intent only, negative modes add the view inline.
 			if (this.mode >= 0)
 			{
 				ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + this.action.type);
-				ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + localShopDetailResult);
+				ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + detailResult);
 				this.intent = new Intent(this.context, BaseActivity.class);
-				this.intent.putExtra("AroundShopDetail", localShopDetailResult.detail);
+				this.intent.putExtra("AroundShopDetail", detailResult.detail);
 				this.intent.putExtra("ActionItem", this.action);
 				this.intent.putExtra("ZID", this.action.zid);
 				this.intent.putExtra("ActionID", this.action.actionId);
@@ -112,10 +112,10 @@ public final class ShopDetailLoadTask extends AsyncTask
 			{
 				// The inline path needs a container, layout params, and a context that is a
 				// BaseActivity.
-				WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
-				localWeShopAroundDetailView.setLayoutParams(this.layoutParams);
-				localWeShopAroundDetailView.setData((BaseActivity)this.context, localShopDetailResult.detail);
-				this.container.addView(localWeShopAroundDetailView);
+				WeShopAroundDetailView detailView = new WeShopAroundDetailView(this.context);
+				detailView.setLayoutParams(this.layoutParams);
+				detailView.setData((BaseActivity)this.context, detailResult.detail);
+				this.container.addView(detailView);
 			}
 		}
 		else if (DensityUtil.isNetworkAvailable(this.context))
@@ -125,6 +125,6 @@ public final class ShopDetailLoadTask extends AsyncTask
 		}
 		// Runs on every outcome so the progress dialog never stays open.
 		this.progressDialog.dismiss();
-		super.onPostExecute(localShopDetailResult);
+		super.onPostExecute(detailResult);
 	}
 }
