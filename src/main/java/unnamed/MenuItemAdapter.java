@@ -55,11 +55,11 @@ public final class MenuItemAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View view, ViewGroup parent) {
-		ActionItem localActionItem = (ActionItem) items.get(position);
+		ActionItem item = (ActionItem) items.get(position);
 		// Holds the chosen built-in icon resource. 0 means none was chosen.
 		int i = 0;
 		// A null entry gets no binding, and the incoming view is returned unchanged.
-		if (localActionItem != null) {
+		if (item != null) {
 			MenuItemHolder holder;
 			// A recycled row is reused only when its tag is a MenuItemHolder. Any other view is
 			// inflated fresh.
@@ -78,7 +78,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 			}
 			// Types 100, 101, 102 and 105 get a fixed icon, label and listener. All other types
 			// open their own action.
-			switch (localActionItem.type) {
+			switch (item.type) {
 			case 100:
 				holder.icon.setBackgroundResource(2130837617);
 				holder.label.setText(menuBar.getResources().getString(
@@ -110,9 +110,9 @@ public final class MenuItemAdapter extends BaseAdapter {
 				// 0 and the URL icon is used.
 				try {
 					Activity context = activity;
-					int kind = localActionItem.zid;
-					int actionid = localActionItem.actionId;
-					String title = localActionItem.title;
+					int kind = item.zid;
+					int actionid = item.actionId;
+					String title = item.title;
 
 					// pick a built-in icon by action id and title keywords
 					if (actionid == 401) {
@@ -164,25 +164,25 @@ public final class MenuItemAdapter extends BaseAdapter {
 						i = 0;
 					}
 
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 				// A built-in icon takes priority. Otherwise a non-empty iconUrl is switched from
 				// 32x32 to 64x64 and loaded at 128x128. Repeating the switch does nothing, since
 				// no 32x32 is left.
 				if (i != 0) {
 					holder.icon.setBackgroundResource(i);
-				} else if (!localActionItem.iconUrl.equals("")) {
-					localActionItem.iconUrl = localActionItem.iconUrl.replace("32x32",
+				} else if (!item.iconUrl.equals("")) {
+					item.iconUrl = item.iconUrl.replace("32x32",
 							"64x64");
-					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, localActionItem.iconUrl,
+					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl,
 							holder.icon, null, 128, 128, null, 0);
 				}
 				// An empty title keeps whatever label the recycled row last showed.
-				if (!localActionItem.title.equals("")) {
-					holder.label.setText(localActionItem.title);
+				if (!item.title.equals("")) {
+					holder.label.setText(item.title);
 				}
 				view.setOnClickListener(new MenuActionClickListener(this,
-						localActionItem));
+						item));
 			}
 		}
 		return view;
