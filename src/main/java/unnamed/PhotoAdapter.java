@@ -16,10 +16,10 @@ public final class PhotoAdapter extends BaseAdapter
   private List<String> photos;
   private LayoutInflater inflater;
 
-  public PhotoAdapter(WeShopDetailPageView detailPageView, List<String> paramList)
+  public PhotoAdapter(WeShopDetailPageView detailPageView, List<String> photos)
   {
     this.pageView = detailPageView;
-    this.photos = paramList;
+    this.photos = photos;
     this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.pageView));
   }
 
@@ -30,15 +30,15 @@ public final class PhotoAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.photos.get(paramInt);
+    return this.photos.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
@@ -47,23 +47,23 @@ public final class PhotoAdapter extends BaseAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ImageView localImageView;
+    ImageView imageView;
     if (convertView == null)
     {
       // Sizes and scale type are set only when a row is inflated. Recycled rows keep them.
       convertView = this.inflater.inflate(2130903120, null);
-      localImageView = (ImageView)convertView.findViewById(2131361868);
-      localImageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
+      imageView = (ImageView)convertView.findViewById(2131361868);
+      imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
       // Height is 739/1000 of the screen width, multiplied before the integer divide. A width of
       // 1080 gives 798120 / 1000 = 798.
-      localImageView.getLayoutParams().height = (739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000);
+      imageView.getLayoutParams().height = (739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000);
       // CENTER_CROP fills the fixed box, trimming whatever does not match the ratio.
-      localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      convertView.setTag(localImageView);
+      imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      convertView.setTag(imageView);
     }
     else
     {
-      localImageView = (ImageView)convertView.getTag();
+      imageView = (ImageView)convertView.getTag();
     }
     // The image is requested and decoded at exactly the view's pixel size, using the same
     // width-times-739-over-1000 height.
@@ -72,7 +72,7 @@ public final class PhotoAdapter extends BaseAdapter
                     ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String)photos.get(position),
                             WeShopDetailPageView.getActivity(this.pageView).screenWidth,
                             WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000),
-                    localImageView, WeShopDetailPageView.getActivity(this.pageView).imageOptions, WeShopDetailPageView.getActivity(this.pageView).screenWidth,
+                    imageView, WeShopDetailPageView.getActivity(this.pageView).imageOptions, WeShopDetailPageView.getActivity(this.pageView).screenWidth,
                     WeShopDetailPageView.getActivity(this.pageView).screenWidth * 739 / 1000, null, 0);
 
     return convertView;
