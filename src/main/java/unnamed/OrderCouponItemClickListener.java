@@ -23,16 +23,16 @@ public final class OrderCouponItemClickListener implements
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView parent, View view,
+			int position, long id) {
 		// Type 1 applies only when the subtotal (unit price × count) is strictly above the
 		// condition. Example: price 30, count 2, freight 5, amount 10, condition 50 gives 60 > 50,
 		// so the total is 55. With condition 60 the total is 65.
 		if (((CartOption) WeShopOrderSubmitView.getOrderInfo(this.submitView).coupons
-				.get(paramInt)).type == 1) {
+				.get(position)).type == 1) {
 			WeShopOrderSubmitView.getCouponTextView(this.submitView).setText(
 					((CartOption) WeShopOrderSubmitView.getOrderInfo(this.submitView).coupons
-							.get(paramInt)).amount.value
+							.get(position)).amount.value
 							+ WeShopOrderSubmitView.getActivity(
 									this.submitView).getResources().getString(
 									R.string.coupon_off_over));
@@ -40,14 +40,14 @@ public final class OrderCouponItemClickListener implements
 			if (Double.parseDouble(WeShopOrderSubmitView.getOrderItem(this.submitView).unitPrice.value)
 					* WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount > Double
 					.parseDouble(((CartOption) WeShopOrderSubmitView.getOrderInfo(this.submitView).coupons
-							.get(paramInt)).condition.value))
+							.get(position)).condition.value))
 				WeShopOrderSubmitView.setTotalPrice(
 						this.submitView,
 						Double.parseDouble(WeShopOrderSubmitView.getOrderItem(
 								this.submitView).unitPrice.value)
 								* WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount
 								- Double.parseDouble(((CartOption) WeShopOrderSubmitView
-										.getOrderInfo(this.submitView).coupons.get(paramInt)).amount.value)
+										.getOrderInfo(this.submitView).coupons.get(position)).amount.value)
 								+ WeShopOrderSubmitView
 										.getFreight(this.submitView));
 			else
@@ -62,12 +62,12 @@ public final class OrderCouponItemClickListener implements
 			WeShopOrderSubmitView.setCouponId(
 					this.submitView,
 					((CartOption) WeShopOrderSubmitView.getOrderInfo(this.submitView).coupons
-							.get(paramInt)).id);
+							.get(position)).id);
 		} else if (((CartOption) WeShopOrderSubmitView.getOrderInfo(this.submitView).coupons
-				.get(paramInt)).type == 3) {
+				.get(position)).type == 3) {
 			WeShopOrderSubmitView.getCouponTextView(this.submitView).setText(
 					((CartOption) WeShopOrderSubmitView.getOrderInfo(this.submitView).coupons
-							.get(paramInt)).amount.value
+							.get(position)).amount.value
 							+ WeShopOrderSubmitView.getActivity(
 									this.submitView).getResources().getString(
 									R.string.coupon_off));
@@ -75,11 +75,11 @@ public final class OrderCouponItemClickListener implements
 			WeShopOrderSubmitView.setCouponId(
 					this.submitView,
 					((CartOption) WeShopOrderSubmitView.getOrderInfo(this.submitView).coupons
-							.get(paramInt)).id);
+							.get(position)).id);
 			// Type 3 has no threshold, and the total is clamped at 0. Example: amount 80 against
 			// subtotal 60 plus freight 5 gives 0; amount 20 gives 45.
 			if (Double.parseDouble(((CartOption) WeShopOrderSubmitView
-					.getOrderInfo(this.submitView).coupons.get(paramInt)).amount.value) > Double
+					.getOrderInfo(this.submitView).coupons.get(position)).amount.value) > Double
 					.parseDouble(WeShopOrderSubmitView.getOrderItem(this.submitView).unitPrice.value)
 					* WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount
 					+ WeShopOrderSubmitView.getFreight(this.submitView))
@@ -91,11 +91,11 @@ public final class OrderCouponItemClickListener implements
 								this.submitView).unitPrice.value)
 								* WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount
 								- Double.parseDouble(((CartOption) WeShopOrderSubmitView
-										.getOrderInfo(this.submitView).coupons.get(paramInt)).amount.value)
+										.getOrderInfo(this.submitView).coupons.get(position)).amount.value)
 								+ WeShopOrderSubmitView
 										.getFreight(this.submitView));
 		} else if (((CartOption) WeShopOrderSubmitView.getOrderInfo(this.submitView).coupons
-				.get(paramInt)).type == 0) {
+				.get(position)).type == 0) {
 			// Type 0 shows the deduction view, subtracts its amount instead of a coupon and sets
 			// couponId to -1. SubmitOrderTask reads -1 as no coupon.
 			WeShopOrderSubmitView.getCouponTextView(this.submitView).setText(
