@@ -21,29 +21,29 @@ final class LoginWorker
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.loginView);
+      BaseActivity activity = WeShopLoginView.getActivity(this.parent.loginView);
       String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
       String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
       // Both phone and code go into the query URL-encoded, followed by the common parameters.
-      String url = ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiUrls.extension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + ApiUrls.getCommonParams(localBaseActivity);
-      LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, url, 0, true, false));
-      if (localLoginResponse.status.success)
+      String url = ApiUrls.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ApiUrls.extension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + ApiUrls.getCommonParams(activity);
+      LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
+      if (response.status.success)
       {
         // currentUser is set on the worker thread before the success update is posted, so it is in
         // place when the screen finishes.
-        MyApplication.currentUser = localLoginResponse.user;
-        ApiUrls.loginStr = localLoginResponse.user.loginStr;
-        localBaseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", ApiUrls.loginStr).putString("username", localLoginResponse.user.userName).putString("password", "").commit();
-        WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginSuccessUpdater(this, localLoginResponse));
+        MyApplication.currentUser = response.user;
+        ApiUrls.loginStr = response.user.loginStr;
+        activity.getSharedPreferences("login", 0).edit().putString("loginstr", ApiUrls.loginStr).putString("username", response.user.userName).putString("password", "").commit();
+        WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginSuccessUpdater(this, response));
       }
       else
       {
-        WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginFailureUpdater(this, localLoginResponse));
+        WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginFailureUpdater(this, response));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       ActionLauncher.showError(WeShopLoginView.getActivity(this.parent.loginView), WeShopLoginView.getActivity(this.parent.loginView).getString(R.string.error_unknow), null);
     }
   }
