@@ -48,11 +48,11 @@ public final class ListUpdateRunnable implements Runnable {
 		}
 		// Shop items take priority. Image items are merged only when the page has no shop items.
 		if (CListFullView.getResult(listView).shopItems.size() > 0) {
-			Iterator localIterator = CListFullView.getResult(listView).shopItems
+			Iterator iterator = CListFullView.getResult(listView).shopItems
 					.iterator();
-			while (localIterator.hasNext()) {
-				ShopItem localShopItem = (ShopItem) localIterator.next();
-				CListFullView.getShopItems(listView).add(localShopItem);
+			while (iterator.hasNext()) {
+				ShopItem item = (ShopItem) iterator.next();
+				CListFullView.getShopItems(listView).add(item);
 			}
 			// Later pages reuse the current adapter. An adapter of another type throws here, and
 			// the exception is swallowed. The first page sets a new adapter.
@@ -62,7 +62,7 @@ public final class ListUpdateRunnable implements Runnable {
 							.getListView(listView).getAdapter();
 					adapter.items = CListFullView.getShopItems(listView);
 					adapter.notifyDataSetChanged();
-				} catch (Exception localException1) {
+				} catch (Exception e) {
 				}
 			} else {
 				CListFullView.getListView(listView).setAdapter(
@@ -71,11 +71,11 @@ public final class ListUpdateRunnable implements Runnable {
 								CListFullView.getShopItems(listView)));
 			}
 		} else if (CListFullView.getResult(listView).imageItems.size() > 0) {
-			Iterator localIterator = CListFullView.getResult(listView).imageItems
+			Iterator iterator = CListFullView.getResult(listView).imageItems
 					.iterator();
-			while (localIterator.hasNext()) {
-				ImageItem localImageItem = (ImageItem) localIterator.next();
-				CListFullView.getImageItems(listView).add(localImageItem);
+			while (iterator.hasNext()) {
+				ImageItem item = (ImageItem) iterator.next();
+				CListFullView.getImageItems(listView).add(item);
 			}
 			if (CListFullView.getPage(listView) > 1) {
 				try {
@@ -83,7 +83,7 @@ public final class ListUpdateRunnable implements Runnable {
 							.getListView(listView).getAdapter();
 					adapter.items = CListFullView.getImageItems(listView);
 					adapter.notifyDataSetChanged();
-				} catch (Exception localException2) {
+				} catch (Exception e) {
 				}
 			} else {
 				CListFullView.getListView(listView).setAdapter(
