@@ -14,8 +14,8 @@ public final class QuantityDialogClickListener implements
 		View.OnClickListener {
 	final WeShopOrderSubmitView submitView;
 
-	public QuantityDialogClickListener(WeShopOrderSubmitView paramMC) {
-		this.submitView = paramMC;
+	public QuantityDialogClickListener(WeShopOrderSubmitView submitView) {
+		this.submitView = submitView;
 	}
 
 	@Override
@@ -38,11 +38,11 @@ public final class QuantityDialogClickListener implements
 					+ WeShopOrderSubmitView.getOrderItem(this.submitView).maxCount);
 			new MyRange(WeShopOrderSubmitView
 					.getActivity(this.submitView));
-			MyRange localMyRange2 = (MyRange) WeShopOrderSubmitView.getQuantityDialog(this.submitView)
+			MyRange range = (MyRange) WeShopOrderSubmitView.getQuantityDialog(this.submitView)
 					.findViewById(2131362345);
-			localMyRange2.setCount(WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount);
-			localMyRange2.setMax(WeShopOrderSubmitView.getOrderItem(this.submitView).maxCount);
-			localMyRange2.setOnChange(new SubmitQuantityChangeListener(this));
+			range.setCount(WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount);
+			range.setMax(WeShopOrderSubmitView.getOrderItem(this.submitView).maxCount);
+			range.setOnChange(new SubmitQuantityChangeListener(this));
 			WeShopOrderSubmitView.getQuantityDialog(this.submitView)
 					.findViewById(2131361971)
 					.setOnClickListener(new QuantityConfirmClickListener(this));
