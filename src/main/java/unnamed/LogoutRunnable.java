@@ -7,17 +7,17 @@ final class LogoutRunnable
 {
   final LogoutDialogListener task;
 
-  LogoutRunnable(LogoutDialogListener paramLogoutDialogListener)
+  LogoutRunnable(LogoutDialogListener listener)
   {
-    this.task = paramLogoutDialogListener;
+    this.task = listener;
   }
   public final void run() {
     try {
-      OptionListActivity localContext = this.task.task.adapter.activity;
+      OptionListActivity activity = this.task.task.adapter.activity;
 
-      String str2 = ApiUrls.getBaseUrl(localContext, "");
+      String baseUrl = ApiUrls.getBaseUrl(activity, "");
 
-      String str1 = str2 + "/weshop/login/WsUserLogout." + ApiUrls.extension + "?" + ApiUrls.getCommonParams(localContext);
+      String url = baseUrl + "/weshop/login/WsUserLogout." + ApiUrls.extension + "?" + ApiUrls.getCommonParams(activity);
 
       int i = 0;
 
@@ -26,19 +26,19 @@ final class LogoutRunnable
       boolean bool2 = false;
 
       // Only the StatusInfo child of the response is parsed to decide success.
-      LoadResult localLoadResult = new LoadResult(HttpClient.getJson(localContext, str1, i, bool1, bool2).optJSONObject("StatusInfo"));
+      LoadResult result = new LoadResult(HttpClient.getJson(activity, url, i, bool1, bool2).optJSONObject("StatusInfo"));
       // Both outcomes are posted to the activity's handler, and each one dismisses the progress
       // dialog.
-      if (localLoadResult.success)
+      if (result.success)
         this.task.task.adapter.activity.handler.post(new LogoutSuccessRunnable(this));
       else
         this.task.task.adapter.activity.handler.post(new LogoutFailRunnable(this));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // An exception is a failure too.
       this.task.task.adapter.activity.handler.post(new LogoutFailRunnable(this));
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
