@@ -11,35 +11,35 @@ final class SecondItemFilterClickListener
 	private OrderDetailAdapter adapter;
 	private OrderDetailEntry entry;
 
-	SecondItemFilterClickListener(OrderDetailAdapter paramOrderDetailAdapter, OrderDetailEntry paramOrderDetailEntry)
+	SecondItemFilterClickListener(OrderDetailAdapter adapter, OrderDetailEntry entry)
 	{
-		this.adapter = paramOrderDetailAdapter;
-		this.entry = paramOrderDetailEntry;
+		this.adapter = adapter;
+		this.entry = entry;
 	}
 
 	@Override
 	public final void onClick(View paramView)
 	{
-		ActionItem localActionItem = (ActionItem)this.entry.actions.get(1);
+		ActionItem action = (ActionItem)this.entry.actions.get(1);
 		// Only type 235 gets a FilterType added, once: a later tap finds it in the param. Needs at
 		// least two actions.
-		if (((ActionItem)this.entry.actions.get(1)).type == 235 && localActionItem.actionParam.indexOf("&FilterType=") < 0)
+		if (((ActionItem)this.entry.actions.get(1)).type == 235 && action.actionParam.indexOf("&FilterType=") < 0)
 		{
 			int i = this.adapter.activity.actionItem.actionParam.indexOf("FilterType=");
 			if (i >= 0)
 			{
-				String localParam = this.adapter.activity.actionItem.actionParam;
+				String pageParam = this.adapter.activity.actionItem.actionParam;
 				// For "a=1&FilterType=3&b=2", valueStart points just after "FilterType=".
 				int valueStart = i + "FilterType=".length();
 				// Copies at most one character: "12" yields "1", and a trailing "FilterType="
 				// yields "". Math.min keeps substring in range. The result is stored on the
 				// entry's action.
-				localActionItem.actionParam = (((ActionItem)this.entry.actions.get(1)).actionParam + "&FilterType=" + localParam.substring(valueStart, Math.min(valueStart + 1, localParam.length())));
+				action.actionParam = (((ActionItem)this.entry.actions.get(1)).actionParam + "&FilterType=" + pageParam.substring(valueStart, Math.min(valueStart + 1, pageParam.length())));
 			}
 			else
 			{
 				// With no FilterType in the page's parameter, 0 is appended.
-				localActionItem.actionParam = (((ActionItem)this.entry.actions.get(1)).actionParam + "&FilterType=0");
+				action.actionParam = (((ActionItem)this.entry.actions.get(1)).actionParam + "&FilterType=0");
 			}
 		}
 		ActionLauncher.launch(this.adapter.activity, (ActionItem)this.entry.actions.get(1), null);
