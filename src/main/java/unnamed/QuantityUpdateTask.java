@@ -16,7 +16,7 @@ final class QuantityUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			FreightResult localActionResult = ApiClient
+			FreightResult freight = ApiClient
 					.calculateFreight(
 							WeShopOrderSubmitView.getActivity(this.owner.owner.submitView),
 							WeShopOrderSubmitView.getOrderItem(
@@ -27,10 +27,10 @@ final class QuantityUpdateTask implements Runnable {
 									this.owner.owner.submitView).skuId);
 			// The result is posted so QuantityResultRunnable applies it on the UI thread.
 			WeShopOrderSubmitView.getUiHandler(this.owner.owner.submitView).post(
-					new QuantityResultRunnable(this, localActionResult));
-		} catch (Exception localException) {
+					new QuantityResultRunnable(this, freight));
+		} catch (Exception e) {
 			// Failures are logged and reported; the old freight stays.
-			localException.printStackTrace();
+			e.printStackTrace();
 			ActionLauncher.showError(WeShopOrderSubmitView.getActivity(this.owner.owner.submitView), WeShopOrderSubmitView.getActivity(this.owner.owner.submitView).getString(R.string.error_unknow), null);
 		}
 	}
