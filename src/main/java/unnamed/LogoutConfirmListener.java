@@ -15,12 +15,12 @@ final class LogoutConfirmListener
 
 	    public final void onClick(DialogInterface dialog, int which){
 	    	ApiUrls.loginStr = "";
-	        SharedPreferences localSharedPreferences = this.parent.parent.activity.getSharedPreferences("login", 0);
-	        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-	        localEditor.putString("loginstr", "");
-	        localEditor.putString("username","");
-	        localEditor.putString("password","");
-	        localEditor.commit();
+	        SharedPreferences loginPrefs = this.parent.parent.activity.getSharedPreferences("login", 0);
+	        SharedPreferences.Editor editor = loginPrefs.edit();
+	        editor.putString("loginstr", "");
+	        editor.putString("username","");
+	        editor.putString("password","");
+	        editor.commit();
 	        this.parent.parent.activity.setResult(1);
 	       //保存到SharedPreferences
             SharedPreferences sharedPreferenceskey =this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2407215_preferences", Context.MODE_PRIVATE);
