@@ -20,11 +20,11 @@ public final class PrimaryLinkClickListener implements View.OnClickListener {
         // type 10 and that source id is launched.
         if ((MyApplication.primarySourceId != null) && (!MyApplication.primarySourceId.equals("")))
         {
-            ActionItem localActionItem = new ActionItem();
-            localActionItem.actionId = 20;
-            localActionItem.type = 10;
-            localActionItem.sourceId = MyApplication.primarySourceId;
-            ActionLauncher.launch(WeShopLoginView.getActivity(this.loginView), localActionItem, null);
+            ActionItem action = new ActionItem();
+            action.actionId = 20;
+            action.type = 10;
+            action.sourceId = MyApplication.primarySourceId;
+            ActionLauncher.launch(WeShopLoginView.getActivity(this.loginView), action, null);
         }
         else
         {

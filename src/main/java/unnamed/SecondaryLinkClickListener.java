@@ -20,11 +20,11 @@ public final class SecondaryLinkClickListener implements View.OnClickListener {
         // same toast instead of launching action 20, type 10.
         if ((MyApplication.secondarySourceId != null) && (!MyApplication.secondarySourceId.equals("")))
         {
-            ActionItem localActionItem = new ActionItem();
-            localActionItem.actionId = 20;
-            localActionItem.type = 10;
-            localActionItem.sourceId = MyApplication.secondarySourceId;
-            ActionLauncher.launch(WeShopLoginView.getActivity(this.loginView), localActionItem, null);
+            ActionItem action = new ActionItem();
+            action.actionId = 20;
+            action.type = 10;
+            action.sourceId = MyApplication.secondarySourceId;
+            ActionLauncher.launch(WeShopLoginView.getActivity(this.loginView), action, null);
         }
         else
         {

@@ -20,10 +20,10 @@ final class UserProfileClickListener implements View.OnClickListener {
         // The id is passed as "&hpUid=".
         if (this.item.userId > 0L)
         {
-            ActionItem localActionItem = new ActionItem();
-            localActionItem.type = 200009;
-            localActionItem.actionParam = ("&hpUid=" + this.item.userId);
-            ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
+            ActionItem action = new ActionItem();
+            action.type = 200009;
+            action.actionParam = ("&hpUid=" + this.item.userId);
+            ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), action, null);
         }
     }
 }
