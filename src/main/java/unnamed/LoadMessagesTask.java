@@ -9,8 +9,8 @@ import cn.ralrotra.client2407215.view.WeShopMessageLastListView;
 public final class LoadMessagesTask implements Runnable {
 	final WeShopMessageLastListView listView;
 
-	public LoadMessagesTask(WeShopMessageLastListView localListView) {
-		this.listView = localListView;
+	public LoadMessagesTask(WeShopMessageLastListView listView) {
+		this.listView = listView;
 	}
 
 	@Override
@@ -27,11 +27,11 @@ public final class LoadMessagesTask implements Runnable {
 						new ShowMessagesRunnable(this));
 			else
 				WeShopMessageLastListView.onMessagesLoaded(this.listView);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			WeShopMessageLastListView.setLoading(this.listView, false);
 			WeShopMessageLastListView.getUiHandler(this.listView).post(
-					new ShowErrorRunnable(this, localException));
+					new ShowErrorRunnable(this, e));
 		}
 	}
 }

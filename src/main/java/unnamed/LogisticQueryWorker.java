@@ -18,16 +18,16 @@ final class LogisticQueryWorker
   {
     try
     {
-      LogisticInfo localLogisticInfo = ApiClient.getLogisticInfo((Context) WeShopLogisticView.getActivity(this.parent.logisticView), this.parent.item.actionParam);
+      LogisticInfo info = ApiClient.getLogisticInfo((Context) WeShopLogisticView.getActivity(this.parent.logisticView), this.parent.item.actionParam);
       // The loading dialog is dismissed on both paths. An exception posts no update, so the
       // displayed details stay unchanged.
       WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();
-      WeShopLogisticView.getUiHandler(this.parent.logisticView).post(new LogisticUpdater(this, localLogisticInfo));
+      WeShopLogisticView.getUiHandler(this.parent.logisticView).post(new LogisticUpdater(this, info));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopLogisticView.getLoadingDialog(this.parent.logisticView).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

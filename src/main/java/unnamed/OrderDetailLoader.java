@@ -10,9 +10,9 @@ public final class OrderDetailLoader
 {
 	final WeShopOrderDetailPage page;
 
-	public OrderDetailLoader(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+	public OrderDetailLoader(WeShopOrderDetailPage page)
 	{
-		this.page = paramWeShopOrderDetailPage;
+		this.page = page;
 	}
 
 	@Override
@@ -35,12 +35,12 @@ public final class OrderDetailLoader
 				this.page.onDetailLoaded();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			// Any exception, including one from the status check, is reported with its own
 			// message.
-			WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorReporter(this, localException));
+			WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorReporter(this, e));
 		}
 	}
 }
