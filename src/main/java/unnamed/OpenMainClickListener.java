@@ -9,19 +9,19 @@ import cn.ralrotra.client2407215.view.WeShopMyOrderView;
 public final class OpenMainClickListener implements View.OnClickListener {
 	private WeShopMyOrderView orderView;
 
-	public OpenMainClickListener(WeShopMyOrderView paramMF) {
-		this.orderView = paramMF;
+	public OpenMainClickListener(WeShopMyOrderView orderView) {
+		this.orderView = orderView;
 	}
 
 	@Override
 	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.orderView),
+		Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView),
 				main.class);
 		// setFlags replaces any flags with FLAG_ACTIVITY_CLEAR_TOP, then addFlags adds
 		// FLAG_ACTIVITY_SINGLE_TOP. An existing main is reused and the activities above it are
 		// closed.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
-		WeShopMyOrderView.getActivity(this.orderView).startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
 	}
 }
