@@ -10,10 +10,10 @@ final class LoginNavListener implements DialogInterface.OnClickListener
 
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
-        Intent localIntent = new Intent();
-        localIntent.setClass(this.parent.parent.activity, LoginActivity.class);
-        localIntent.putExtra("isExtends", true);
-        this.parent.parent.activity.startActivity(localIntent);
+        Intent intent = new Intent();
+        intent.setClass(this.parent.parent.activity, LoginActivity.class);
+        intent.putExtra("isExtends", true);
+        this.parent.parent.activity.startActivity(intent);
         this.parent.parent.activity.finish();
     }
 

@@ -11,9 +11,9 @@ final class LogoutSuccessRunnable
 {
   private LogoutRunnable task;
 
-  LogoutSuccessRunnable(LogoutRunnable paramLogoutRunnable)
+  LogoutSuccessRunnable(LogoutRunnable runnable)
   {
-    this.task = paramLogoutRunnable;
+    this.task = runnable;
   }
   public final void run() {
     // Drops the login, as the local logout does, so that the next start registers again.
@@ -21,11 +21,11 @@ final class LogoutSuccessRunnable
     ApiUrls.loginStr = "";
     this.task.task.task.adapter.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
 
-    Intent localIntent = new Intent();
-    localIntent.putExtra("isFromUserInfo", this.task.task.task.adapter.activity.isFromUserInfo);
+    Intent intent = new Intent();
+    intent.putExtra("isFromUserInfo", this.task.task.task.adapter.activity.isFromUserInfo);
     // setResult must come before finish, or the caller will not receive code 10099 and the
     // isFromUserInfo extra.
-    this.task.task.task.adapter.activity.setResult(10099, localIntent);
+    this.task.task.task.adapter.activity.setResult(10099, intent);
     Toast.makeText(this.task.task.task.adapter.activity, this.task.task.task.adapter.activity.getString(2131165298), Toast.LENGTH_SHORT).show();
     this.task.task.task.adapter.activity.finish();
     OptionListActivity.getProgressDialog(this.task.task.task.adapter.activity).dismiss();

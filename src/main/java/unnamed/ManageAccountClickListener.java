@@ -19,8 +19,8 @@ final class ManageAccountClickListener
    * checked.
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    Intent localIntent = new Intent(this.task.adapter.activity, ManageAccountActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.task.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.task.adapter.activity, ManageAccountActivity.class);
+    intent.putExtra("isExtends", true);
+    this.task.adapter.activity.startActivity(intent);
   }
 }

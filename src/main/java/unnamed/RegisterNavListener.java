@@ -11,11 +11,11 @@ final class RegisterNavListener
     public final void onClick(DialogInterface paramDialogInterface,
             int paramInt)
     {
-        Intent localIntent = new Intent();
-        localIntent.setClass(this.parent.parent.activity, RegActivity.class);
-        localIntent.putExtra("isExtends", true);
+        Intent intent = new Intent();
+        intent.setClass(this.parent.parent.activity, RegActivity.class);
+        intent.putExtra("isExtends", true);
         this.parent.parent.activity
-                .startActivity(localIntent);
+                .startActivity(intent);
         this.parent.parent.activity.finish();
     }
 
