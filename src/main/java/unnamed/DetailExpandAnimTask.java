@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
@@ -13,65 +14,65 @@ public final class DetailExpandAnimTask extends AsyncTask
 {
   private WeShopDetailPageView view;
 
-  DetailExpandAnimTask(WeShopDetailPageView paramWeShopDetailPageView)
+  DetailExpandAnimTask(WeShopDetailPageView pageView)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = pageView;
   }
 
   // Expects {distance, step}; a positive step ends with a short bounce back and forth.
-  private Void animate(Integer... paramArrayOfInteger)
+  private Void animate(Integer... params)
   {
     // Any other argument count moves nothing, but onPostExecute still flips the collapsed flag.
-    if (paramArrayOfInteger.length == 2)
+    if (params.length == 2)
     {
       // The step count rounds up: distance 100 with step 15 gives 7 steps.
-      int i = paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue());
-      if (paramArrayOfInteger[0].intValue() % Math.abs(paramArrayOfInteger[1].intValue()) != 0)
+      int i = params[0].intValue() / Math.abs(params[1].intValue());
+      if (params[0].intValue() % Math.abs(params[1].intValue()) != 0)
         i++;
       for (int j = 0; j < i; j++)
       {
-        publishProgress(new Integer[] { paramArrayOfInteger[0], paramArrayOfInteger[1], Integer.valueOf(j + 1) });
+        publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(j + 1) });
         try
         {
           Thread.sleep(2L);
         }
-        catch (InterruptedException localInterruptedException1)
+        catch (InterruptedException e)
         {
-          localInterruptedException1.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (paramArrayOfInteger[1].intValue() > 0)
+      if (params[1].intValue() > 0)
       {
         // The bounce covers 10% of the distance in quarter steps. Distance 100 with step 15 gives
         // n 10 and quarter 3, so 4 steps back and then 4 forward. A step below 4 makes the quarter
         // 0 and divides by zero.
-        int n = paramArrayOfInteger[0].intValue() * 10 / 100;
-        int m = n / Math.abs(paramArrayOfInteger[1].intValue() / 4);
-        if (n % Math.abs(paramArrayOfInteger[1].intValue() / 4) != 0)
+        int n = params[0].intValue() * 10 / 100;
+        int m = n / Math.abs(params[1].intValue() / 4);
+        if (n % Math.abs(params[1].intValue() / 4) != 0)
           m++;
         for (int k = 0; k < m; k++)
         {
           // The backward half sleeps 20 ms per step and the forward half 10 ms.
-          publishProgress(new Integer[] { Integer.valueOf(n), Integer.valueOf(-paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(k + 1) });
+          publishProgress(new Integer[] { Integer.valueOf(n), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(k + 1) });
           try
           {
             Thread.sleep(20L);
           }
-          catch (InterruptedException localInterruptedException2)
+          catch (InterruptedException e)
           {
-            localInterruptedException2.printStackTrace();
+            e.printStackTrace();
           }
         }
         for (int k = 0; k < m; k++)
         {
-          publishProgress(new Integer[] { Integer.valueOf(n), Integer.valueOf(paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(k + 1) });
+          publishProgress(new Integer[] { Integer.valueOf(n), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(k + 1) });
           try
           {
             Thread.sleep(10L);
           }
-          catch (InterruptedException localInterruptedException3)
+          catch (InterruptedException e)
           {
-            localInterruptedException3.printStackTrace();
+            e.printStackTrace();
           }
         }
       }
@@ -80,37 +81,37 @@ public final class DetailExpandAnimTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return animate((Integer[])paramArrayOfObject);
+    return animate((Integer[])params);
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Void localVoid = (Void)paramObject;
+    Void voidResult = (Void)result;
     // The panel is hidden when the finished move was a collapse. The flag flips only after this
     // check.
     if (!WeShopDetailPageView.isCollapsed(this.view).booleanValue())
-      WeShopDetailPageView.getExpandPanel(this.view).setVisibility(4);
+      WeShopDetailPageView.getExpandPanel(this.view).setVisibility(View.INVISIBLE);
     WeShopDetailPageView.setCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.view).booleanValue()));
     WeShopDetailPageView.setAnimating(this.view, false);
-    super.onPostExecute(localVoid);
+    super.onPostExecute(voidResult);
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] progress)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    Integer[] values = (Integer[])progress;
     // For distance 100, step 15 and the 7th update, i is 105 and j is -5, so the move is 15-5=10
     // and ends exactly at 100. A negative step gives a negative move.
-    int i = arrayOfInteger[2].intValue() * Math.abs(arrayOfInteger[1].intValue());
-    int j = arrayOfInteger[0].intValue() - i;
+    int i = values[2].intValue() * Math.abs(values[1].intValue());
+    int j = values[0].intValue() - i;
     // The last step only covers what is left of the distance.
-    if (arrayOfInteger[1].intValue() < 0)
-      i = j > 0 ? arrayOfInteger[1].intValue() : -(Math.abs(arrayOfInteger[1].intValue()) - Math.abs(j));
+    if (values[1].intValue() < 0)
+      i = j > 0 ? values[1].intValue() : -(Math.abs(values[1].intValue()) - Math.abs(j));
     else
-      i = j > 0 ? arrayOfInteger[1].intValue() : Math.abs(arrayOfInteger[1].intValue()) - Math.abs(j);
+      i = j > 0 ? values[1].intValue() : Math.abs(values[1].intValue()) - Math.abs(j);
     WeShopDetailPageView.offsetExpandPanel(this.view, i);
   }
 
