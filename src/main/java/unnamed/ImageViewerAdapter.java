@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2407215.ImageViewerActivity;
+import cn.ralrotra.client2407215.R;
 
 import java.util.ArrayList;
 
@@ -22,64 +23,64 @@ public final class ImageViewerAdapter extends BaseAdapter {
   final ImageViewerActivity activity;
   Context context;
 
-  public ImageViewerAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+  public ImageViewerAdapter(ImageViewerActivity imageViewerActivity, Context context, ArrayList actionItems)
   {
-    this.activity = paramImageViewerActivity;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = imageViewerActivity;
+    this.context = context;
+    this.items = actionItems;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
   public final int getCount()
   {
     return this.items.size();
   }
-  public final Object getItem(int paramInt) {
-    return this.items.get(paramInt);
+  public final Object getItem(int position) {
+    return this.items.get(position);
   }
 
   /**
    * The row position doubles as its id.
    */
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    ViewHolder localViewHolder;
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    ViewHolder holder;
     // A recycled view is reused only when its tag is a ViewHolder. Any other view is replaced by a
     // freshly inflated one.
-    if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ViewHolder))) {
-      localViewHolder = new ViewHolder(this);
-      paramView = this.inflater.inflate(2130903111, null);
+    if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof ViewHolder))) {
+      holder = new ViewHolder(this);
+      convertView = this.inflater.inflate(R.layout.menubar_item, null);
 
-      localViewHolder.imageView = ((ImageView)paramView.findViewById(2131362091));
+      holder.imageView = ((ImageView)convertView.findViewById(R.id.cmenubar_page_item_dropdown_item_img));
 
-      localViewHolder.textView = ((TextView)paramView.findViewById(2131361826));
+      holder.textView = ((TextView)convertView.findViewById(R.id.menubar_item_text));
 
-      paramView.setTag(localViewHolder);
+      convertView.setTag(holder);
     } else {
-      localViewHolder = (ViewHolder)paramView.getTag();
+      holder = (ViewHolder)convertView.getTag();
     }
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem item = (ActionItem)this.items.get(position);
     // Only 100 and 105 are bound here. Any other value leaves a recycled row with its previous
     // image, text and listener.
-    switch (localActionItem.uiControl) {
+    switch (item.uiControl) {
     case 100:
-      localViewHolder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
+      holder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
 
-      localViewHolder.textView.setText(this.activity.getResources().getString(2131165266));
+      holder.textView.setText(this.activity.getResources().getString(R.string.menu_home));
 
-      paramView.setOnClickListener(new HomeClickListener(this));
+      convertView.setOnClickListener(new HomeClickListener(this));
       break;
     case 105:
-      localViewHolder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
+      holder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_refresh));
 
-      localViewHolder.textView.setText(this.activity.getResources().getString(2131165342));
+      holder.textView.setText(this.activity.getResources().getString(R.string.menu_refresh));
 
-      paramView.setOnClickListener(new RefreshClickListener(this));
+      convertView.setOnClickListener(new RefreshClickListener(this));
     }
 
-    return paramView;
+    return convertView;
   }
 }
