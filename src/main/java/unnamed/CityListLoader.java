@@ -25,24 +25,24 @@ final class CityListLoader implements Runnable
 		try
 		{
 			// Asks for level 1; the picker bundle below starts at level 0.
-			CityListResponse localCityListResponse = ApiClient.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
-			if (!localCityListResponse.status.success)
+			CityListResponse response = ApiClient.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
+			if (!response.status.success)
 			{
 				// Failures are posted to the handler because this runs off the main thread.
-				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListUpdater(this, localCityListResponse));
+				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListUpdater(this, response));
 			}
-			else if (localCityListResponse.hasCities)
+			else if (response.hasCities)
 			{
-				Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
-				Bundle localBundle = new Bundle();
-				localBundle.putSerializable("cityListInfo", localCityListResponse);
-				localBundle.putInt("level", 0);
-				localIntent.putExtras(localBundle);
-				ActionItem localActionItem = new ActionItem();
-				localActionItem.type = 200005;
-				localIntent.putExtra("ActionItem", localActionItem);
+				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("cityListInfo", response);
+				bundle.putInt("level", 0);
+				intent.putExtras(bundle);
+				ActionItem actionItem = new ActionItem();
+				actionItem.type = 200005;
+				intent.putExtra("ActionItem", actionItem);
 				// Request code 60234 is what CityPickResultListener handles.
-				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(localIntent, 60234);
+				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
 			}
 			else
 			{
@@ -52,10 +52,10 @@ final class CityListLoader implements Runnable
 			// Dismissed on every completed path and again in the catch block.
 			this.listener.view.loadingDialog.dismiss();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			this.listener.view.loadingDialog.dismiss();
-			localException.printStackTrace();
+			e.printStackTrace();
 			ActionLauncher.showError(WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(R.string.error_unknow), null);
 		}
 	}
