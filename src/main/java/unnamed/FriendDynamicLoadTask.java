@@ -48,9 +48,9 @@ public final class FriendDynamicLoadTask extends AsyncTask
     {
       this.result = ApiClient.getFriendDynamics(this.context, 1, 20);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.loadingDialog.dismiss();
     }
     return this.result;
@@ -95,10 +95,10 @@ public final class FriendDynamicLoadTask extends AsyncTask
         {
           // Embedding needs context to be a BaseActivity, and needs container and layoutParams to
           // be non-null.
-          WeShopFriendDynamicView localWeShopFriendDynamicView = new WeShopFriendDynamicView(this.context);
-          localWeShopFriendDynamicView.setLayoutParams(this.layoutParams);
-          localWeShopFriendDynamicView.bind((BaseActivity)this.context, this.result);
-          this.container.addView(localWeShopFriendDynamicView);
+          WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(this.context);
+          dynamicView.setLayoutParams(this.layoutParams);
+          dynamicView.bind((BaseActivity)this.context, this.result);
+          this.container.addView(dynamicView);
         }
       }
       else
