@@ -32,32 +32,32 @@ public final class DetailImageAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    FavItem localFavItem = (FavItem)this.items.get(paramInt);
+    FavItem item = (FavItem)this.items.get(position);
     // A null item returns convertView unchanged, and convertView may itself be null.
-    if (localFavItem != null)
+    if (item != null)
     {
       // A new ImageView is made on every call, so convertView is never reused for a non-null item.
-      ImageView localImageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
-      localImageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
-      WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), localFavItem.imageUrl, localImageView, null, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+      ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
+      imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
+      WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), item.imageUrl, imageView, null, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
       // Tapping a thumbnail opens an action built from that item's uid.
-      localImageView.setOnClickListener(new DetailImageClickListener(this, localFavItem));
-      paramView = localImageView;
+      imageView.setOnClickListener(new DetailImageClickListener(this, item));
+      convertView = imageView;
     }
-    return paramView;
+    return convertView;
   }
 }
