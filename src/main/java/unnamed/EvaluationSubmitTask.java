@@ -22,39 +22,39 @@ final class EvaluationSubmitTask
   {
     try
     {
-      String str = WeShopEvaluationView.getInputEdit(this.listener.evaluationView).getText().toString();
-      boolean bool = str.equals("");
+      String message = WeShopEvaluationView.getInputEdit(this.listener.evaluationView).getText().toString();
+      boolean bool = message.equals("");
       // Empty text with pictures attached is replaced by a message from resources. Empty text
       // without pictures is sent as it is.
       if ((bool) && (!this.picIds.equals("")))
-        str = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165316);
+        message = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165316);
       // Comments go through postComment. Otherwise the order finish endpoint is called with the
       // query params, the encoded message and the picture ids.
       if (this.listener.actionItem.isComment)
       {
-        PostResult localPostResult = ApiClient.postComment(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, str, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getQueryParams(this.listener.evaluationView));
-        if (!localPostResult.status.success)
-          WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new EvaluationResultRunnable(this, localPostResult));
+        PostResult postResult = ApiClient.postComment(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, message, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getQueryParams(this.listener.evaluationView));
+        if (!postResult.status.success)
+          WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new EvaluationResultRunnable(this, postResult));
         else
           WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new EvaluationSubmitFinishRunnable(this));
       }
       else
       {
-        BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.listener.evaluationView);
-        String str1 = WeShopEvaluationView.getQueryParams(this.listener.evaluationView);
-        String str2 = this.picIds;
+        BaseActivity activity = WeShopEvaluationView.getActivity(this.listener.evaluationView);
+        String queryParams = WeShopEvaluationView.getQueryParams(this.listener.evaluationView);
+        String picIds = this.picIds;
         // Only the StatusInfo object of the response is read.
-        LoadResult localLoadResult = new LoadResult(HttpClient.getJson(localBaseActivity, ApiUrls.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ApiUrls.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str) + "&PicIds=" + URLEncoder.encode(str2) + ApiUrls.getCommonParams(localBaseActivity), 0, true, false).optJSONObject("StatusInfo"));
-        if (!localLoadResult.success)
-          WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new EvaluationOrderResultRunnable(this, localLoadResult));
+        LoadResult loadResult = new LoadResult(HttpClient.getJson(activity, ApiUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiUrls.extension + "?" + queryParams + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(picIds) + ApiUrls.getCommonParams(activity), 0, true, false).optJSONObject("StatusInfo"));
+        if (!loadResult.success)
+          WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new EvaluationOrderResultRunnable(this, loadResult));
         else
           WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new EvaluationOrderFinishRunnable(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any exception, including a failed request, ends in an alert with its message.
-      WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new EvaluationErrorRunnable(this, localException));
+      WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new EvaluationErrorRunnable(this, e));
     }
   }
 }
