@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -21,14 +22,14 @@ public final class EvaluationActivityResultHandler
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only the picker's result is handled. A null list keeps the previous selection.
-    if ((paramInt1 == 60234) && (paramInt2 == 50000))
+    if ((requestCode == 60234) && (resultCode == 50000))
     {
-      ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
-      if (localArrayList != null)
-        WeShopEvaluationView.setSelectedPics(this.view, localArrayList);
+      ArrayList selectedPics = data.getParcelableArrayListExtra("SelectedPics");
+      if (selectedPics != null)
+        WeShopEvaluationView.setSelectedPics(this.view, selectedPics);
       // More than one picture switches from the single view to the grid and re-anchors the content
       // layout.
       if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
@@ -37,20 +38,20 @@ public final class EvaluationActivityResultHandler
         WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
         WeShopEvaluationView.setAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
         WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getAdapter(this.view));
-        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-        localLayoutParams.addRule(3, 2131362402);
-        WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(localLayoutParams);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
+        layoutParams.addRule(RelativeLayout.BELOW, R.id.eval_grid);
+        WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
         // Starts one upload per picture not yet at progress 100, on the shared thread pool. The
         // adapter's last position is not uploaded.
         for (int i = 0; i < WeShopEvaluationView.getAdapter(this.view).getCount() - 1; i++)
         {
           if (WeShopEvaluationView.getAdapter(this.view).getEvaluationAt(i).progress != 100)
           {
-            PicUploadTask localPicUploadTask = new PicUploadTask(this.view, i);
+            PicUploadTask uploadTask = new PicUploadTask(this.view, i);
             if (Build.VERSION.SDK_INT >= 11)
-              localPicUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             else
-              localPicUploadTask.execute(new Void[0]);
+              uploadTask.execute(new Void[0]);
           }
         }
       }
