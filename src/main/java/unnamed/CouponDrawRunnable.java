@@ -21,23 +21,23 @@ public final class CouponDrawRunnable
   }
   public final void run() {
     try {
-      Context localContext = MyCouponActivity.getContext(this.activity);
+      Context context = MyCouponActivity.getContext(this.activity);
 
       // The key is appended to the URL exactly as typed.
-      String url = ApiUrls.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + this.key + ApiUrls.getCommonParams(localContext);
+      String url = ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + this.key + ApiUrls.getCommonParams(context);
 
-      CouponDrawResult localCouponDrawResult = new CouponDrawResult(HttpClient.request(localContext, url, 0, true, false));
-      if (localCouponDrawResult.status.success)
-        MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, localCouponDrawResult));
+      CouponDrawResult result = new CouponDrawResult(HttpClient.request(context, url, 0, true, false));
+      if (result.status.success)
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, result));
       else
-        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, localCouponDrawResult));
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // The dialog closes and the failure is shown.
       MyCouponActivity.getProgressDialog(this.activity).dismiss();
       ActionLauncher.showError(this.activity, this.activity.getString(R.string.error_unknow), null);
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
