@@ -25,14 +25,14 @@ public final class EvaluationAddPicListener
     // the current selection.
     if (WeShopEvaluationView.getCoverInfos(this.evaluationView).size() > 0)
     {
-      Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 200007;
-      localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.evaluationView).get(0));
-      localIntent.putExtra("ActionItem", localActionItem);
-      localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evaluationView));
+      Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = 200007;
+      intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.evaluationView).get(0));
+      intent.putExtra("ActionItem", actionItem);
+      intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evaluationView));
       // EvaluationActivityResultHandler reads back request code 60234 together with result 50000.
-      WeShopEvaluationView.getActivity(this.evaluationView).startActivityForResult(localIntent, 60234);
+      WeShopEvaluationView.getActivity(this.evaluationView).startActivityForResult(intent, 60234);
     }
     else
     {
