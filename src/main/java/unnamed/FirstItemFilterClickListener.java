@@ -20,27 +20,27 @@ final class FirstItemFilterClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		ActionItem localActionItem = (ActionItem)this.entry.actions.get(0);
+		ActionItem firstAction = (ActionItem)this.entry.actions.get(0);
 		// Only type 235 gets a FilterType added, once: a later tap finds it in the param.
-		if (((ActionItem)this.entry.actions.get(0)).type == 235 && localActionItem.actionParam.indexOf("&FilterType=") < 0)
+		if (((ActionItem)this.entry.actions.get(0)).type == 235 && firstAction.actionParam.indexOf("&FilterType=") < 0)
 		{
 			int i = this.adapter.activity.actionItem.actionParam.indexOf("FilterType=");
 			if (i >= 0)
 			{
-				String localParam = this.adapter.activity.actionItem.actionParam;
+				String activityParam = this.adapter.activity.actionItem.actionParam;
 				// For "a=1&FilterType=3&b=2", valueStart points just after "FilterType=".
 				int valueStart = i + "FilterType=".length();
 				// One character is copied: "3" becomes "&FilterType=3", "12" yields "1", and a
 				// trailing "FilterType=" yields "". The result is written back onto the entry's
 				// action.
-				localActionItem.actionParam = (((ActionItem)this.entry.actions.get(0)).actionParam + "&FilterType=" + localParam.substring(valueStart, Math.min(valueStart + 1, localParam.length())));
+				firstAction.actionParam = (((ActionItem)this.entry.actions.get(0)).actionParam + "&FilterType=" + activityParam.substring(valueStart, Math.min(valueStart + 1, activityParam.length())));
 			}
 			else
 			{
 				// With no FilterType in the page's parameter, 0 is appended.
-				localActionItem.actionParam = (((ActionItem)this.entry.actions.get(0)).actionParam + "&FilterType=0");
+				firstAction.actionParam = (((ActionItem)this.entry.actions.get(0)).actionParam + "&FilterType=0");
 			}
 		}
-		ActionLauncher.launch(this.adapter.activity, localActionItem, null);
+		ActionLauncher.launch(this.adapter.activity, firstAction, null);
 	}
 }
