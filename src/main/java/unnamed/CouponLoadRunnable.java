@@ -18,14 +18,14 @@ public final class CouponLoadRunnable
    */
   public final void run() {
     try {
-      Context localContext = MyCouponActivity.getContext(this.activity);
+      Context context = MyCouponActivity.getContext(this.activity);
 
-      String url = ApiUrls.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiUrls.getCommonParams(localContext);
+      String url = ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ApiUrls.getCommonParams(context);
 
-      CouponListResult localCouponListResult = new CouponListResult(HttpClient.request(localContext, url, 0, true, false));
+      CouponListResult result = new CouponListResult(HttpClient.request(context, url, 0, true, false));
       // A failed status posts nothing, so the views keep their current state.
-      if (localCouponListResult.status.success) {
-        MyCouponActivity.setFilteredCoupons(this.activity, localCouponListResult.coupons);
+      if (result.status.success) {
+        MyCouponActivity.setFilteredCoupons(this.activity, result.coupons);
 
         // A null or empty list shows the empty view instead of the list.
         if ((MyCouponActivity.getFilteredCoupons(this.activity) != null) && (MyCouponActivity.getFilteredCoupons(this.activity).size() > 0))
@@ -34,10 +34,10 @@ public final class CouponLoadRunnable
           MyCouponActivity.getHandler(this.activity).post(new CouponShowEmptyRunnable(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Exceptions are only logged. Nothing is posted.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -19,12 +19,12 @@ public final class CouponPageLoadRunnable
    */
   public final void run() {
     try {
-      Context localContext = MyCouponActivity.getContext(this.activity);
+      Context context = MyCouponActivity.getContext(this.activity);
       int page = MyCouponActivity.getCurrentPage(this.activity);
 
-      String url = ApiUrls.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=" + 20 + ApiUrls.getCommonParams(localContext);
+      String url = ApiUrls.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=" + 20 + ApiUrls.getCommonParams(context);
 
-      MyCouponActivity.setCouponListResult(this.activity, new CouponListResult(HttpClient.request(localContext, url, 0, true, false)));
+      MyCouponActivity.setCouponListResult(this.activity, new CouponListResult(HttpClient.request(context, url, 0, true, false)));
       // A failed status posts nothing. Exceptions are only logged.
       if (MyCouponActivity.getCouponListResult(this.activity).status.success) {
         if (MyCouponActivity.getCouponListResult(this.activity).pageInfo != null) {
@@ -58,9 +58,9 @@ public final class CouponPageLoadRunnable
           MyCouponActivity.getHandler(this.activity).post(new CouponPageEmptyRunnable(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
