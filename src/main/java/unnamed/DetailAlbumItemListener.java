@@ -22,9 +22,9 @@ public final class DetailAlbumItemListener
   {
     // Any tap opens the album screen with the full picture list. The tapped position and id are
     // not passed on.
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
-    localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getDetail(this.view).album.pictures.toArray(new String[0]));
-    WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
+    intent.putExtra("isExtends", true);
+    intent.putExtra("piclist", (String[])WeShopDetailPageView.getDetail(this.view).album.pictures.toArray(new String[0]));
+    WeShopDetailPageView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -18,11 +18,11 @@ final class HomeClickListener
     this.adapter = paramImageViewerAdapter;
   }
   public final void onClick(View paramView) {
-    Intent localIntent = new Intent(this.adapter.context, main.class);
+    Intent intent = new Intent(this.adapter.context, main.class);
     // Clear-top plus single-top brings an existing main instance forward instead of stacking a new
     // one.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    this.adapter.context.startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    this.adapter.context.startActivity(intent);
   }
 }
