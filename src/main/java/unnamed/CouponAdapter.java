@@ -19,10 +19,10 @@ public final class CouponAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     
-    public CouponAdapter(MyCouponActivity paramContext, Context context, ArrayList paramArrayList)
+    public CouponAdapter(MyCouponActivity activity, Context context, ArrayList coupons)
     {
-    	this.activity = paramContext;
-        this.coupons = paramArrayList;
+    	this.activity = activity;
+        this.coupons = coupons;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
     }
@@ -31,19 +31,19 @@ public final class CouponAdapter extends BaseAdapter {
         return this.coupons.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.coupons.get(paramInt);
+        return this.coupons.get(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
-    public final View getView(int paramInt, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup viewgroup)
     {
-        CartOption coupon = (CartOption)this.coupons.get(paramInt);
+        CartOption coupon = (CartOption)this.coupons.get(position);
         
     	switch (coupon.type)
         {
