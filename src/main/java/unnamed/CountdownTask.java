@@ -17,9 +17,9 @@ public final class CountdownTask extends AsyncTask {
         this.loginView = loginView;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
-        return countdown((Integer[])paramArrayOfObject);
+        return countdown((Integer[])params);
     }
 
     protected final void onPostExecute(Object paramObject)
@@ -28,11 +28,11 @@ public final class CountdownTask extends AsyncTask {
         WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.weshop_login_send);
     }
 
-    protected final void onProgressUpdate(Object[] paramArrayOfObject)
+    protected final void onProgressUpdate(Object[] progress)
     {
-        Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+        Integer[] values = (Integer[])progress;
         // "#" in the template stands for the remaining seconds
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.weshop_login_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.weshop_login_countdown).replace("#", String.valueOf(values[0])));
     }
 
     protected final void onPreExecute()
@@ -40,22 +40,22 @@ public final class CountdownTask extends AsyncTask {
         WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(false);
     }
 
-    private Void countdown(Integer[] paramArrayOfInteger)
+    private Void countdown(Integer[] params)
     {
         // Counts from the start value down to 0 inclusive with one second per step. A start of 60
         // gives 61 updates, about 61 seconds.
-        for (int i = paramArrayOfInteger[0].intValue(); i >= 0; i--)
+        for (int i = params[0].intValue(); i >= 0; i--)
         {
             publishProgress(new Integer[] { Integer.valueOf(i) });
             try
             {
                 Thread.sleep(1000L);
             }
-            catch (InterruptedException localInterruptedException)
+            catch (InterruptedException e)
             {
                 // An interrupted sleep is only printed, and the loop continues with the next
                 // second.
-                localInterruptedException.printStackTrace();
+                e.printStackTrace();
             }
         }
         return null;
