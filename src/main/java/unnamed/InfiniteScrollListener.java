@@ -12,15 +12,15 @@ public final class InfiniteScrollListener implements
 	}
 
 	@Override
-	public final void onScroll(int paramInt1, int paramInt2, int paramInt3) {
-		if (paramInt2 < paramInt3) {
-			int i = paramInt1 + paramInt2;
+	public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (visibleItemCount < totalItemCount) {
+			int i = firstVisibleItem + visibleItemCount;
 			// Fires when the first two arguments add up to the third, e.g. 15 + 5 == 20.
 			// Remembering the first one stops repeat loads at the same scroll position.
-			if ((i == paramInt3)
-					&& (paramInt1 != WeShopMyOrderView
+			if ((i == totalItemCount)
+					&& (firstVisibleItem != WeShopMyOrderView
 							.getLastVisibleIndex(this.orderView))) {
-				WeShopMyOrderView.setLastVisibleIndex(this.orderView, paramInt1);
+				WeShopMyOrderView.setLastVisibleIndex(this.orderView, firstVisibleItem);
 				// Stops at the last page and while a load is still running.
 				if ((WeShopMyOrderView.getPage(this.orderView) < WeShopMyOrderView
 						.getPageCount(this.orderView))
