@@ -19,13 +19,13 @@ public final class AppendItemsRunnable implements Runnable {
 		// Hides the loading footer (View.GONE) even when the page is empty.
 		WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(8);
 		if (WeShopMessageLastListView.getMessageResult(this.listView).items.size() > 0) {
-			Iterator localIterator = WeShopMessageLastListView
+			Iterator iterator = WeShopMessageLastListView
 					.getMessageResult(this.listView).items.iterator();
-			while (localIterator.hasNext()) {
-				MessageItem localMessageItem = (MessageItem) localIterator
+			while (iterator.hasNext()) {
+				MessageItem item = (MessageItem) iterator
 						.next();
 				WeShopMessageLastListView.getMessageList(this.listView).add(
-						localMessageItem);
+						item);
 			}
 			// Later pages reuse the adapter, which already holds the same list, so a notify is
 			// enough. Page 1 builds a new adapter and attaches it.

@@ -21,9 +21,9 @@ final class DetailImageClickListener
   {
     // Builds an action of type 200009 whose parameter carries the uid, so uid 42 gives
     // "&hpUid=42".
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
-    localActionItem.actionParam = ("&hpUid=" + this.item.uid);
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = 200009;
+    actionItem.actionParam = ("&hpUid=" + this.item.uid);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
   }
 }

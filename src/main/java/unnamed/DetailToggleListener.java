@@ -37,10 +37,10 @@ public final class DetailToggleListener
       // The values are appended as "&..." pairs, so actionParam must already be a query fragment.
       // For example, "a=1" with SKU 7 and count 2 gives "a=1&SkuID=7&BuyCount=2".
       String str = WeShopDetailPageView.getActionItem(this.pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(this.pageView).getValue();
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 230;
-      localActionItem.actionParam = str;
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = 230;
+      actionItem.actionParam = str;
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
     }
   }
 }

@@ -45,10 +45,10 @@ public final class HomePageLoader extends AsyncTask {
                 // A negative mode embeds the page into the container instead of opening an activity
                 if (mode < 0) {
                     // The embedded path casts context to BaseActivity, so it needs that type.
-                    WeShopPersonalCenterView localWePersonalCenterView = new WeShopPersonalCenterView(context);
-                    localWePersonalCenterView.setLayoutParams(layoutParams);
-                    localWePersonalCenterView.bindData((BaseActivity)context, request, this.result);
-                    container.addView(localWePersonalCenterView);
+                    WeShopPersonalCenterView centerView = new WeShopPersonalCenterView(context);
+                    centerView.setLayoutParams(layoutParams);
+                    centerView.bindData((BaseActivity)context, request, this.result);
+                    container.addView(centerView);
                 } else {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("HomePage", this.result);
