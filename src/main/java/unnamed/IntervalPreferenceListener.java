@@ -23,19 +23,19 @@ public final class IntervalPreferenceListener
     this.preference = paramListPreference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     int i = 0;
     // Finds the chosen value among the interval values. The matching index picks the summary text.
-    while ((i < this.activity.intervalValues.length - 1) && (!this.activity.intervalValues[i].equals(paramObject))) {
+    while ((i < this.activity.intervalValues.length - 1) && (!this.activity.intervalValues[i].equals(newValue))) {
       i++;
     }
     this.preference.setSummary(this.activity.intervalEntries[i]);
 
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client2407215_preferences", 0).edit();
-    localEditor.putString("interval", (String)paramObject);
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client2407215_preferences", 0).edit();
+    editor.putString("interval", (String)newValue);
     // commit() writes synchronously, so the new interval is stored before the service restart
     // below.
-    localEditor.commit();
+    editor.commit();
 
     // The service is restarted only when this string resource equals "http".
     if (this.activity.getString(2131165725).equals("http")) {
