@@ -32,8 +32,8 @@ public final class ActionOpenTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		ModuleInfo localZMModulePageInfo = (ModuleInfo) paramObject;
+	protected final void onPostExecute(Object object) {
+		ModuleInfo moduleInfo = (ModuleInfo) object;
 
 		// The stored field decides the outcome; it holds the same object that was passed in.
 		if (result != null) {
@@ -80,7 +80,7 @@ public final class ActionOpenTask extends AsyncTask {
 		}
 		// The dialog is dismissed on every path, including failures.
 		dialog.dismiss();
-		super.onPostExecute(localZMModulePageInfo);
+		super.onPostExecute(moduleInfo);
 	}
 
 	/**

@@ -63,9 +63,9 @@ public final class FriendDynamicLoadTask extends AsyncTask
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object object)
   {
-    FriendDynamicResult localFriendDynamicResult = (FriendDynamicResult)paramObject;
+    FriendDynamicResult friendDynamics = (FriendDynamicResult)object;
     // This checks the field rather than the passed value. Both hold the same result.
     if (this.result != null)
     {
@@ -113,6 +113,6 @@ public final class FriendDynamicLoadTask extends AsyncTask
     }
     // The dialog is dismissed on every path, including failures.
     this.loadingDialog.dismiss();
-    super.onPostExecute(localFriendDynamicResult);
+    super.onPostExecute(friendDynamics);
   }
 }
