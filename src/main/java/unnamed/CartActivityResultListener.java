@@ -15,12 +15,12 @@ public final class CartActivityResultListener implements ActivityResultListener 
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-    if (paramInt1 == 60123 && paramInt2 == 10009)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (requestCode == 60123 && resultCode == 10009)
       WeShopCartView.refreshCart(this.cartView);
     // 60234 is the request code that FavListLoadTask uses in mode 1. The flag is cleared before
     // refreshing, so one set flag causes one refresh.
-    if (paramInt1 == 60234)
+    if (requestCode == 60234)
       if (WeShopCartView.needsRefresh(this.cartView)) {
         WeShopCartView.setNeedsRefresh(this.cartView, false);
         WeShopCartView.refreshCart(this.cartView);

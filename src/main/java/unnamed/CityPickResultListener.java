@@ -17,13 +17,13 @@ public final class CityPickResultListener implements ActivityResultListener
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Needs request code 60234 and result 10000; then the intent must be non-null.
-		if ((paramInt1 == 60234) && (paramInt2 == 10000))
+		if ((requestCode == 60234) && (resultCode == 10000))
 		{
 			// The stored selection is replaced even when the new list is null or empty.
-			WeShopReceiverAddressAddView.setSelectedCities(this.view, paramIntent.getParcelableArrayListExtra("preCity"));
+			WeShopReceiverAddressAddView.setSelectedCities(this.view, data.getParcelableArrayListExtra("preCity"));
 			// A null or empty list leaves the texts and ids unchanged.
 			if ((WeShopReceiverAddressAddView.getSelectedCities(this.view) != null) && (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 0))
 			{
