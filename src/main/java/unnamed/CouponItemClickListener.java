@@ -14,9 +14,9 @@ public final class CouponItemClickListener
   {
     this.activity = paramMyCouponActivity;
   }
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+  public final void onItemClick(AdapterView parent, View view, int position, long id) {
     // The list's header row takes position 0. Clicking a coupon without an action does nothing.
-    if (((CartOption)paramAdapterView.getItemAtPosition(paramInt)).action != null)
-      ActionLauncher.launch(MyCouponActivity.getContext(this.activity), ((CartOption)paramAdapterView.getItemAtPosition(paramInt)).action, null);
+    if (((CartOption)parent.getItemAtPosition(position)).action != null)
+      ActionLauncher.launch(MyCouponActivity.getContext(this.activity), ((CartOption)parent.getItemAtPosition(position)).action, null);
   }
 }

@@ -16,10 +16,10 @@ public final class EvaluationTextWatcher
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable text)
   {
     // Shows how many of the 140 characters are left.
-    int i = 140 - paramEditable.length();
+    int i = 140 - text.length();
     // The # placeholder in the resource string is replaced by the count. Nothing caps the input
     // here, so 150 characters shows -10.
     WeShopEvaluationView.getCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(2131165614).replace("#", String.valueOf(i)));
