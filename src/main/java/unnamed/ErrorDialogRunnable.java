@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.ActionView;
 
 /**
@@ -27,11 +28,11 @@ final class ErrorDialogRunnable implements Runnable
 		try
 		{
 			new AlertDialog.Builder(ActionView.getContext(owner.actionView))
-				.setIcon(2130837672)
-				.setTitle(2131165224)
+				.setIcon(R.drawable.dialog_icon)
+				.setTitle(R.string.AppName)
 				.setMessage(exception.getMessage())
-				.setPositiveButton(2131165223, new ActionViewRetryClickListener(this))
-				.setNegativeButton(2131165225, new FinishClickListener(this))
+				.setPositiveButton(R.string.retry, new ActionViewRetryClickListener(this))
+				.setNegativeButton(R.string.common_dialog_close, new FinishClickListener(this))
 				.show();
 			ActionView.setReady(owner.actionView, true);
 		}
