@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopCartView;
 
 /**
@@ -24,7 +25,7 @@ public final class CartActivityResultListener implements ActivityResultListener 
       if (WeShopCartView.needsRefresh(this.cartView)) {
         WeShopCartView.setNeedsRefresh(this.cartView, false);
         WeShopCartView.refreshCart(this.cartView);
-        WeShopCartView.getCheckAllIcon(this.cartView).setImageDrawable(WeShopCartView.getActivity(this.cartView).getResources().getDrawable(0x7f0200ee));
+        WeShopCartView.getCheckAllIcon(this.cartView).setImageDrawable(WeShopCartView.getActivity(this.cartView).getResources().getDrawable(R.drawable.button_checkbox));
       }
   }
 }

@@ -23,7 +23,7 @@ public final class DetailToggleListener
   public final void onClick(View paramView)
   {
     if (WeShopDetailPageView.isCollapsed(this.pageView)) {
-      WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(0);
+      WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.VISIBLE);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
       if (Build.VERSION.SDK_INT >= 11) {
         WeShopDetailPageView.getExpandArrow(this.pageView).setRotation(180.0F);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 /**
@@ -21,7 +22,7 @@ final class EvaluationOrderFinishRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), 2131165189, Toast.LENGTH_SHORT).show();
+    Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), R.string.eval_sent, Toast.LENGTH_SHORT).show();
     WeShopEvaluationView.getActivity(this.task.listener.evaluationView).setResult(60235);
     WeShopEvaluationView.getActivity(this.task.listener.evaluationView).finish();
   }

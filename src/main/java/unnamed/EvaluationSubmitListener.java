@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 public final class EvaluationSubmitListener
@@ -24,7 +25,7 @@ public final class EvaluationSubmitListener
     WeShopEvaluationView.getInputManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getInputEdit(this.evaluationView).getWindowToken(), 0);
     if (!WeShopEvaluationView.isInputValid(this.evaluationView))
     {
-      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), 2131165604, Toast.LENGTH_SHORT).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.eval_invalid, Toast.LENGTH_SHORT).show();
       return;
     }
     // Comma-separated ids of the first picture of each group.

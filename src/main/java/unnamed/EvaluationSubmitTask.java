@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -27,7 +28,7 @@ final class EvaluationSubmitTask
       // Empty text with pictures attached is replaced by a message from resources. Empty text
       // without pictures is sent as it is.
       if ((bool) && (!this.picIds.equals("")))
-        message = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165316);
+        message = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.eval_default_text);
       // Comments go through postComment. Otherwise the order finish endpoint is called with the
       // query params, the encoded message and the picture ids.
       if (this.listener.actionItem.isComment)

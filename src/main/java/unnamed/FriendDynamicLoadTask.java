@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.WeShopFriendDynamicView;
 
@@ -109,7 +110,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
     }
     else
     {
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.error_unknow), null);
     }
     // The dialog is dismissed on every path, including failures.
     this.loadingDialog.dismiss();

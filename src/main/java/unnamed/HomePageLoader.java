@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
 
@@ -76,7 +77,7 @@ public final class HomePageLoader extends AsyncTask {
         }
         else
         {
-            ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)context, context.getString(R.string.error_unknow), null);
         }
         // Dismissed on every path, including after fetchHomePage already dismissed it on error.
         dialog.dismiss();
