@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client2407215.MyApplication;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
@@ -19,8 +21,8 @@ final class CartAddSuccessRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Toast.makeText(WeShopDetailPageView.getActivity(this.parent.owner.view), WeShopDetailPageView.getActivity(this.parent.owner.view).getResources().getString(2131165640), 0).show();
-      WeShopDetailPageView.getCartBadge(this.parent.owner.view).setVisibility(0);
+      Toast.makeText(WeShopDetailPageView.getActivity(this.parent.owner.view), WeShopDetailPageView.getActivity(this.parent.owner.view).getResources().getString(R.string.cart_added), Toast.LENGTH_SHORT).show();
+      WeShopDetailPageView.getCartBadge(this.parent.owner.view).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getCartBadge(this.parent.owner.view).setText("" + this.result.count);
       // Keeps the app-wide cart count in step with the badge.
       MyApplication.shopCartCount = this.result.count;
