@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.WeShopFriendDynamicView;
 
@@ -48,9 +49,9 @@ public final class FriendDynamicLoadTask extends AsyncTask
     {
       this.result = ApiClient.getFriendDynamics(this.context, 1, 20);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.loadingDialog.dismiss();
     }
     return this.result;
@@ -63,9 +64,9 @@ public final class FriendDynamicLoadTask extends AsyncTask
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object object)
   {
-    FriendDynamicResult localFriendDynamicResult = (FriendDynamicResult)paramObject;
+    FriendDynamicResult friendDynamics = (FriendDynamicResult)object;
     // This checks the field rather than the passed value. Both hold the same result.
     if (this.result != null)
     {
@@ -95,10 +96,10 @@ public final class FriendDynamicLoadTask extends AsyncTask
         {
           // Embedding needs context to be a BaseActivity, and needs container and layoutParams to
           // be non-null.
-          WeShopFriendDynamicView localWeShopFriendDynamicView = new WeShopFriendDynamicView(this.context);
-          localWeShopFriendDynamicView.setLayoutParams(this.layoutParams);
-          localWeShopFriendDynamicView.bind((BaseActivity)this.context, this.result);
-          this.container.addView(localWeShopFriendDynamicView);
+          WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(this.context);
+          dynamicView.setLayoutParams(this.layoutParams);
+          dynamicView.bind((BaseActivity)this.context, this.result);
+          this.container.addView(dynamicView);
         }
       }
       else
@@ -109,10 +110,10 @@ public final class FriendDynamicLoadTask extends AsyncTask
     }
     else
     {
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.error_unknow), null);
     }
     // The dialog is dismissed on every path, including failures.
     this.loadingDialog.dismiss();
-    super.onPostExecute(localFriendDynamicResult);
+    super.onPostExecute(friendDynamics);
   }
 }

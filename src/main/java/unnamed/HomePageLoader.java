@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2407215.BaseActivity;
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.WeShopPersonalCenterView;
 
@@ -45,10 +46,10 @@ public final class HomePageLoader extends AsyncTask {
                 // A negative mode embeds the page into the container instead of opening an activity
                 if (mode < 0) {
                     // The embedded path casts context to BaseActivity, so it needs that type.
-                    WeShopPersonalCenterView localWePersonalCenterView = new WeShopPersonalCenterView(context);
-                    localWePersonalCenterView.setLayoutParams(layoutParams);
-                    localWePersonalCenterView.bindData((BaseActivity)context, request, this.result);
-                    container.addView(localWePersonalCenterView);
+                    WeShopPersonalCenterView centerView = new WeShopPersonalCenterView(context);
+                    centerView.setLayoutParams(layoutParams);
+                    centerView.bindData((BaseActivity)context, request, this.result);
+                    container.addView(centerView);
                 } else {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("HomePage", this.result);
@@ -76,7 +77,7 @@ public final class HomePageLoader extends AsyncTask {
         }
         else
         {
-            ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)context, context.getString(R.string.error_unknow), null);
         }
         // Dismissed on every path, including after fetchHomePage already dismissed it on error.
         dialog.dismiss();
