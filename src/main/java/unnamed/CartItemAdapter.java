@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,22 +63,21 @@ public final class CartItemAdapter extends BaseAdapter {
 		if (view == null) {
 			h = new CartViewHolder(cartView);
 			if (((CartItem) items.get(i)).innerItem != null) {
-				view = inflater.inflate(0x7f03008a, null);
-				h.discountText = (TextView) view.findViewById(0x7f0a0204);
-				h.checkIcon = (ImageView) view.findViewById(0x7f0a0200);
-				h.leftLayout = (LinearLayout) view.findViewById(0x7f0a01ff);
-				h.rightLayout = (LinearLayout) view.findViewById(0x7f0a00fe);
-				h.thumbImage = (ImageView) view.findViewById(0x7f0a0201);
-				h.nameText = (TextView) view.findViewById(0x7f0a00d8);
-				h.priceText = (TextView) view.findViewById(0x7f0a0202);
-				h.countText = (TextView) view.findViewById(0x7f0a0155);
-				h.totalText = (TextView) view.findViewById(0x7f0a0203);
-				h.countText = (TextView) view.findViewById(0x7f0a0155);
-				h.oldPriceText = (TextView) view.findViewById(0x7f0a0011);
+				view = inflater.inflate(R.layout.cart_item, null);
+				h.discountText = (TextView) view.findViewById(R.id.cart_item_quantity);
+				h.checkIcon = (ImageView) view.findViewById(R.id.cart_item_check);
+				h.leftLayout = (LinearLayout) view.findViewById(R.id.cart_item_left);
+				h.rightLayout = (LinearLayout) view.findViewById(R.id.cart_item_right);
+				h.thumbImage = (ImageView) view.findViewById(R.id.item_thumb);
+				h.nameText = (TextView) view.findViewById(R.id.item_name);
+				h.priceText = (TextView) view.findViewById(R.id.cart_item_spec);
+				h.countText = (TextView) view.findViewById(R.id.item_price);
+				h.totalText = (TextView) view.findViewById(R.id.cart_item_total);
+				h.oldPriceText = (TextView) view.findViewById(R.id.cart_item_delete);
 			} else {
-				view = inflater.inflate(0x7f030089, null);
-				h.checkIcon = (ImageView) view.findViewById(0x7f0a01fd);
-				h.deleteText = (TextView) view.findViewById(0x7f0a01fe);
+				view = inflater.inflate(R.layout.cart_header, null);
+				h.checkIcon = (ImageView) view.findViewById(R.id.cart_header_check);
+				h.deleteText = (TextView) view.findViewById(R.id.cart_header_title);
 			}
 			view.setTag(h);
 		} else {
@@ -85,33 +86,32 @@ public final class CartItemAdapter extends BaseAdapter {
 			// null one marks a holder of the other kind, so a new row is inflated.
 			if (((CartItem) items.get(i)).innerItem != null && h.oldPriceText == null) {
 				h = new CartViewHolder(cartView);
-				view = inflater.inflate(0x7f03008a, null);
-				h.discountText = (TextView) view.findViewById(0x7f0a0204);
-				h.checkIcon = (ImageView) view.findViewById(0x7f0a0200);
-				h.leftLayout = (LinearLayout) view.findViewById(0x7f0a01ff);
-				h.rightLayout = (LinearLayout) view.findViewById(0x7f0a00fe);
-				h.thumbImage = (ImageView) view.findViewById(0x7f0a0201);
-				h.nameText = (TextView) view.findViewById(0x7f0a00d8);
-				h.priceText = (TextView) view.findViewById(0x7f0a0202);
-				h.countText = (TextView) view.findViewById(0x7f0a0155);
-				h.totalText = (TextView) view.findViewById(0x7f0a0203);
-				h.countText = (TextView) view.findViewById(0x7f0a0155);
-				h.oldPriceText = (TextView) view.findViewById(0x7f0a0011);
+				view = inflater.inflate(R.layout.cart_item, null);
+				h.discountText = (TextView) view.findViewById(R.id.cart_item_quantity);
+				h.checkIcon = (ImageView) view.findViewById(R.id.cart_item_check);
+				h.leftLayout = (LinearLayout) view.findViewById(R.id.cart_item_left);
+				h.rightLayout = (LinearLayout) view.findViewById(R.id.cart_item_right);
+				h.thumbImage = (ImageView) view.findViewById(R.id.item_thumb);
+				h.nameText = (TextView) view.findViewById(R.id.item_name);
+				h.priceText = (TextView) view.findViewById(R.id.cart_item_spec);
+				h.countText = (TextView) view.findViewById(R.id.item_price);
+				h.totalText = (TextView) view.findViewById(R.id.cart_item_total);
+				h.oldPriceText = (TextView) view.findViewById(R.id.cart_item_delete);
 				view.setTag(h);
 			} else if (((CartItem) items.get(i)).innerItem == null && h.deleteText == null) {
 				h = new CartViewHolder(cartView);
-				view = inflater.inflate(0x7f030089, null);
-				h.checkIcon = (ImageView) view.findViewById(0x7f0a01fd);
-				h.deleteText = (TextView) view.findViewById(0x7f0a01fe);
+				view = inflater.inflate(R.layout.cart_header, null);
+				h.checkIcon = (ImageView) view.findViewById(R.id.cart_header_check);
+				h.deleteText = (TextView) view.findViewById(R.id.cart_header_title);
 				view.setTag(h);
 			}
 		}
 		CartItem cartitem = (CartItem) items.get(i);
 		if (((CartItem) items.get(i)).innerItem != null) {
 			if (cartitem.checked) {
-				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200b5));
+				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.quan_icon));
 			} else {
-				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200ee));
+				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.button_checkbox));
 			}
 			// discountText shows the quantity as plain text.
 			h.discountText.setText((new StringBuilder()).append(cartitem.quantity).toString());
@@ -140,9 +140,9 @@ public final class CartItemAdapter extends BaseAdapter {
 			h.rightLayout.setOnClickListener(new CartItemOpenClickListener(this, cartitem));
 		} else {
 			if (cartitem.checked) {
-				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200b5));
+				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.quan_icon));
 			} else {
-				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(0x7f0200ee));
+				h.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.button_checkbox));
 			}
 			h.deleteText.setText(cartitem.title);
 			// The header check icon toggles through CartCheckListener using the row position.
