@@ -22,7 +22,7 @@ public final class ActionCardItemView extends LinearLayout {
 	 */
 	public ActionCardItemView(ActionView paramActionView, Context paramContext) {
 		super(paramContext);
-		LayoutInflater.from(paramContext).inflate(2130903043, this);
+		LayoutInflater.from(paramContext).inflate(R.layout.listitem_card, this);
 		this.headerBar = ((RelativeLayout)findViewById(R.id.listitem_card_header));
 		this.footerBar = ((RelativeLayout)findViewById(R.id.listitem_card_footer));
 		this.image = ((ImageView)findViewById(R.id.listitem_card_img));

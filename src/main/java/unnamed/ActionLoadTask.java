@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.ActionView;
@@ -113,7 +114,7 @@ public final class ActionLoadTask extends AsyncTask
     }
     else
     {
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.error_unknow), null);
     }
     // The dialog is dismissed after every branch, including both error paths.
     this.progressDialog.dismiss();

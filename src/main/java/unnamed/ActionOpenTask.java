@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.ModulePageView;
@@ -76,7 +77,7 @@ public final class ActionOpenTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.error_unknow), null);
 		}
 		// The dialog is dismissed on every path, including failures.
 		dialog.dismiss();

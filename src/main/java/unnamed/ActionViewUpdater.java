@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.ActionView;
 
 import java.util.ArrayList;
@@ -52,8 +53,8 @@ public final class ActionViewUpdater implements Runnable
 				{
 					Button button = new Button(ActionView.getContext(actionView));
 					
-					button.setBackgroundResource(2130837650);
-					button.setTextColor(actionView.getResources().getColor(2131230831));
+					button.setBackgroundResource(R.drawable.form_button_bg);
+					button.setTextColor(actionView.getResources().getColor(R.color.form_button_text));
 					button.setText(((ActionItem) ActionView.getData(actionView).buttons.get(r)).title);
 					button.setTextSize(20.0f);
 					button.setPadding(60, 15, 60, 15);

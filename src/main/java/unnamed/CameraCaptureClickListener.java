@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.ActionView;
 
 import java.io.File;
@@ -56,7 +57,7 @@ public final class CameraCaptureClickListener
     }
     else
     {
-      new AlertDialog.Builder(ActionView.getActivity(this.view)).setMessage(ActionView.getActivity(this.view).getString(2131165372) + storageState).setCancelable(true).create().show();
+      new AlertDialog.Builder(ActionView.getActivity(this.view)).setMessage(ActionView.getActivity(this.view).getString(R.string.storage_not_mounted) + storageState).setCancelable(true).create().show();
     }
   }
 }

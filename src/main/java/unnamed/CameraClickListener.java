@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopAlbumView;
 
 import java.io.File;
@@ -54,7 +55,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 WeShopAlbumView.getHostActivity(this.host.albumView).startActivityForResult(intent, 50001);
                 return;
             }
-            new AlertDialog.Builder(WeShopAlbumView.getHostActivity(this.host.albumView)).setMessage(String.valueOf(WeShopAlbumView.getHostActivity(this.host.albumView).getString(2131165372)) + sdStatus).setCancelable(true).create().show();
+            new AlertDialog.Builder(WeShopAlbumView.getHostActivity(this.host.albumView)).setMessage(String.valueOf(WeShopAlbumView.getHostActivity(this.host.albumView).getString(R.string.storage_not_mounted)) + sdStatus).setCancelable(true).create().show();
             return;
         }
         WeShopAlbumView.getShakeView(this.host.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(this.host.albumView));

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.MyApplication;
 
 /**
@@ -62,7 +63,7 @@ public final class CartCountLoadTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.error_unknow), null);
 		}
 		super.onPostExecute(countResult);
 	}

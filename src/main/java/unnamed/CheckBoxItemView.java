@@ -16,7 +16,7 @@ public final class CheckBoxItemView extends LinearLayout {
 	 */
 	public CheckBoxItemView(ActionView paramActionView, Context paramContext) {
 		super(paramContext);
-		LayoutInflater.from(paramContext).inflate(2130903041, this);
+		LayoutInflater.from(paramContext).inflate(R.layout.listitem_checkbox, this);
 		this.checkBox = ((CheckBox)findViewById(R.id.listitem_checkbox));
 	}
 }

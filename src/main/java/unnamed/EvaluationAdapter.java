@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public final class EvaluationAdapter extends BaseAdapter {
       if(item != null) {
          if(item.kind == 3) {
             // cell that opens the picture picker
-            convertView = this.inflater.inflate(2130903187, null);
-            ImageView addButton = (ImageView)convertView.findViewById(2131362407);
-            addButton.setImageResource(2130837674);
+            convertView = this.inflater.inflate(R.layout.evaluation_add_item, null);
+            ImageView addButton = (ImageView)convertView.findViewById(R.id.eval_add_button);
+            addButton.setImageResource(R.drawable.add_picture);
             addButton.setOnClickListener(new EvaluationAddClickListener(this));
          } else {
             PicHolder holder;
@@ -65,11 +66,11 @@ public final class EvaluationAdapter extends BaseAdapter {
             // cell.
             if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof PicHolder)) {
                holder = new PicHolder(this);
-               convertView = this.inflater.inflate(2130903186, null);
-               holder.thumb = (ImageView)convertView.findViewById(2131361890);
-               holder.percentText = (TextView)convertView.findViewById(2131362405);
-               holder.overlay = convertView.findViewById(2131362404);
-               holder.removeButton = (ImageView)convertView.findViewById(2131362406);
+               convertView = this.inflater.inflate(R.layout.evaluation_pic_item, null);
+               holder.thumb = (ImageView)convertView.findViewById(R.id.item_image);
+               holder.percentText = (TextView)convertView.findViewById(R.id.eval_percent);
+               holder.overlay = convertView.findViewById(R.id.eval_overlay);
+               holder.removeButton = (ImageView)convertView.findViewById(R.id.eval_retry);
                convertView.setTag(holder);
             } else {
                holder = (PicHolder)convertView.getTag();

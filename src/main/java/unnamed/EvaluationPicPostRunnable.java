@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 /**
@@ -18,6 +19,6 @@ final class EvaluationPicPostRunnable
   @Override
   public final void run()
   {
-    WeShopEvaluationView.showAlert(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165383));
+    WeShopEvaluationView.showAlert(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.no_pictures));
   }
 }

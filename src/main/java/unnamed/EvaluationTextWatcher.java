@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopEvaluationView;
 
 public final class EvaluationTextWatcher
@@ -22,7 +23,7 @@ public final class EvaluationTextWatcher
     int i = 140 - text.length();
     // The # placeholder in the resource string is replaced by the count. Nothing caps the input
     // here, so 150 characters shows -10.
-    WeShopEvaluationView.getCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(2131165614).replace("#", String.valueOf(i)));
+    WeShopEvaluationView.getCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.eval_chars_left).replace("#", String.valueOf(i)));
   }
 
   @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 final class FadeOutAnimationListener implements Animation.AnimationListener {
@@ -27,7 +28,7 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
         {
             WeShopDetailPageView.getCommentLayout(this.parent.parent.listener.adapter.pageView).setVisibility(View.GONE);
             WeShopDetailPageView.getEmptyLayout(this.parent.parent.listener.adapter.pageView).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getEmptyText(this.parent.parent.listener.adapter.pageView).setText(2131165561);
+            WeShopDetailPageView.getEmptyText(this.parent.parent.listener.adapter.pageView).setText(R.string.comment_none);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
@@ -22,7 +23,7 @@ final class FavAddSuccessRunnable implements Runnable {
     WeShopDetailPageView.getFavEmpty(this.parent.listener.detailView).setVisibility(View.VISIBLE);
     WeShopDetailPageView.getImageList(this.parent.listener.detailView).setVisibility(View.VISIBLE);
     WeShopDetailPageView.resetFavState(this.parent.listener.detailView);
-    WeShopDetailPageView.getFavIcon(this.parent.listener.detailView).setImageResource(0x7f0200c6);
+    WeShopDetailPageView.getFavIcon(this.parent.listener.detailView).setImageResource(R.drawable.fav_on);
     WeShopDetailPageView.getDetail(this.parent.listener.detailView).itemInfo.favorited = true;
     // Inserting at index 0 keeps the newest favourite first.
     WeShopDetailPageView.getDetail(this.parent.listener.detailView).itemInfo.favoriteItems.add(0, result.favItem);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.CListView;
@@ -68,7 +69,7 @@ public final class FavListLoadTask extends AsyncTask {
 		// returns the field.
 		if (result == null)
 			ActionLauncher.showError((Activity) context,
-					context.getString(0x7f07000f), null);
+					context.getString(R.string.error_unknow), null);
 		else if (result.status.success) {
 			// Mode 0 starts the screen and mode 1 starts it for a result with 60234. Other
 			// non-negative modes only build the intent. A negative mode embeds the list in

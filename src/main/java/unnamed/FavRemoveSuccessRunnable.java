@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class FavRemoveSuccessRunnable implements Runnable {
   @Override
   public final void run() {
     WeShopDetailPageView.resetFavState(this.parent.listener.detailView);
-    WeShopDetailPageView.getFavIcon(this.parent.listener.detailView).setImageResource(0x7f0200f1);
+    WeShopDetailPageView.getFavIcon(this.parent.listener.detailView).setImageResource(R.drawable.fav_off);
     WeShopDetailPageView.getDetail(this.parent.listener.detailView).itemInfo.favorited = false;
     // Scans from the end and removes only the first match by itemId, so at most one entry is
     // dropped.

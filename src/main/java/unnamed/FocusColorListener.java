@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.MyGridImageTextItem;
 
 /**
@@ -19,8 +20,8 @@ public final class FocusColorListener implements View.OnFocusChangeListener
   {
     // highlighted background while focused, normal background otherwise
     if (hasFocus)
-      view.setBackgroundColor(view.getResources().getColor(2131230815));
+      view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
     else
-      view.setBackgroundColor(view.getResources().getColor(2131230813));
+      view.setBackgroundColor(view.getResources().getColor(R.color.city_row_bg));
   }
 }

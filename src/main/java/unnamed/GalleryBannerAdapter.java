@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.view.CListGalleryView;
 
@@ -77,13 +78,13 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 				if (view == null || view.getTag() == null
 						|| !(view.getTag() instanceof BannerViewHolder)) {
 					holder = new BannerViewHolder(this);
-					view = inflater.inflate(2130903100,
+					view = inflater.inflate(R.layout.gallery_promotion_item,
 							null);
-					holder.image = (ImageView) view.findViewById(2131362059);
-					holder.title = (TextView) view.findViewById(2131362008);
-					holder.price = (TextView) view.findViewById(2131361905);
+					holder.image = (ImageView) view.findViewById(R.id.gallery_image);
+					holder.title = (TextView) view.findViewById(R.id.item_name);
+					holder.price = (TextView) view.findViewById(R.id.promotion_price);
 					holder.originalPrice = (TextView) view
-							.findViewById(2131361906);
+							.findViewById(R.id.promotion_original_price);
 					// The title gets three fifths of the screen width, e.g. 432 px on a 720 px
 					// wide screen.
 					holder.title.getLayoutParams().width = activity.screenWidth * 3 / 5;
@@ -117,17 +118,17 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 					// "2" appends a fixed suffix to the formatted price, anything else prefixes
 					// the formatted price.
 					if (activity.getString(
-							2131165733).equals("0")) {
-						holder.price.setText(activity.getString(2131165212) + bannerItem.promotion.detail.price);
+							R.string.price_mode).equals("0")) {
+						holder.price.setText(activity.getString(R.string.currency_symbol) + bannerItem.promotion.detail.price);
 					} else if (activity.getString(
-							2131165733).equals("2")) {
+							R.string.price_mode).equals("2")) {
 						String ordinaryPrice = DensityUtil
 								.formatPrice(bannerItem.promotion.detail.price);
 						holder.price.setText(ordinaryPrice + "\u5186");
 					} else {
 						String ordinaryPrice = DensityUtil
 								.formatPrice(bannerItem.promotion.detail.price);
-						holder.price.setText(activity.getString(2131165212) + ordinaryPrice);
+						holder.price.setText(activity.getString(R.string.currency_symbol) + ordinaryPrice);
 					}
 				} else {
 					holder.price.setVisibility(View.GONE);
@@ -138,7 +139,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 						&& !bannerItem.promotion.detail.originalPrice.equals("")) {
 					holder.originalPrice.setVisibility(View.VISIBLE);
 					holder.originalPrice.setText(activity
-							.getString(2131165212)
+							.getString(R.string.currency_symbol)
 							+ bannerItem.promotion.detail.originalPrice);
 					// The strike-through flag is added to the paint's other flags.
 					holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -157,12 +158,12 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 			if (view == null || view.getTag() == null
 					|| !(view.getTag() instanceof GalleryViewHolder)) {
 				holder = new GalleryViewHolder(this);
-				view = inflater.inflate(2130903153, null);
-				holder.image = (ImageView) view.findViewById(2131362059);
+				view = inflater.inflate(R.layout.gallery_banner_item, null);
+				holder.image = (ImageView) view.findViewById(R.id.gallery_image);
 				holder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView));
 				holder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));
-				holder.title = (TextView) view.findViewById(2131362172);
-				holder.description = (TextView) view.findViewById(2131362173);
+				holder.title = (TextView) view.findViewById(R.id.gallery_title);
+				holder.description = (TextView) view.findViewById(R.id.gallery_description);
 				view.setTag(holder);
 			} else {
 				holder = (GalleryViewHolder) view.getTag();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.CListGalleryView;
 
 /**
@@ -43,12 +44,12 @@ final class GalleryFetchErrorDialog implements Runnable {
 			// The exception message is the dialog text. Retry restarts the fetch task; the
 			// negative button finishes the activity.
 			new AlertDialog.Builder(CListGalleryView.getActivity(fetchTask.galleryView))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.dialog_icon)
+					.setTitle(R.string.AppName)
 					.setMessage(exception.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.retry,
 							retryListener)
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.common_dialog_close,
 							exitListener).show();
 		} catch (Exception ex) {
 

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -61,24 +62,24 @@ public final class GalleryListAdapter extends BaseAdapter {
             // Any tagged recycled view is cast to ItemViewHolder.
             if (view == null || view.getTag() == null) {
                 holder = new ItemViewHolder(this);
-                view = inflater.inflate(2130903089, null);
-                holder.title = (TextView)view.findViewById(2131361877);
-                holder.icon = (ImageView)view.findViewById(2131362017);
+                view = inflater.inflate(R.layout.layout_navitem_action_text, null);
+                holder.title = (TextView)view.findViewById(R.id.nav_action_title);
+                holder.icon = (ImageView)view.findViewById(R.id.nav_action_img);
                 view.setTag(holder);
             } else {
                 holder = (ItemViewHolder)view.getTag();
             }
             // 当前选中项使用不同的文字颜色
             if (CListGalleryView.getSelectedIndex(galleryView) == position) {
-                holder.title.setTextColor(galleryView.getResources().getColor(2131230820));
+                holder.title.setTextColor(galleryView.getResources().getColor(R.color.message_detail_title));
             } else {
-                holder.title.setTextColor(galleryView.getResources().getColor(2131230819));
+                holder.title.setTextColor(galleryView.getResources().getColor(R.color.color_default));
             }
             // Only types 10 and 11 have an icon; other types clear the one a recycled view shows.
             if (thumbItem.type == 10) {
-                holder.icon.setImageResource(2130837515);
+                holder.icon.setImageResource(R.drawable.home_cmd_forward);
             } else if (thumbItem.type == 11) {
-                holder.icon.setImageResource(2130837514);
+                holder.icon.setImageResource(R.drawable.home_cmd_back);
             } else {
                 holder.icon.setImageDrawable(null);
             }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.CheckNewService;
 import cn.ralrotra.client2407215.LocalSettingsActivity;
 
@@ -38,7 +39,7 @@ public final class IntervalPreferenceListener
     editor.commit();
 
     // The service is restarted only when this string resource equals "http".
-    if (this.activity.getString(2131165725).equals("http")) {
+    if (this.activity.getString(R.string.checknewmode).equals("http")) {
       this.activity.stopService(new Intent(this.activity, CheckNewService.class));
       this.activity.startService(new Intent(this.activity, CheckNewService.class));
     }

@@ -64,7 +64,7 @@ public final class ItemAdapter extends BaseAdapter
 		else
 		{
 			holder = new ItemViewHolder(this);
-			convertView = inflater.inflate(2130903050, null);
+			convertView = inflater.inflate(R.layout.home_item, null);
 			convertView.findViewById(R.id.itemarea);
 			holder.icon = (ImageView)convertView.findViewById(R.id.listitemicon);
 			holder.title = (TextView)convertView.findViewById(R.id.listitemtitle);
@@ -100,8 +100,8 @@ public final class ItemAdapter extends BaseAdapter
 			}
 			else
 			{
-				holder.icon.setImageResource(2130837619);
-				holder.title.setText(activity.getResources().getString(2131165242));
+				holder.icon.setImageResource(R.drawable.menu_more);
+				holder.title.setText(activity.getResources().getString(R.string.menu_more));
 				convertView.setOnClickListener(new OptionListClickListener(this));
 			}
 		}

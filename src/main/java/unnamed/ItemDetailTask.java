@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
@@ -99,7 +100,7 @@ public final class ItemDetailTask extends AsyncTask {
 						this.itemInfo.status.message, this.itemInfo.status);
 		else
 			ActionLauncher.showError((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.error_unknow), null);
 		this.dialog.dismiss();
 		super.onPostExecute(detail);
 	}

@@ -6,6 +6,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.MyWebChromeClient;
 import cn.ralrotra.client2407215.view.WeShopAroundDetailView;
 
@@ -22,7 +23,7 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
-        android.app.AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        android.app.AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(R.string.AppName).setMessage(message).setNegativeButton(R.string.common_dialog_close, new JsAlertCancelListener(this));
         b.setCancelable(true);
         b.create();
         b.show();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.XListView;
 
 /**
@@ -22,13 +23,13 @@ public final class ListFooter extends LinearLayout
   {
     super(context);
     this.context = context;
-    LinearLayout layout = (LinearLayout)LayoutInflater.from(this.context).inflate(2130903244, null);
+    LinearLayout layout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
     addView(layout);
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
     layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-    this.footerContainer = layout.findViewById(2131362751);
-    this.loadingView = layout.findViewById(2131362752);
-    this.statusText = ((TextView)layout.findViewById(2131362753));
+    this.footerContainer = layout.findViewById(R.id.xlistview_footer_content);
+    this.loadingView = layout.findViewById(R.id.xlistview_footer_progressbar);
+    this.statusText = ((TextView)layout.findViewById(R.id.xlistview_footer_hint_textview));
   }
 
   public final int getBottomMargin()
@@ -67,7 +68,7 @@ public final class ListFooter extends LinearLayout
     if (state == 1)
     {
       this.statusText.setVisibility(View.VISIBLE);
-      this.statusText.setText(2131165688);
+      this.statusText.setText(R.string.xlistview_footer_hint_ready);
       return;
     }
     // State 2 keeps whatever text was last set on the status view.
@@ -85,7 +86,7 @@ public final class ListFooter extends LinearLayout
       return;
     }
     this.statusText.setVisibility(View.VISIBLE);
-    this.statusText.setText(2131165687);
+    this.statusText.setText(R.string.xlistview_footer_hint_normal);
   }
 
   public final void show()

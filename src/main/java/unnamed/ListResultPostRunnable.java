@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.CListFullView;
 
 import java.util.ArrayList;
@@ -29,8 +30,8 @@ final class ListResultPostRunnable implements Runnable {
 		map.put("text", text);
 		list.add(map);
 		TextListAdapter adapter = new TextListAdapter(
-				CListFullView.getHostActivity(task.listView), list, 2130903103,
-				new String[] { "text" }, new int[] { 2131361860 });
+				CListFullView.getHostActivity(task.listView), list, R.layout.list_text_item,
+				new String[] { "text" }, new int[] { R.id.list_text });
 		CListFullView.getListView(task.listView).setAdapter(adapter);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.main;
 
 /**
@@ -22,11 +23,11 @@ public final class LoadErrorDialogRunnable implements Runnable
 	public final void run()
 	{
 		new AlertDialog.Builder(activity)
-			.setIcon(2130837672)
-			.setTitle(2131165224)
+			.setIcon(R.drawable.dialog_icon)
+			.setTitle(R.string.AppName)
 			.setMessage(exception.getMessage())
-			.setPositiveButton(2131165223, new RetryLoadClickListener(this))
-			.setNegativeButton(2131165275, new LoadErrorCancelClickListener(this))
+			.setPositiveButton(R.string.retry, new RetryLoadClickListener(this))
+			.setNegativeButton(R.string.load_cancel, new LoadErrorCancelClickListener(this))
 			.show();
 	}
 }

@@ -15,8 +15,8 @@ public final class LoginView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.login_view, this);
-        EditText username = (EditText) findViewById(2131361929);
-        EditText password = (EditText) findViewById(2131362063);
+        EditText username = (EditText) findViewById(R.id.login_username);
+        EditText password = (EditText) findViewById(R.id.login_password);
         ((TextView) findViewById(R.id.loginbutton)).setOnClickListener(new LoginClickListener(this, activity, username, password));
         activity.initTitleBar(getResources().getString(R.string.login), null);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.MyApplication;
 import cn.ralrotra.client2407215.OptionListActivity;
 
@@ -26,7 +27,7 @@ final class LogoutSuccessRunnable
     // setResult must come before finish, or the caller will not receive code 10099 and the
     // isFromUserInfo extra.
     this.task.task.task.adapter.activity.setResult(10099, intent);
-    Toast.makeText(this.task.task.task.adapter.activity, this.task.task.task.adapter.activity.getString(2131165298), Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.task.task.task.adapter.activity, this.task.task.task.adapter.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
     this.task.task.task.adapter.activity.finish();
     OptionListActivity.getProgressDialog(this.task.task.task.adapter.activity).dismiss();
   }

@@ -43,8 +43,8 @@ public final class MainWebViewClient extends WebViewClient
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
 		view.setVisibility(View.VISIBLE);
-		activity.findViewById(2131362066).setVisibility(View.GONE);
-		activity.findViewById(2131362073).setVisibility(View.GONE);
+		activity.findViewById(R.id.loadingbar).setVisibility(View.GONE);
+		activity.findViewById(R.id.loadingtext).setVisibility(View.GONE);
 		activity.findViewById(R.id.webview).setVisibility(View.VISIBLE);
 		activity.findViewById(R.id.emptyareabottom).setVisibility(View.VISIBLE);
 		main.setPageLoaded(true);

@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.CListGMapView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -21,14 +22,14 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
      */
     private final View mWindow;
     public MarkerInfoWindowAdapter(CListGMapView mapView) {
-        mWindow = mapView.getLayoutInflater().inflate(2130903110, null);
+        mWindow = mapView.getLayoutInflater().inflate(R.layout.gmap_info_window, null);
     }
 
 
     @Override
     public final View getInfoWindow(Marker marker) {
 		String title = marker.getTitle();
-    	TextView titleUi = ((TextView) mWindow.findViewById(2131362008));
+    	TextView titleUi = ((TextView) mWindow.findViewById(R.id.item_name));
 		if (title != null) {
 		    // Spannable string allows us to edit the formatting of the text.
 		    SpannableString titleText = new SpannableString(title);

@@ -98,9 +98,9 @@ public final class MessageHistoryAdapter extends BaseAdapter
 
 				vh.timeView = (TextView) view.findViewById(R.id.msg_time_txt);
 				vh.avatarView = (ImageView) view.findViewById(R.id.msg_avatar);
-				view.findViewById(2131362311);
+				view.findViewById(R.id.msg_bubble);
 				vh.contentView = (TextView) view.findViewById(R.id.msg_content);
-				view.findViewById(2131362313);
+				view.findViewById(R.id.msg_status);
 				vh.imageView = (ImageView) view.findViewById(R.id.msg_image);
 
 				view.setTag(vh);

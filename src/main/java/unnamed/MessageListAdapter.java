@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.view.WeShopMessageLastListView;
 
@@ -58,18 +59,18 @@ public final class MessageListAdapter extends BaseListAdapter {
 		if (((MessageItem) this.items.get(position)).userId != 0L) {
 			// A recycled view without a holder tag is treated like a new one and inflated again.
 			if ((view == null) || (view.getTag() == null)) {
-				view = this.inflater.inflate(2130903196, null);
+				view = this.inflater.inflate(R.layout.weshop_message_last_item, null);
 				holder = new MessageLastViewHolder(this.listView);
 				holder.iconView = ((ImageView) view
-						.findViewById(2131361890));
+						.findViewById(R.id.item_image));
 				holder.titleView = ((TextView) view
-						.findViewById(2131362436));
+						.findViewById(R.id.message_name));
 				holder.badgeView = ((TextView) view
-						.findViewById(2131362437));
+						.findViewById(R.id.message_badge));
 				holder.contentView = ((TextView) view
-						.findViewById(2131362439));
+						.findViewById(R.id.message_content));
 				holder.timeView = ((TextView) view
-						.findViewById(2131362438));
+						.findViewById(R.id.message_time));
 				// The tag stores the holder so later recycles skip the findViewById lookups.
 				view.setTag(holder);
 			} else {

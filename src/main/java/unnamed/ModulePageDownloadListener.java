@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.ModulePageView;
 
 /**
@@ -18,6 +19,6 @@ public final class ModulePageDownloadListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        new AlertDialog.Builder(ModulePageView.getContext(this.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new ModulePageDownloadConfirmListener(this, url)).setNegativeButton(2131165222, new ModulePageDownloadCancelListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getContext(this.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.AppName).setMessage(R.string.download_confirm_message).setPositiveButton(R.string.common_confirm, new ModulePageDownloadConfirmListener(this, url)).setNegativeButton(R.string.common_cancel, new ModulePageDownloadCancelListener(this)).show();
     }
 }

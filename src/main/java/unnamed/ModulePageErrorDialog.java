@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.ModulePageView;
 
 /**
@@ -19,6 +20,6 @@ final class ModulePageErrorDialog implements Runnable {
 
     @Override
     public final void run() {
-        new AlertDialog.Builder(ModulePageView.getContext(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ModulePageErrorRetryListener(this)).setNegativeButton(2131165275, new ModulePageErrorExitListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getContext(this.loader.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.AppName).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ModulePageErrorRetryListener(this)).setNegativeButton(R.string.load_cancel, new ModulePageErrorExitListener(this)).show();
     }
 }

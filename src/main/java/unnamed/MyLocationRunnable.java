@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -25,7 +26,7 @@ final class MyLocationRunnable implements Runnable {
 		if (CListGMapView.isMyLocationOn(owner.view)) {
 			CListGMapView.getMap(owner.view).setMyLocationEnabled(false);
 			CListGMapView.getLocationButton(owner.view).setBackgroundResource(
-					2130837788);
+					R.drawable.btn_location);
 			CListGMapView.getMap(owner.view).getUiSettings()
 					.setCompassEnabled(false);
 			CListGMapView.setMyLocationOn(owner.view, false);
@@ -34,7 +35,7 @@ final class MyLocationRunnable implements Runnable {
 		}
 		CListGMapView.getMap(owner.view).setMyLocationEnabled(true);
 		CListGMapView.getLocationButton(owner.view).setBackgroundResource(
-				2130837789);
+				R.drawable.btn_location_pressed);
 		CListGMapView.getMap(owner.view).getUiSettings().setCompassEnabled(true);
 		CListGMapView.setMyLocationOn(owner.view, true);
 

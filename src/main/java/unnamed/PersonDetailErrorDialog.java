@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.PersonDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class PersonDetailErrorDialog implements Runnable {
     @Override
     public final void run() {
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getContext(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new PersonDetailRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getContext(this.loader.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.AppName).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new PersonDetailRetryListener(this)).setNegativeButton(R.string.common_dialog_close, new PersonDetailErrorExitListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

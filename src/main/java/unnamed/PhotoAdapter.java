@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -51,8 +52,8 @@ public final class PhotoAdapter extends BaseAdapter
     if (convertView == null)
     {
       // Sizes and scale type are set only when a row is inflated. Recycled rows keep them.
-      convertView = this.inflater.inflate(2130903120, null);
-      imageView = (ImageView)convertView.findViewById(2131361868);
+      convertView = this.inflater.inflate(R.layout.detail_photo, null);
+      imageView = (ImageView)convertView.findViewById(R.id.detail_photo_image);
       imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
       // Height is 739/1000 of the screen width, multiplied before the integer divide. A width of
       // 1080 gives 798120 / 1000 = 798.

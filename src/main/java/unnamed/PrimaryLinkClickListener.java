@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.MyApplication;
 import cn.ralrotra.client2407215.view.WeShopLoginView;
 
@@ -28,7 +29,7 @@ public final class PrimaryLinkClickListener implements View.OnClickListener {
         }
         else
         {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.weshop_login_link_none), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.MyRange;
 import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
 
@@ -31,22 +32,22 @@ public final class QuantityDialogClickListener implements
 			WeShopOrderSubmitView.getQuantityDialog(this.submitView).requestWindowFeature(1);
 			WeShopOrderSubmitView.getQuantityDialog(this.submitView).setCanceledOnTouchOutside(
 					true);
-			WeShopOrderSubmitView.getQuantityDialog(this.submitView).setContentView(2130903239);
+			WeShopOrderSubmitView.getQuantityDialog(this.submitView).setContentView(R.layout.quantity_dialog);
 			WeShopOrderSubmitView.getQuantityDialog(this.submitView).show();
 			((TextView) WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(
-					2131362716)).setText(""
+					R.id.quantity_max)).setText(""
 					+ WeShopOrderSubmitView.getOrderItem(this.submitView).maxCount);
 			new MyRange(WeShopOrderSubmitView
 					.getActivity(this.submitView));
 			MyRange range = (MyRange) WeShopOrderSubmitView.getQuantityDialog(this.submitView)
-					.findViewById(2131362345);
+					.findViewById(R.id.quantity_range);
 			range.setCount(WeShopOrderSubmitView.getOrderItem(this.submitView).buyCount);
 			range.setMax(WeShopOrderSubmitView.getOrderItem(this.submitView).maxCount);
 			range.setOnChange(new SubmitQuantityChangeListener(this));
 			WeShopOrderSubmitView.getQuantityDialog(this.submitView)
-					.findViewById(2131361971)
+					.findViewById(R.id.quantity_ok)
 					.setOnClickListener(new QuantityConfirmClickListener(this));
-			WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(2131361970)
+			WeShopOrderSubmitView.getQuantityDialog(this.submitView).findViewById(R.id.quantity_cancel)
 					.setOnClickListener(new QuantityCancelClickListener(this));
 		} else {
 			// Reopening reuses the cached dialog without resetting its count or max label.

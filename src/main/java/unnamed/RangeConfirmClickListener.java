@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.MyRange;
 import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
 
@@ -32,6 +33,6 @@ public final class RangeConfirmClickListener
 		// the picked value.
 		WeShopOrderSubmitView.getOrderItem(this.view).buyCount = this.range.getValue();
 		// The format resource takes one integer: a value of 3 fills its placeholder with 3.
-		WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+		WeShopOrderSubmitView.getQuantityText(this.view).setText(String.format(this.view.getResources().getString(R.string.quantity_format), new Object[] { Integer.valueOf(this.range.getValue()) }));
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.main;
 
 /**
@@ -29,7 +30,7 @@ public final class RegisterTask extends AsyncTask
 		try
 		{
 			String url = ApiUrls.getBaseUrl(context, "") + "/passport/UserRegAuto."
-					+ ApiUrls.extension + "?DevName=" + context.getString(2131165724)
+					+ ApiUrls.extension + "?DevName=" + context.getString(R.string.DevName)
 					+ ApiUrls.getCommonParams(context);
 			String responseString = HttpClient.request(context, url, 0, false, true);
 			response = new RegisterResponse(responseString);
@@ -52,12 +53,12 @@ public final class RegisterTask extends AsyncTask
 			ApiUrls.loginStr = response.loginStr;
 			String password = response.password;
 			// The credentials dialog appears only when that string resource is empty.
-			if (context.getString(2131165719).equals(""))
+			if (context.getString(R.string.silent_register).equals(""))
 			{
 				new AlertDialog.Builder(context)
-					.setIcon(2130837672)
+					.setIcon(R.drawable.dialog_icon)
 					.setTitle(title)
-					.setMessage(context.getString(2131165268) + "：\n\n" + context.getString(2131165256) + "：" + response.username + context.getString(2131165249) + "：" + password + "\n\n" + context.getString(2131165404))
+					.setMessage(context.getString(R.string.reg_account) + "：\n\n" + context.getString(R.string.reg_username) + "：" + response.username + context.getString(R.string.reg_password) + "：" + password + "\n\n" + context.getString(R.string.reg_keep))
 					.show();
 			}
 			// commit writes synchronously, so the login is stored before the latch is released.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ final class ReplyClickListener implements View.OnClickListener {
 
     public final void onClick(View paramView)
     {
-        WeShopDetailPageView.getCommentInput(this.adapter.pageView).setBackgroundResource(2130837580);
+        WeShopDetailPageView.getCommentInput(this.adapter.pageView).setBackgroundResource(R.drawable.comment_input_focused);
         WeShopDetailPageView.getCommentInput(this.adapter.pageView).requestFocus();
         // The prefix is "@" + name + ":", which is name length + 2 characters. The selection below
         // puts the cursor at its end; for "ann", "@ann:" has length 5.

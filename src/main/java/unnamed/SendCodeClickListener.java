@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopLoginView;
 
 public final class SendCodeClickListener implements View.OnClickListener {
@@ -19,9 +20,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
         // An empty number and a number not exactly 11 characters long each get their own toast.
         // Only a number that passes both checks sends a request.
         if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0)
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.weshop_login_phone_empty, Toast.LENGTH_LONG).show();
         else if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11)
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.weshop_login_phone_wrong, Toast.LENGTH_LONG).show();
         else
         {
             // The request and the 60-second countdown start together. The countdown runs whatever

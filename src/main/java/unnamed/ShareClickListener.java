@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
+
 final class ShareClickListener
   implements View.OnClickListener
 {
@@ -16,9 +18,9 @@ final class ShareClickListener
    * another string resource.
    */
   public final void onClick(View paramView) {
-    String url = "http://mobile.example/m/s" + this.adapter.activity.getString(2131165718) + ".aspx";
+    String url = "http://mobile.example/m/s" + this.adapter.activity.getString(R.string.share_id) + ".aspx";
 
-    String text = this.adapter.activity.getString(2131165709);
+    String text = this.adapter.activity.getString(R.string.share_text);
 
     ActionLauncher.share(this.adapter.activity, text, url);
   }

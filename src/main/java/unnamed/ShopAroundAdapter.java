@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.view.WeShopAroundView;
 
@@ -48,9 +49,9 @@ public final class ShopAroundAdapter extends BaseAdapter {
         // A new row is inflated whenever there is no view to recycle or its tag is not of the
         // checked holder type.
         if (view == null || view.getTag() == null || !(view.getTag() instanceof ShopAroundHolder)) {
-            view = inflater.inflate(0x7f030085, null);
+            view = inflater.inflate(R.layout.shop_category_item, null);
             viewholder = new ShopAroundHolder(aroundView);
-            viewholder.label = (TextView)view.findViewById(0x7f0a01ee);
+            viewholder.label = (TextView)view.findViewById(R.id.category_name);
             view.setTag(viewholder);
         } else {
             viewholder = (ShopAroundHolder)view.getTag();

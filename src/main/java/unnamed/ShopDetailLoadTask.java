@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.component.LayoutRelative;
 import cn.ralrotra.client2407215.view.WeShopAroundDetailView;
@@ -60,7 +61,7 @@ public final class ShopDetailLoadTask extends AsyncTask
 			}
 			else
 			{
-				ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
+				ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.network_unavailable), null);
 			}
 		}
 		catch (Exception e)
@@ -121,7 +122,7 @@ public final class ShopDetailLoadTask extends AsyncTask
 		else if (DensityUtil.isNetworkAvailable(this.context))
 		{
 			// Context must be an Activity for this cast.
-			ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.error_unknow), null);
 		}
 		// Runs on every outcome so the progress dialog never stays open.
 		this.progressDialog.dismiss();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.MyBorderTextView;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
@@ -65,7 +66,7 @@ public final class SkuMajorOptionClickListener implements View.OnClickListener {
             int rowOffset = WeShopDetailPageView.getMajorIndex(this.view) * (WeShopDetailPageView.getPageHolder(this.view).sku.multiSku ? WeShopDetailPageView.getPageHolder(this.view).sku.minorOptions.size() : 1);
             int stock = records[(WeShopDetailPageView.getPageHolder(this.view).sku.multiSku ? WeShopDetailPageView.getMinorIndex(this.view) : 0) + rowOffset].stock;
             // The "#" in the string resource is replaced by the stock count.
-            WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#", String.valueOf(stock)));
+            WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock).replace("#", String.valueOf(stock)));
             // The quantity cannot go above the chosen SKU's stock.
             WeShopDetailPageView.getQuantityPicker(this.view).setMax(stock);
             WeShopDetailPageView pageView = this.view;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.MyBorderTextView;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
@@ -63,7 +64,7 @@ public final class SkuMinorOptionClickListener implements View.OnClickListener {
          // The stock, price and SKU id change only when a major option is also chosen.
          if(WeShopDetailPageView.getMajorIndex(this.view) != -1) {
             stock = WeShopDetailPageView.getPageHolder(this.view).sku.records[WeShopDetailPageView.getMajorIndex(this.view) * WeShopDetailPageView.getPageHolder(this.view).sku.minorOptions.size() + WeShopDetailPageView.getMinorIndex(this.view)].stock;
-            WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#", String.valueOf(stock)));
+            WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock).replace("#", String.valueOf(stock)));
             // The quantity cannot go above the chosen SKU's stock.
             WeShopDetailPageView.getQuantityPicker(this.view).setMax(stock);
             WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getPageHolder(this.view).sku.records[WeShopDetailPageView.getMajorIndex(this.view) * WeShopDetailPageView.getPageHolder(this.view).sku.minorOptions.size() + WeShopDetailPageView.getMinorIndex(this.view)].price));

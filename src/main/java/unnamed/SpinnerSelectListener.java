@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.view.ActionView;
 
@@ -73,8 +74,8 @@ public final class SpinnerSelectListener
           options.add(response.items.get(i));
           labels.add(((FormOption)response.items.get(i)).text);
         }
-        ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.owner), 2130903215, (String[])labels.toArray(new String[0]));
-        adapter.setDropDownViewResource(2130903215);
+        ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.owner), R.layout.spinner_item, (String[])labels.toArray(new String[0]));
+        adapter.setDropDownViewResource(R.layout.spinner_item);
         spinner.setAdapter(adapter);
       }
     }

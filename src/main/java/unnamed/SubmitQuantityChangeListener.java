@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopOrderSubmitView;
 
 /**
@@ -24,6 +25,6 @@ final class SubmitQuantityChangeListener implements QuantityListener {
 		if (quantity > WeShopOrderSubmitView.getOrderItem(this.owner.submitView).maxCount)
 			Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.submitView),
 					WeShopOrderSubmitView.getActivity(this.owner.submitView)
-							.getString(2131165654), 0).show();
+							.getString(R.string.quantity_over_max), 0).show();
 	}
 }

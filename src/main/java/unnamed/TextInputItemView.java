@@ -23,7 +23,7 @@ public final class TextInputItemView extends LinearLayout {
 	 */
 	public TextInputItemView(ActionView paramActionView, Context paramContext) {
 		super(paramContext);
-		LayoutInflater.from(paramContext).inflate(2130903042, this);
+		LayoutInflater.from(paramContext).inflate(R.layout.listitem_comment, this);
 		this.icon = ((ImageView) findViewById(R.id.listitem_comment_icon));
 		this.button = ((Button) findViewById(R.id.listitem_comment_btn));
 		this.input = ((EditText) findViewById(R.id.listitem_comment_input));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
@@ -18,8 +19,8 @@ final class ToastCheckRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(2131165583), 0).show();
-      WeShopDetailPageView.getStatusText(this.parent.view).setText(2131165587);
+      Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(R.string.check_on), Toast.LENGTH_SHORT).show();
+      WeShopDetailPageView.getStatusText(this.parent.view).setText(R.string.check_status_on);
       WeShopDetailPageView.getPageHolder(this.parent.view).cart.available = true;
       if(this.result.cartAction != null) {
          // The earlier cart action is kept unless the result supplies a new one.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.view.WeShopDetailPageView;
 
 /**
@@ -18,8 +19,8 @@ final class ToastResultRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Toast.makeText(this.holder.pageView.getContext(), WeShopDetailPageView.getActivity(this.holder.pageView).getResources().getString(2131165584), 0).show();
-      WeShopDetailPageView.getStatusText(this.holder.pageView).setText(2131165586);
+      Toast.makeText(this.holder.pageView.getContext(), WeShopDetailPageView.getActivity(this.holder.pageView).getResources().getString(R.string.check_off), Toast.LENGTH_SHORT).show();
+      WeShopDetailPageView.getStatusText(this.holder.pageView).setText(R.string.check_status_off);
       WeShopDetailPageView.getPageHolder(this.holder.pageView).cart.available = false;
       if(this.result.checkAction != null) {
          // The earlier check action is kept unless the result supplies a new one.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.main;
 
 public final class ToggleViewRunnable implements Runnable
@@ -20,13 +21,13 @@ public final class ToggleViewRunnable implements Runnable
 		// reverse. The message must not be null.
 		if ("hide".equals(message.toString()))
 		{
-			activity.findViewById(2131362066).setVisibility(8);
-			activity.findViewById(2131362068).setVisibility(0);
+			activity.findViewById(R.id.loadingbar).setVisibility(8);
+			activity.findViewById(R.id.toolbar).setVisibility(0);
 		}
 		else
 		{
-			activity.findViewById(2131362066).setVisibility(0);
-			activity.findViewById(2131362068).setVisibility(8);
+			activity.findViewById(R.id.loadingbar).setVisibility(0);
+			activity.findViewById(R.id.toolbar).setVisibility(8);
 		}
 	}
 }

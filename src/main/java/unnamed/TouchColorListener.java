@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.component.MyGridImageTextItem;
 
 /**
@@ -20,9 +21,9 @@ public final class TouchColorListener
   {
     // 0 = down; 1 = up, 4 = outside, 3 = cancel
     if (event.getAction() == 0)
-      view.setBackgroundColor(view.getResources().getColor(2131230815));
+      view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
     else if ((event.getAction() == 1) || (event.getAction() == 4) || (event.getAction() == 3))
-      view.setBackgroundColor(view.getResources().getColor(2131230813));
+      view.setBackgroundColor(view.getResources().getColor(R.color.city_row_bg));
     // Returning false leaves the touch unconsumed, so the view's own click and focus handling
     // still runs.
     return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.OptionListActivity;
 
 /**
@@ -26,7 +27,7 @@ final class UpdateCheckRunnable
       if (result.status.success) {
         // Builds three "label：value" lines. The first value is a string resource; the other two
         // are the server's version and description.
-        String message = this.task.adapter.activity.getString(2131165288) + "：" + this.task.adapter.activity.getString(2131165706) + "\n" + this.task.adapter.activity.getString(2131165295) + "：" + result.version + "\n" + this.task.adapter.activity.getString(2131165296) + "：" + result.description;
+        String message = this.task.adapter.activity.getString(R.string.update_current) + "：" + this.task.adapter.activity.getString(R.string.version_name) + "\n" + this.task.adapter.activity.getString(R.string.update_latest) + "：" + result.version + "\n" + this.task.adapter.activity.getString(R.string.update_description) + "：" + result.description;
 
         this.task.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, result.downloadUrl));
       } else {

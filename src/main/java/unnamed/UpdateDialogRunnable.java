@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2407215.R;
 import cn.ralrotra.client2407215.main;
 
 /**
@@ -28,18 +29,18 @@ public final class UpdateDialogRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		String open = activity.getString(2131165269);
-		String cancel = activity.getString(2131165270);
+		String open = activity.getString(R.string.notice_open);
+		String cancel = activity.getString(R.string.notice_cancel);
 		
 		if (url.equals(""))
 		{
-			open = activity.getString(2131165271);
-			cancel = activity.getString(2131165272);
+			open = activity.getString(R.string.notice_ok);
+			cancel = activity.getString(R.string.notice_close);
 		}
 		
 		new AlertDialog.Builder(activity)
-			.setIcon(2130837672)
-			.setTitle(2131165248)
+			.setIcon(R.drawable.dialog_icon)
+			.setTitle(R.string.notice_title)
 			.setMessage(message)
 			.setPositiveButton(open, new UpdateOpenClickListener(this))
 			.setNegativeButton(cancel, new UpdateCancelClickListener(this))
