@@ -53,7 +53,7 @@ public final class PersonalCenterAdapter extends BaseListAdapter {
 		holder.iconImage.setImageDrawable(null);
 		activity.imageLoader.loadImage(activity, item.avatarUrl, holder.avatarImage, null, 0, 0, null, 0);
 		activity.imageLoader.loadImage(activity, item.iconUrl, holder.iconImage, null, 0, 0, null, 0);
-		convertView.setOnClickListener(new PersonalCenterRowClickListener(this, item));
+		convertView.setOnClickListener(new PersonalCenterItemClickListener(this, item));
 		return convertView;
 	}
 
@@ -87,7 +87,7 @@ public final class PersonalCenterAdapter extends BaseListAdapter {
 			button.setText(item.name);
 			button.setGravity(Gravity.CENTER);
 			button.setPadding(0, 16, 0, 16);
-			button.setOnClickListener(new PersonalCenterButtonClickListener(this, item));
+			button.setOnClickListener(new PersonalCenterItemClickListener(this, item));
 			holder.actionLayout.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		}
 		holder.divider.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);

@@ -28,8 +28,7 @@ import unnamed.ShopSearchEditorActionListener;
 import unnamed.ShopSearchMotionListener;
 import unnamed.ShopSearchResultAdapter;
 import unnamed.ShopSearchTask;
-import unnamed.ShopSearchListTouchListener;
-import unnamed.ShopSearchHistoryTouchListener;
+import unnamed.ShopSearchTouchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +77,8 @@ public class WeShopShopHomeView extends LinearLayout implements RefreshableCallb
 				expandSearchBox();
 			}
 		});
-		listView.setOnTouchListener(new ShopSearchListTouchListener(this));
-		historyView.setOnTouchListener(new ShopSearchHistoryTouchListener(this));
+		listView.setOnTouchListener(new ShopSearchTouchListener(this));
+		historyView.setOnTouchListener(new ShopSearchTouchListener(this));
 		listView.setOnScrollListener(new ScrollStateListener(this));
 		activity.contentLayout.setOndispatchTouchEvent(new ShopSearchMotionListener(this));
 		activity.refreshHandler = this;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2407215.view.WeShopShopHomeView;
 
-public final class ShopSearchHistoryTouchListener implements View.OnTouchListener
+public final class ShopSearchTouchListener implements View.OnTouchListener
 {
     
     private WeShopShopHomeView shopHomeView;
@@ -16,7 +16,7 @@ public final class ShopSearchHistoryTouchListener implements View.OnTouchListene
     /**
      * 构造器。
      */
-    public ShopSearchHistoryTouchListener(WeShopShopHomeView view)
+    public ShopSearchTouchListener(WeShopShopHomeView view)
     {
         this.shopHomeView = view;
     }
