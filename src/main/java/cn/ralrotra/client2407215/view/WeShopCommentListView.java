@@ -19,7 +19,6 @@ import unnamed.ActionItem;
 import unnamed.CommentFetchRunnable;
 import unnamed.CommentListAdapter;
 import unnamed.CommentListLoadTask;
-import unnamed.CommentListReloadTask;
 import unnamed.CommentLoadRunnable;
 import unnamed.CommentPage;
 import unnamed.CommentRefreshRunnable;
@@ -259,7 +258,7 @@ public class WeShopCommentListView extends LinearLayout implements ListScrollCal
 		if (view.actionItem.type == 222)
 			new Thread(new CommentRefreshRunnable(view)).start();
 		else
-			view.handler.post(new CommentListReloadTask(view));
+			view.handler.post(new CommentListLoadTask(view));
 	}
 
 	/** Called from the loading thread: the page goes into the list on the UI thread. */

@@ -19,7 +19,6 @@ import unnamed.ListScrollCallback;
 import unnamed.RefreshableCallback;
 import unnamed.SearchHistoryView;
 import unnamed.ShopHomeDismissDialogListener;
-import unnamed.ShopHomeReloadTask;
 import unnamed.ShopHomeResetTask;
 import unnamed.ShopHomeShowKeyboardTask;
 import unnamed.ShopInfo;
@@ -111,7 +110,7 @@ public class WeShopShopHomeView extends LinearLayout implements RefreshableCallb
 	}
 
 	public void onRefresh() {
-		handler.post(new ShopHomeReloadTask(this));
+		handler.post(new ShopHomeResetTask(this));
 	}
 
 	public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
