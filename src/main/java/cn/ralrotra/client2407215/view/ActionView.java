@@ -47,9 +47,7 @@ import unnamed.CardImageClickListener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.OpenFileListClickListener;
-import unnamed.TextRowEditorActionListener;
-import unnamed.EditRowEditorActionListener;
-import unnamed.NumberRowEditorActionListener;
+import unnamed.SilentEditorActionListener;
 import unnamed.SpinnerSelectListener;
 import unnamed.TextInputItemView;
 import unnamed.UploadFile;
@@ -283,7 +281,7 @@ public class ActionView extends LinearLayout {
 			item.icon.setVisibility(GONE);
 			item.input.setHint(row.title);
 			item.input.addTextChangedListener(new CharCountTextWatcher(v, item));
-			item.input.setOnEditorActionListener(new TextRowEditorActionListener(v));
+			item.input.setOnEditorActionListener(new SilentEditorActionListener(v));
 			item.input.setText(row.value);
 			if (v.data.actions.size() > 0)
 				item.button.setOnClickListener(new ActionSubmitClickListener(v, v.data));
@@ -296,11 +294,9 @@ public class ActionView extends LinearLayout {
 			EditText edit = new EditText(v.activity);
 			edit.setSingleLine(true);
 			edit.setText(row.value);
-			if (row.type.equals("number")) {
+			if (row.type.equals("number"))
 				edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-				edit.setOnEditorActionListener(new NumberRowEditorActionListener(v));
-			} else
-				edit.setOnEditorActionListener(new EditRowEditorActionListener(v));
+			edit.setOnEditorActionListener(new SilentEditorActionListener(v));
 			v.formFields.add(new FormField(row, edit));
 			container.addView(edit);
 		} else if (row.type.equals("check")) {

@@ -12,8 +12,7 @@ import cn.ralrotra.client2407215.BaseActivity;
 import cn.ralrotra.client2407215.R;
 import unnamed.ActionItem;
 import unnamed.OrderDetailDialogDismissListener;
-import unnamed.OrderDetailFirstActionListener;
-import unnamed.OrderDetailOtherActionListener;
+import unnamed.OrderDetailActionListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailData;
 import unnamed.OrderDetailLoader;
@@ -56,12 +55,10 @@ public class WeShopOrderDetailPage extends LinearLayout {
 					ActionItem action = (ActionItem) orderDetail.actions.get(i);
 					Button button = new Button(activity);
 					button.setText(action.title);
-					if (i == 0)
-						button.setOnClickListener(new OrderDetailFirstActionListener(WeShopOrderDetailPage.this, action));
-					else if (i == 1)
+					if (i == 1)
 						button.setOnClickListener(new OrderDetailSecondActionListener(WeShopOrderDetailPage.this));
 					else
-						button.setOnClickListener(new OrderDetailOtherActionListener(WeShopOrderDetailPage.this, action));
+						button.setOnClickListener(new OrderDetailActionListener(WeShopOrderDetailPage.this, action));
 					bar.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 				}
 			}

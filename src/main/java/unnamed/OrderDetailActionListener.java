@@ -7,13 +7,13 @@ import cn.ralrotra.client2407215.view.WeShopOrderDetailPage;
 /**
  * Launches one fixed action item when a view is clicked.
  */
-public final class OrderDetailFirstActionListener
+public final class OrderDetailActionListener
 	implements View.OnClickListener
 {
 	private ActionItem item;
 	private WeShopOrderDetailPage page;
 
-	public OrderDetailFirstActionListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+	public OrderDetailActionListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
 	{
 		this.page = paramWeShopOrderDetailPage;
 		this.item = paramActionItem;

@@ -8,10 +8,10 @@ import cn.ralrotra.client2407215.view.ActionView;
 /**
  * Ignores its constructor argument and never consumes an editor action.
  */
-public final class NumberRowEditorActionListener
+public final class SilentEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  public NumberRowEditorActionListener(ActionView view)
+  public SilentEditorActionListener(ActionView view)
   {
   }
 
